@@ -1,0 +1,32 @@
+package com.comm.lib.rx.error;
+
+import com.comm.lib.model.BaseResponse2;
+
+import io.a.d.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ResultZipFunc implements b_2<BaseResponse2, BaseResponse2, List<Object>> {
+
+    @Override
+    public List<Object> apply(BaseResponse2 response, BaseResponse2 response2) throws Exception {
+        // Both responses must succeed. The list then holds the two data values in argument order,
+        // nulls included.
+        boolean isSuccess = response.isSuccess();
+        boolean isSuccess2 = response2.isSuccess();
+        if (isSuccess && isSuccess2) {
+            List<Object> objects = new ArrayList<>();
+            objects.add(response.getData());
+            objects.add(response2.getData());
+            return objects;
+        } else {
+            // When both responses fail, the first one's message is reported. The code is left at
+            // 0.
+            String msg = isSuccess ? (response2.getMsg() != null ? response2.getMsg() : "ErrorData unknow") : (response.getMsg() != null ? response.getMsg() : "ErrorData unknow");
+            ServerException exception = new ServerException();
+            exception.message = msg;
+            throw exception;
+        }
+    }
+}

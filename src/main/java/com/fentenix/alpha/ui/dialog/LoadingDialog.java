@@ -1,0 +1,35 @@
+package com.fentenix.alpha.ui.dialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public final class LoadingDialog {
+	private static ProgressDialog dialog;
+
+	/**
+	 * 显示
+	 */
+	public static void show(Activity context, String msg) {
+		if (context == null) {
+			return;
+		}
+		// Only the most recent dialog is held, so dismiss() can close only the one created by the
+		// latest show().
+		dialog = new ProgressDialog(context);
+		dialog.setCanceledOnTouchOutside(false);
+		dialog.setCancelable(false);
+		dialog.setMessage(msg);
+		dialog.show();
+	}
+
+	/**
+	 * 取消
+	 */
+	public static void dismiss() {
+		// The reference is cleared only when the dialog was still showing.
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+			dialog=null;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.ChatPriceResponse;
+
+/**
+ * Groups the chat price types. Only View2 declares methods.
+ */
+public interface ChatPriceContract {
+
+    interface Model extends BaseModel {
+
+    }
+
+    interface View2 extends BaseView {
+
+        void showProgress();
+
+        void showChatPrice(ChatPriceResponse response);
+
+        void showError(String msg);
+
+    }
+
+    interface Presenter extends BasePresenter {
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.meldatra.tmyl.helper;
+
+import android.text.TextUtils;
+
+import com.n.a.e_2;
+import com.meldatra.tmyl.bean.response.MyFollowIdsResponse;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
+
+final class FollowConversationListCallback extends RongIMClient.ResultCallback<List<Conversation>> {
+    final FollowCleanupCallback outer;
+    final MyFollowIdsResponse response;
+
+    @Override
+    public final void onError(RongIMClient.ErrorCode errorCode) {
+        e_2.e(errorCode.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(List<Conversation> list) {
+        List<Conversation> list2 = list;
+        if (list2 != null) {
+            for (Conversation conversation : list2) {
+                boolean z = false;
+                for (String str : this.response.getList()) {
+                    if (TextUtils.equals(str, conversation.getTargetId())) {
+                        z = true;
+                        break;
+                    }
+                }
+                // Unfollowed, not pinned and untouched for three days.
+                if (!z && !conversation.isTop() && System.currentTimeMillis() - conversation.getSentTime() >= 259200000) {
+                    RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new FollowLatestMessagesCallback(this, conversation));
+                }
+            }
+        }
+    }
+
+    FollowConversationListCallback(FollowCleanupCallback followCleanupCallback, MyFollowIdsResponse myFollowIdsResponse) {
+        this.outer = followCleanupCallback;
+        this.response = myFollowIdsResponse;
+    }
+}

@@ -1,0 +1,105 @@
+package com.meldatra.tmyl.helper;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.comm.lib.app.AppContext;
+import com.meldatra.tmyl.bean.db.DaoMaster;
+import com.meldatra.tmyl.bean.db.DaoSession;
+import com.meldatra.tmyl.bean.db.RctConversationEntity;
+import com.meldatra.tmyl.bean.db.RctConversationEntityDao;
+import com.meldatra.tmyl.bean.db.RctMessageEntityDao;
+import com.meldatra.tmyl.message.content.TagMessage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton; the database is opened once, when the instance is created.
+ */
+public final class MessageDbHelper {
+
+    private DaoMaster daoMaster;
+    private DaoSession daoSession;
+    public RctMessageEntityDao rctMessageEntityDao;
+    public RctConversationEntityDao rctConversationEntityDao;
+    public boolean isInit;
+
+    public static final class MessageDbHelperHolder {
+        private static final MessageDbHelper instance = new MessageDbHelper();
+
+        public static MessageDbHelper getInstance() {
+            return instance;
+        }
+    }
+
+
+    /**
+     * Without a user or an existing storage directory, isInit stays false and every query returns
+     * null for the lifetime of this instance.
+     */
+    private MessageDbHelper() {
+        String path = getDbPath();
+        if (path == null) {
+            return;
+        }
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(AppContext.application, path);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        daoMaster = new DaoMaster(db);
+        daoSession = daoMaster.newSession();
+        rctMessageEntityDao = daoSession.getRctMessageEntityDao();
+        rctConversationEntityDao = daoSession.getRctConversationEntityDao();
+        isInit = true;
+    }
+
+    static String getDbPath() {
+        if (UserManager.InstanceHolder.getInstance().hasUserInfo()) {
+            // Built from the files dir, a fixed folder, the user id and "storage". The directory
+            // is never created here, only checked.
+            File file = new File(AppContext.application.getFilesDir() + File.separator + "pkfcgjstpz598" + File.separator + UserManager.InstanceHolder.getInstance().userInfo.getId() + File.separator + "storage");
+            if (file.exists()) {
+                return file.getAbsolutePath();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 按最后会话时间倒序返回会话目标 id
+     */
+    public List<String> getConversationIds() {
+        // null means not initialised. An empty list means no rows, or the query threw.
+        if (!isInit) return null;
+        List<String> result = new ArrayList<>();
+        try {
+            org.a.a.e.f_2<RctConversationEntity> qb = rctConversationEntityDao.queryBuilder();
+            qb.a(" DESC", RctConversationEntityDao.Properties.Last_time);
+            List<RctConversationEntity> entities = qb.Jm().list();
+            if (entities != null && entities.size() > 0) {
+                for (RctConversationEntity entity : entities) {
+                    result.add(entity.getTarget_id());
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Reads the first conversation matching targetId. Returns null when not initialised, when
+     * there is no match, or when extra_column6 is empty.
+     */
+    public TagMessage getTagMessage(String targetId) {
+        if (!isInit) return null;
+        List<RctConversationEntity> entities = rctConversationEntityDao.queryBuilder().a(RctConversationEntityDao.Properties.Target_id.am(targetId)).Jl().Jm().list();
+        if (entities != null && entities.size() > 0) {
+            if (!TextUtils.isEmpty(entities.get(0).getExtra_column6())) {
+                return  new com.d.a.f_2().e(entities.get(0).getExtra_column6(), TagMessage.class);
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.meldatra.tmyl.helper;
+
+import com.comm.lib.theme.EventBusHelper;
+import com.n.a.e_2;
+import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+final class OldConversationMessagesCallback extends RongIMClient.ResultCallback<List<Message>> {
+    final OldConversationCallback outer;
+    final Conversation conversation;
+
+    @Override
+    public final void onError(RongIMClient.ErrorCode errorCode) {
+        e_2.e(errorCode.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(List<Message> list) {
+        List<Message> list2 = list;
+        if (list2 != null && list2.size() != 0) {
+            Message[] messageArr = new Message[list2.size()];
+            list2.toArray(messageArr);
+            RongIMClient.getInstance().deleteRemoteMessages(this.conversation.getConversationType(), this.conversation.getTargetId(), messageArr, new OldConversationDeleteCallback(this));
+            RongIMClient.getInstance().removeConversation(this.conversation.getConversationType(), this.conversation.getTargetId(), null);
+            EventBusHelper.post(new UnreadMsgEvent(0));
+        }
+    }
+
+    OldConversationMessagesCallback(OldConversationCallback oldConversationCallback, Conversation conversation) {
+        this.outer = oldConversationCallback;
+        this.conversation = conversation;
+    }
+}

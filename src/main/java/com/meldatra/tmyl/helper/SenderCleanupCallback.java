@@ -1,0 +1,33 @@
+package com.meldatra.tmyl.helper;
+
+import com.n.a.e_2;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+
+import java.util.List;
+
+public final class SenderCleanupCallback extends RongIMClient.ResultCallback<List<Conversation>> {
+    final ImManager manager;
+    final String senderId;
+
+    @Override
+    public final void onError(RongIMClient.ErrorCode errorCode) {
+        e_2.e(errorCode.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(List<Conversation> list) {
+        List<Conversation> list2 = list;
+        if (list2 != null) {
+            for (Conversation conversation : list2) {
+                RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new SenderMessagesCallback(this, conversation));
+            }
+        }
+    }
+
+    public SenderCleanupCallback(ImManager imManager, String str) {
+        this.manager = imManager;
+        this.senderId = str;
+    }
+}

@@ -1,0 +1,41 @@
+package com.meldatra.tmyl.helper;
+
+import android.text.TextUtils;
+
+import com.n.a.e_2;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.List;
+
+final class SenderMessagesCallback extends RongIMClient.ResultCallback<List<Message>> {
+    final SenderCleanupCallback outer;
+    final Conversation conversation;
+
+    @Override
+    public final void onError(RongIMClient.ErrorCode errorCode) {
+        e_2.e(errorCode.getMessage());
+    }
+
+    @Override
+    public final void onSuccess(List<Message> list) {
+        List<Message> list2 = list;
+        // Only conversations made up entirely of the given sender's messages are removed.
+        for (Message message : list2) {
+            if (!TextUtils.equals(message.getSenderUserId(), this.outer.senderId)) {
+                return;
+            }
+        }
+        Message[] messageArr = new Message[list2.size()];
+        list2.toArray(messageArr);
+        RongIMClient.getInstance().deleteRemoteMessages(this.conversation.getConversationType(), this.conversation.getTargetId(), messageArr, new SenderDeleteCallback(this));
+        RongIMClient.getInstance().removeConversation(this.conversation.getConversationType(), this.conversation.getTargetId(), null);
+    }
+
+    SenderMessagesCallback(SenderCleanupCallback senderCleanupCallback, Conversation conversation) {
+        this.outer = senderCleanupCallback;
+        this.conversation = conversation;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldatra.tmyl.model;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.contract.NewYearContract;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+public final class ApiHolderImpl10 implements NewYearContract.Model {
+
+    public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+}

@@ -1,0 +1,13 @@
+package com.meldatra.tmyl.model;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.contract.FaceVerifyStepContract;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+/**
+ * Each instance builds its own SAPI service from the shared factory at construction.
+ */
+public final class ApiHolderImpl12 implements FaceVerifyStepContract.Model {
+
+    public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+}

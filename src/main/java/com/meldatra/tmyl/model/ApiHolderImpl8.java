@@ -1,0 +1,13 @@
+package com.meldatra.tmyl.model;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.contract.AppPayContract;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+public final class ApiHolderImpl8 implements AppPayContract.Model {
+
+    /**
+     * Each instance builds its own SAPI service from the shared factory at construction.
+     */
+    public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+}

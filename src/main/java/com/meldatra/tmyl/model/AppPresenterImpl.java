@@ -1,0 +1,8 @@
+package com.meldatra.tmyl.model;
+
+import com.meldatra.tmyl.contract.CommonContract;
+
+/**
+ * Has no members of its own. It only satisfies CommonContract.Model.
+ */
+public final class AppPresenterImpl implements CommonContract.Model {}

@@ -1,0 +1,19 @@
+package com.meldatra.tmyl.model;
+
+import com.meldatra.tmyl.bean.response.WalletResponse;
+import com.meldatra.tmyl.contract.WalletContract;
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.i_2;
+
+/**
+ * The api field comes from BaseApiPresenter, which builds it in its constructor.
+ */
+public final class WalletPresenter extends BaseApiPresenter implements WalletContract.Presenter {
+    public WalletPresenter() {
+    }
+
+    public final i_2<BaseResponse<WalletResponse>> getWallet() {
+        return this.api.getWallet();
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.bean.response.AudioRecordResponse;
+import com.meldatra.tmyl.contract.AudioRecordContract;
+import com.meldatra.tmyl.model.AudioRecordModel;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+public final class AudioRecordPresenter extends BasePresenter<AudioRecordContract.View, AudioRecordModel>
+        implements AudioRecordContract.Presenter {
+
+    /**
+     * One request object is reused for every call. Only a refresh sets the page number back to 0.
+     */
+    private PagerRequest pagerRequest = new PagerRequest();
+
+    @Override
+    public final BaseModel createModel() {
+        return new AudioRecordModel();
+    }
+
+    // 获取音频记录
+    public final void loadAudioRecords(boolean isRefresh) {
+        // A refresh restarts at page 0, and otherwise the next page is asked for; after pages 0
+        // and 1, a load-more asks for 2. The number moves before the request, so it stays moved
+        // even if the call fails.
+        pagerRequest.setPageNumber(isRefresh ? 0 : pagerRequest.getPageNumber() + 1);
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getAudioRecord(pagerRequest)
+                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
+                .c(new BaseObserver<AudioRecordResponse>() {
+                    @Override
+                    public final void onNext(AudioRecordResponse audioRecordResponse) {
+                        // The view gets isRefresh along with the page.
+                        getView().showAudioRecords(audioRecordResponse, isRefresh);
+                    }
+
+                    @Override
+                    public final void onFailure(ApiException apiException) {
+                        // Any failure shows the empty state, with no message.
+                        getView().showEmpty();
+                    }
+
+                    @Override
+                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                        getView().showProgress();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.comm.lib.theme.AppConfig;
+import com.comm.lib.theme.PrefsHelper;
+import com.r.a.a_2;
+import com.meldatra.tmyl.bean.request.BaseRequest;
+import com.meldatra.tmyl.bean.response.RegConfigBean;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.contract.RegConfigContract;
+import com.meldatra.tmyl.helper.UserManager;
+import com.meldatra.tmyl.model.ConfigModel;
+import io.a.b.b_2;
+
+public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2, ConfigModel>
+        implements RegConfigContract.Model {
+
+    @Override
+    public BaseModel createModel() {
+        return new ConfigModel();
+    }
+
+    @Override
+    public void loadRegConfig() {
+        // Subscribes with two lambdas instead of a BaseObserver, so errors arrive as a raw
+        // Throwable.
+        model.api.regConfig(new BaseRequest())
+                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
+                .a(regConfigBean -> applyRegConfig(regConfigBean),
+                        throwable -> showRegError(throwable));
+    }
+
+    private void applyRegConfig(RegConfigBean bean) throws Exception {
+        // The page version and the "forbidScreenShot" flag are stored before the view receives the
+        // bean.
+        AppConfig.setRegPageVersion(bean.getRegPageVersion());
+        PrefsHelper.SingletonHolder.getInstance().putBoolean("forbidScreenShot", bean.isForbidScreenShot());
+        getView().showRegConfig(bean);
+    }
+
+    /**
+     * The failure reaches the view without any message text.
+     */
+    private void showRegError(Throwable throwable) throws Exception {
+        RegConfigContract.View2 view = getView();
+        throwable.getMessage();
+        view.onRegConfigFailed();
+    }
+
+    @Override
+    public void loadUserInfo() {
+        model.api.getUserInfo()
+                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
+                .c(new BaseObserver<UserInfoBean>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        getView().showError(e.message);
+                    }
+
+                    @Override
+                    public void a(b_2 d) {
+
+                    }
+
+                    @Override
+                    public void V(UserInfoBean info) {
+                        // User info is stored globally before progress is hidden, so it is in
+                        // place when the view moves on.
+                        UserManager.SingletonHolder.getInstance().setUserInfo(info);
+                        getView().hideProgress();
+                    }
+                });
+    }
+
+}

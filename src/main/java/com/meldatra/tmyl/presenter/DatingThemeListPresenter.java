@@ -1,0 +1,64 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.contract.DatingThemeListContract;
+import com.meldatra.tmyl.model.EmptyPresenterImpl2;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+import io.a.b.b_2;
+
+import java.util.List;
+
+public final class DatingThemeListPresenter extends BasePresenter<DatingThemeListContract.DatingThemeListView, EmptyPresenterImpl2>
+        implements DatingThemeListContract.DatingThemeListPresenter {
+
+
+    /**
+     * Paging state kept for the presenter's lifetime; every loadDatingTheme call changes it.
+     */
+    private PagerRequest pager;
+
+    public DatingThemeListPresenter() {
+        pager = new PagerRequest();
+    }
+
+    @Override
+    public BaseModel createModel() {
+        return new EmptyPresenterImpl2();
+    }
+
+    public void loadDatingTheme(boolean isFirstPage) {
+        // First page resets to 0; each later call adds one before the request, so first, next,
+        // next sends pages 0, 1, 2. The number advances even when the request fails.
+        pager.setPageNumber(isFirstPage ? 0 : pager.getPageNumber() + 1);
+        BaseObserver<List> normalObserver = new BaseObserver<List>() {
+            @Override
+            public void onSuccess(List response) {
+                getView().showThemeList(response, isFirstPage);
+            }
+
+            @Override
+            public void onSubscribe(b_2 d) {
+                getView().showLoading();
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                getView().onError(e.message);
+            }
+        };
+        // Creates a SAPI service for each call; bound to the fragment lifecycle, so getView() must
+        // be castable to that type.
+        ApiRetrofitFactory.getInstance()
+                .createService(SAPI.class)
+                .getDatingTheme(pager)
+                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
+                .c(normalObserver);
+    }
+}

@@ -1,0 +1,47 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.bean.response.MyFollowResponse;
+import com.meldatra.tmyl.contract.MyFollowContract;
+import com.meldatra.tmyl.model.MyFollowModel;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+public final class FollowPresenter extends
+        BasePresenter<MyFollowContract.View, MyFollowModel>
+        implements MyFollowContract.Presenter {
+    private PagerRequest pagerRequest = new PagerRequest();
+
+    @Override
+    public BaseModel createModel() {
+        return new MyFollowModel();
+    }
+
+    public void loadFollowList(final boolean refresh) {
+        pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
+        ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class).getMyFollow(pagerRequest)
+                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                .c(new BaseObserver() {
+                    @Override
+                    public void onSubscribe(io.a.b.b_2 d) {
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        MyFollowResponse myFollowResponse = (MyFollowResponse) o;
+                        getView().showFollowList(myFollowResponse, refresh);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        getView().showError(e.message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,81 @@
+package com.meldatra.tmyl.presenter;
+
+import android.content.Context;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
+import com.meldatra.tmyl.bean.request.BaseRequest;
+import com.meldatra.tmyl.bean.request.LbsLocationRequest;
+import com.meldatra.tmyl.bean.response.UpdateBean;
+import com.meldatra.tmyl.contract.DailyCheckInContract;
+import com.meldatra.tmyl.model.HomeModel;
+
+/**
+ * Reports the device location once, and checks for app updates.
+ */
+public final class HomePresenter extends BasePresenter<DailyCheckInContract.DailyCheckInView, HomeModel> implements TencentLocationListener, DailyCheckInContract.DailyCheckInPresenter {
+    public TencentLocationRequest locationRequest;
+
+    @Override
+    public final BaseModel createModel() {
+        return new HomeModel();
+    }
+
+    /**
+     * Status changes are ignored; only onLocationChanged reports anything.
+     */
+    @Override
+    public final void onStatusUpdate(final String s, final int n, final String s2) {
+    }
+
+    public final void checkUpdate() {
+        model.api.checkVersion(new BaseRequest()).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView())).c(new BaseObserver() {
+            @Override
+            public final void onSubscribe(final io.a.b.b_2 b) {}
+
+            @Override
+            public final void onSuccess(final Object o) {
+                final UpdateBean updateBean = (UpdateBean) o;
+                getView().showUpdate(updateBean);
+            }
+
+            @Override
+            public final void onFailure(final ApiException e) {
+                com.n.a.e_2.e(e.message);
+            }
+        });
+    }
+
+    @Override
+    public final void onLocationChanged(final TencentLocation location, final int n, final String s) {
+        // Only a result with code 0 is sent to the server. Any other code sends nothing.
+        if (n == 0) {
+            final LbsLocationRequest lbsLocationRequest = new LbsLocationRequest();
+            lbsLocationRequest.setLat(location.getLatitude());
+            lbsLocationRequest.setLng(location.getLongitude());
+            lbsLocationRequest.setProvince(location.getProvince());
+            lbsLocationRequest.setCity(location.getCity());
+            // Skips the request when the view is gone, since the cast below needs a view.
+            if (this.getView() != null) {
+                // The server reply is ignored, and errors are only printed.
+                this.model.api.registerLbs(lbsLocationRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(HomePresenter::printError).a((io.a.d.d_2<String>) HomePresenter::onLbsRegistered);
+            }
+        }
+        // Runs after every callback, successful or not, so the listener reports a single location.
+        TencentLocationManager.getInstance((Context) this.getView()).removeUpdates(this);
+    }
+
+    private static void printError(Throwable e) throws Exception {
+        e.printStackTrace();
+    }
+
+    private static void onLbsRegistered(String s) throws Exception {
+    }
+}

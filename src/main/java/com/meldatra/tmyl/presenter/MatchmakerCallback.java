@@ -1,0 +1,33 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.bean.response.MatchmakerResponse;
+import com.meldatra.tmyl.contract.PopupNoticeContract;
+
+import io.a.b.b_2;
+
+/**
+ * Shows matchmaker info on success. Start and failure are both ignored, so a failed request gives
+ * no feedback.
+ */
+public final class MatchmakerCallback extends BaseObserver<MatchmakerResponse> {
+    final LocationCheckInPresenter presenter;
+
+    public MatchmakerCallback(LocationCheckInPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onStart(b_2 disposable) {
+    }
+
+    @Override
+    public final void onFailure(ApiException exception) {
+    }
+
+    @Override
+    public final void onSuccess(MatchmakerResponse matchmakerResponse) {
+        ((PopupNoticeContract.View2) this.presenter.getView()).showMatchmaker((MatchmakerResponse) matchmakerResponse);
+    }
+}

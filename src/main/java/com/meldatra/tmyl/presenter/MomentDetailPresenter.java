@@ -1,0 +1,43 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.bean.response.MomentBean;
+import com.meldatra.tmyl.contract.MomentDetailContract;
+import com.meldatra.tmyl.model.WalletModel;
+
+/**
+ * Presenter for a single moment. Its model is the WalletModel returned by createModel.
+ */
+public final class MomentDetailPresenter extends BasePresenter<MomentDetailContract.MomentDetailView, WalletModel> implements MomentDetailContract.MomentDetailPresenter {
+    @Override
+    public final Model createModel() { return new WalletModel(); }
+
+    /**
+     * Fetches one moment by id. The request is bound to the activity lifecycle, so results stop
+     * reaching the view once that lifecycle ends.
+     */
+    public final void loadMomentDetail(String postId) {
+        this.model.api.momentDetail(postId).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+            @Override
+            public final void onNext(Object t) {
+                MomentBean bean = (MomentBean) t;
+                MomentDetailPresenter.this.getView().showMoment(bean);
+            }
+
+            @Override
+            public final void onFailure(ApiException exception) {
+                MomentDetailPresenter.this.getView().onCommentFailed(exception.message);
+            }
+
+            @Override
+            public final void onSubscribe(io.a.b.b_2 disposable) {
+                // Runs when the subscription starts, before any response arrives.
+                MomentDetailPresenter.this.getView().showLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,59 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.contract.MomentFeedContract;
+import com.meldatra.tmyl.model.PaymentModel;
+
+import java.util.List;
+
+/**
+ * Presenter for the moment feed. It keeps its own page cursor across calls.
+ */
+public final class MomentsPresenter extends BasePresenter<MomentFeedContract.MomentFeedView, PaymentModel> implements MomentFeedContract.MomentFeedPresenter {
+    /**
+     * Page cursor shared by all loadMomentList calls. It is created once in the constructor and
+     * changed in place.
+     */
+    private PagerRequest pageRequest;
+
+    public MomentsPresenter() {
+        this.pageRequest = new PagerRequest();
+    }
+
+    @Override
+    public final Model createModel() {
+        return new PaymentModel();
+    }
+
+    /**
+     * refresh resets the cursor to 0; otherwise it goes up by one before the request and stays
+     * there if the request fails. Example: page 1 becomes 2 on load-more.
+     */
+    public final void loadMomentList(final boolean refresh) {
+        this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
+
+        this.model.api.getMoments(pageRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView())).c(new BaseObserver() {
+            @Override
+            public final void onNext(Object t) {
+                List moments = (List) t;
+                MomentFeedContract.MomentFeedView view = MomentsPresenter.this.getView();
+                view.showFeed(moments, refresh);
+            }
+
+            @Override
+            public final void onFailure(ApiException exception) {
+                MomentsPresenter.this.getView().onError(exception.message);
+            }
+
+            @Override
+            public final void onSubscribe(io.a.b.b_2 subscription) {
+                MomentsPresenter.this.getView().showLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,56 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BasePresenter;
+import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.bean.response.MyFollowResponse;
+import com.meldatra.tmyl.contract.MyFollowListContract;
+import com.meldatra.tmyl.model.ReportModel;
+
+/**
+ * Presenter for the follow list. It keeps its own page cursor across calls.
+ */
+public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract.MyFollowListView, ReportModel> implements MyFollowListContract.MyFollowListPresenter {
+    /**
+     * Page cursor shared by all loadFollows calls. It is created once in the constructor and
+     * changed in place.
+     */
+    private PagerRequest pageRequest;
+
+    public MyFollowPresenter2() {
+        this.pageRequest = new PagerRequest();
+    }
+
+    @Override
+    public final Model createModel() {
+        return new ReportModel();
+    }
+
+    /**
+     * refresh resets the cursor to 0; otherwise it goes up by one before the request and stays
+     * there if the request fails. Example: page 3 becomes 4 on load-more.
+     */
+    public final void loadFollows(final boolean refresh) {
+        this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
+        this.model.api.getMyFollow(this.pageRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+            @Override
+            public final void onNext(Object t) {
+                MyFollowResponse response = (MyFollowResponse) t;
+                MyFollowPresenter2.this.getView().showFollows(response, refresh);
+            }
+
+            @Override
+            public final void onFailure(ApiException exception) {
+                MyFollowPresenter2.this.getView().onFollowsLoadFailed(exception.message);
+            }
+
+            @Override
+            public final void onSubscribe(io.a.b.b_2 subscription) {
+                MyFollowPresenter2.this.getView().showLoading();
+            }
+        });
+    }
+}

@@ -1,0 +1,403 @@
+package com.meldatra.tmyl.presenter;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.comm.lib.app.AppContext;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.comm.lib.theme.PrefsHelper;
+import com.comm.lib.ui.AppUtils;
+import com.comm.lib.ui.FileUtils;
+import com.comm.lib.ui.ThreadUtils;
+import com.fentenix.alpha.sdk.main.FenteNix;
+import com.json.core.JsonConverter;
+import com.lifecycle.bind.LifecycleBinder;
+import com.logging.core.LogPrinter;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.emums.PluginState;
+import com.meldatra.tmyl.bean.other.PayResult;
+import com.meldatra.tmyl.bean.other.WXPayBean;
+import com.meldatra.tmyl.bean.other.WXPayMiniProgramBean;
+import com.meldatra.tmyl.bean.other.WxPayAppClientResult;
+import com.meldatra.tmyl.bean.other.WxPayXmlRequestBean;
+import com.meldatra.tmyl.bean.other.WxPayXmlResBean;
+import com.meldatra.tmyl.bean.request.AlipayResult;
+import com.meldatra.tmyl.bean.request.ListCoinsRequest;
+import com.meldatra.tmyl.bean.request.PayRequest;
+import com.meldatra.tmyl.bean.request.WeixinPayResult;
+import com.meldatra.tmyl.bean.response.CoinProductVO;
+import com.meldatra.tmyl.bean.response.ListCoinsResponse;
+import com.meldatra.tmyl.bean.response.PayInfo;
+import com.meldatra.tmyl.contract.CoinsContract;
+import com.meldatra.tmyl.helper.FileDownloader;
+import com.meldatra.tmyl.helper.PayHelper;
+import com.meldatra.tmyl.helper.WeChatHelper;
+import com.meldatra.tmyl.hybrid.BrowserNavigator;
+import com.meldatra.tmyl.listener.Callback2;
+import com.meldatra.tmyl.model.ApiPresenter21;
+import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import xml.json.convert.XmlJsonConverter;
+
+public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiPresenter21>
+        implements CoinsContract.Model {
+    int retryCount = 0;
+
+    @Override
+    public final BaseModel createModel() {
+        return new ApiPresenter21();
+    }
+
+    public final void loadCoins(PayEntry payEntry) {
+        ApiPresenter21 model = this.model;
+        ListCoinsRequest request = new ListCoinsRequest(payEntry);
+        model.api.getCoinsList(request)
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        ListCoinsResponse listCoinsResponse = (ListCoinsResponse) obj;
+                        PayPresenter2.this.getView()
+                                .onCoinsLoaded(listCoinsResponse);
+                    }
+
+                    @Override
+                    public final void onRequestStart(Disposable disposable) {
+                        PayPresenter2.this.getView()
+                                .onCoinsLoadStart();
+                    }
+
+                    @Override
+                    public final void onFailure(ApiException apiException) {
+                        PayPresenter2.this.getView().onCoinsLoadFailed(apiException.message);
+                    }
+                });
+    }
+
+    public static CoinProductVO getSelectedCoin(List<CoinProductVO> list) {
+        for (CoinProductVO next : list) {
+            if (next.isSelect()) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    public final void payByAlipay(PayRequest payRequest) {
+        this.model.api.alipay(payRequest)
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        AlipayResult alipayResult = (AlipayResult) obj;
+                        PayPresenter2.this.getView()
+                                .onPayRequestSuccess();
+                        switch (alipayResult.getAlipayType()) {
+                            case ALIPAY_APP:
+                                PayHelper.InstanceHolder.getInstance().payAlipay(
+                                        (Context) PayPresenter2.this.getView(),
+                                        alipayResult.getPayDetail(), mapglom -> PayPresenter2.this.handleAlipayResult(mapglom));
+                                return;
+                            case ALIPAY_AIBEI:
+                                FenteNix.init((Activity) PayPresenter2.this.getView(),
+                                        alipayResult.getAbAppid(), null);
+                                FenteNix.startPay((Activity) PayPresenter2.this.getView(),
+                                        String.format("transid=%s&appid=%s",
+                                                alipayResult.getAbTransid(),
+                                                alipayResult.getAbAppid()),
+                                        401, (i, str, str2) -> PayPresenter2.this.handleAibeiResult(i, str, str2));
+                                return;
+                            case ALIPAY_H5:
+                                PayPresenter2.this.getView()
+                                        .openPayPage(alipayResult.getPayDetail());
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+
+                    @Override
+                    public final void onRequestStart(Disposable disposable) {
+                        PayPresenter2.this.getView()
+                                .onPayRequestStart();
+                    }
+
+                    @Override
+                    public final void onFailure(ApiException apiException) {
+                        PayPresenter2.this.getView()
+                                .onPayRequestFailed(apiException.message);
+                    }
+                });
+    }
+
+    public final void payByWxpay(PayRequest payRequest) {
+        this.model.api.wxpay(payRequest)
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .subscribe(new BaseObserver() {
+                    @Override
+                    public final void onSuccess(Object obj) {
+                        WeixinPayResult weixinPayResult = (WeixinPayResult) obj;
+                        if (weixinPayResult.isNeedPlugin()) {
+                            PayPresenter2.this.getView()
+                                    .onPayRequestSuccess();
+                            PayPresenter2 payPresenter2 = PayPresenter2.this;
+                            Context context = (Context) payPresenter2.getView();
+                            String pluginPkgName = weixinPayResult.getPluginPkgName();
+                            // The plugin is missing, outdated or ready to be launched
+                            PluginState pluginState = PluginState.NOT_INSTALL;
+                            if (AppUtils.isAppInstalled(context, pluginPkgName)) {
+                                pluginState = AppUtils.getAppVersionCode(context, pluginPkgName) < weixinPayResult.getPluginVersionCode()
+                                        ? PluginState.NEED_UPDATE : PluginState.NORMAL;
+                            }
+                            switch (pluginState) {
+                                case NOT_INSTALL:
+                                    if (payRequest.isPlugin2()) {
+                                        BrowserNavigator.openExternalUrl((Context) payPresenter2.getView(),
+                                                weixinPayResult.getPluginUrl());
+                                        return;
+                                    } else {
+                                        payPresenter2.getView()
+                                                .showPluginInstallDialog(weixinPayResult.getPluginUrl(),
+                                                        weixinPayResult.getPluginInstallTips());
+                                        return;
+                                    }
+                                case NORMAL:
+                                    try {
+                                        Context context2 = (Context) payPresenter2.getView();
+                                        ComponentName componentName = new ComponentName(
+                                                weixinPayResult.getPluginPkgName(),
+                                                weixinPayResult.getPluginClsName());
+                                        Intent intent = new Intent();
+                                        intent.setComponent(componentName);
+                                        intent.putExtra("dest_packagename", context2.getPackageName());
+                                        intent.putExtra("dest_classname", PluginPayEntryActivity.class.getName());
+                                        PayInfo payInfo = new PayInfo();
+                                        payInfo.setPayPlatformType(PayInfo.PayPlatformType.WEIXIN);
+                                        payInfo.setWeixinPayResult(weixinPayResult);
+                                        intent.putExtra("plugin_pay_data", payInfo.toString());
+                                        context2.startActivity(intent);
+                                        return;
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        return;
+                                    }
+                                case NEED_UPDATE:
+                                    if (payRequest.isPlugin2()) {
+                                        BrowserNavigator.openExternalUrl((Context) payPresenter2.getView(), weixinPayResult.getPluginUrl());
+                                        return;
+                                    } else {
+                                        payPresenter2.getView().showPluginUpdateDialog(weixinPayResult.getPluginUrl(), weixinPayResult.getPluginUpdateTips());
+                                        return;
+                                    }
+                                default:
+                                    return;
+                            }
+                        } else {
+                            switch (weixinPayResult.getAlipayType()) {
+                                case WX_APP:
+                                    PayPresenter2.this.getView()
+                                            .onPayRequestSuccess();
+                                    WXPayBean wXPayBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
+                                    WeChatHelper.InstanceHolder.getInstance().init((Context) PayPresenter2.this.getView(), wXPayBean.getAppid());
+                                    PayHelper.InstanceHolder.getInstance().payWeChat((Context) PayPresenter2.this.getView(), wXPayBean);
+                                    return;
+                                case WX_H5:
+                                    PayPresenter2.this.getView()
+                                            .onPayRequestSuccess();
+                                    PrefsHelper.SingletonHolder.getInstance().putString2(
+                                            "referer", weixinPayResult.getReferer());
+                                    PayPresenter2.this.getView().openPayPage(weixinPayResult.getInfo());
+                                    return;
+                                case WX_MINIAPP3:
+                                    PayPresenter2.this.getView()
+                                            .onPayRequestSuccess();
+                                    PayHelper.InstanceHolder.getInstance().payUms((Context)
+                                            PayPresenter2.this.getView(), "01",
+                                            JSON.toJSONString(weixinPayResult.getSdkOrderResp().getAppPayRequest()),
+                                            new Callback2() {
+                                            });
+                                    return;
+                                case WX_MINIAPP:
+                                    PayPresenter2.this.getView()
+                                            .onPayRequestSuccess();
+                                    WXPayMiniProgramBean wXPayMiniProgramBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayMiniProgramBean.class);
+                                    WeChatHelper.InstanceHolder.getInstance().init((Context)
+                                            PayPresenter2.this.getView(), wXPayMiniProgramBean.getAppId());
+                                    PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram((Context) PayPresenter2.this.getView(), wXPayMiniProgramBean);
+                                    return;
+                                case WX_APP_CLIENT:
+                                    // Post the order XML to the given URL, then report the prepay id back to the server
+                                    final PayPresenter2 presenter = PayPresenter2.this;
+                                    final String wxUrl = weixinPayResult.getWxUrl();
+                                    final String xml = weixinPayResult.getXml();
+                                    OkHttpClient okHttpClient = new OkHttpClient();
+                                    RequestBody requestBody =
+                                            RequestBody.create(MediaType.parse("text/xml;charset=utf-8"), xml);
+                                    okHttpClient.newCall(new Request.Builder().url(wxUrl).method("POST", requestBody).build())
+                                            .enqueue(new Callback() {
+                                                @Override
+                                                public final void onFailure(Call call, IOException iOException) {
+                                                    ThreadUtils.getMainHandler().post(() -> notifyFailure(iOException));
+                                                }
+
+                                                @Override
+                                                public final void onResponse(Call call, Response response) {
+                                                    ThreadUtils.getMainHandler().post(() -> handleResponse(response, xml));
+                                                }
+
+                                                private void notifyFailure(IOException iOException) {
+                                                    presenter.getView().onPayRequestFailed(iOException.getMessage());
+                                                }
+
+                                                private void handleResponse(Response response, String requestXml) {
+                                                    if (response.isSuccessful()) {
+                                                        try {
+                                                            String wxResultStr = response.body().string();
+                                                            LogPrinter.i("response.code()==" + response.code());
+                                                            LogPrinter.i("xml result--->" + wxResultStr);
+                                                            XmlJsonConverter responseJson = new XmlJsonConverter.Builder(wxResultStr).build();
+                                                            LogPrinter.i("json result--->" + responseJson.toString());
+                                                            WxPayXmlResBean resBean = new JsonConverter().fromJson(responseJson.toString(), WxPayXmlResBean.class);
+                                                            if (TextUtils.equals(resBean.getXml().getResult_code(), "SUCCESS")) {
+                                                                String requestJson = new XmlJsonConverter.Builder(requestXml).build().toString();
+                                                                LogPrinter.i("json result--->" + requestJson);
+                                                                WxPayXmlRequestBean requestBean = new JsonConverter().fromJson(requestJson, WxPayXmlRequestBean.class);
+                                                                WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
+                                                                wxPayAppClientResult.setPrepayId(resBean.getXml().getPrepay_id());
+                                                                wxPayAppClientResult.setTradeType("APP");
+                                                                wxPayAppClientResult.setOrderId(requestBean.getXml().getOut_trade_no());
+                                                                wxPayAppClientResult.setPkgName("com.mxehvn");
+                                                                wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
+                                                                presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
+                                                                        .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) presenter.getView()))
+                                                                        .subscribe(new BaseObserver() {
+                                                                            @Override
+                                                                            public final void onSuccess(Object obj) {
+                                                                                WeixinPayResult weixinPayResult = (WeixinPayResult) obj;
+                                                                                presenter.getView().onPayRequestSuccess();
+                                                                                WXPayBean wXPayBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
+                                                                                WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), wXPayBean.getAppid());
+                                                                                PayHelper.InstanceHolder.getInstance().payWeChat((Context) presenter.getView(), wXPayBean);
+                                                                            }
+
+                                                                            @Override
+                                                                            public final void onRequestStart(Disposable disposable) {
+                                                                            }
+
+                                                                            @Override
+                                                                            public final void onFailure(ApiException apiException) {
+                                                                                presenter.getView().onPayRequestFailed(apiException.message);
+                                                                            }
+                                                                        });
+                                                                return;
+                                                            }
+                                                            presenter.getView().onPayRequestFailed(resBean.getXml().getReturn_msg());
+                                                        } catch (IOException e) {
+                                                            presenter.getView().onPayRequestFailed(e.getMessage());
+                                                            e.printStackTrace();
+                                                        }
+                                                    } else {
+                                                        presenter.getView().onPayRequestFailed("" + response.message());
+                                                    }
+                                                }
+                                            });
+                                    return;
+                                default:
+                            }
+                        }
+                    }
+
+                    @Override
+                    public final void onRequestStart(Disposable disposable) {
+                        PayPresenter2.this.getView()
+                                .onPayRequestStart();
+                    }
+
+                    @Override
+                    public final void onFailure(ApiException apiException) {
+                        PayPresenter2.this.getView()
+                                .onPayRequestFailed(apiException.message);
+                    }
+                });
+    }
+
+    private void handleAlipayResult(Map map) throws Exception {
+        if (getView() != null) {
+            PayResult payResult = new PayResult(map);
+            String resultStatus = payResult.getResultStatus();
+            if (TextUtils.equals(resultStatus, "9000")) {
+                getView().onPaySuccess();
+            } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
+                // Statuses 8000 and 6004 are reported as still in progress
+                getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_inhand));
+            } else {
+                getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_fail));
+            }
+        }
+    }
+
+    private void handleAibeiResult(int i, String str, String str2) {
+        if (i == 0) {
+            getView().onPaySuccess();
+        } else {
+            getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context) getView()).getString(R.string.pay_fail));
+        }
+    }
+
+    public final void downloadPlugin(final String url) {
+        Context context = (Context) getView();
+        File file = new File(FileUtils.getCacheFilePath(context, "plugin.apk"));
+        if (file.exists()) {
+            file.delete();
+        }
+        getView().onPluginDownloadStart();
+        FileDownloader.InstanceHolder.getInstance().download(url, file, new FileDownloader.DownloadListener() {
+            @Override
+            public final void onProgress(long j, int i) {
+            }
+
+            @Override
+            public final void onStart() {
+                LogPrinter.d("download plugin file start");
+            }
+
+            @Override
+            public final void onFinish(String filePath) {
+                PayPresenter2.this.getView().onPluginDownloadFinish();
+                AppUtils.installApk((Context) PayPresenter2.this.getView(), "com.mxehvn.fileprovider", new File(filePath));
+            }
+
+            @Override
+            public final void onFailure2() {
+                PayPresenter2.this.getView().onPluginDownloadError("Plugin Download Error...");
+                // Retry while the failure count stays at five or below
+                PayPresenter2.this.retryCount++;
+                if (PayPresenter2.this.retryCount <= 5) {
+                    PayPresenter2.this.downloadPlugin(url);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.r.a.a_2;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.HomeWithFilterRequest;
+import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponse;
+import com.meldatra.tmyl.contract.HomeFilterV2Contract;
+import com.meldatra.tmyl.model.EmptyPresenter3;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+import io.a.b.b_2;
+
+public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Contract.View2, EmptyPresenter3> implements HomeFilterV2Contract.Model {
+    public final void loadRecommendUsers(HomeWithFilterRequest homeWithFilterRequest, boolean refresh) {
+        // Refresh resets to page 0. Otherwise the page goes up by one, so page 2 becomes 3. The
+        // caller's request is changed in place and is not reset if the load fails.
+        homeWithFilterRequest.setPageNumber(refresh ? 0 : homeWithFilterRequest.getPageNumber() + 1);
+        // The SAPI service comes from ApiRetrofitFactory, not from the EmptyPresenter3 model. The
+        // call is bound to the fragment lifecycle.
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getRecommendUsers(homeWithFilterRequest).a(RxTransformers.bindFragmentLifecycle((a_2) getView())).c(new BaseObserver<ListHomeWithFilterResponse>() {
+            @Override
+            public final void onSuccess(ListHomeWithFilterResponse listHomeWithFilterResponse) {
+                // refresh is passed on with the result, so the view can tell a reload from a
+                // further page.
+                getView().showHomeWithFilter(listHomeWithFilterResponse, refresh);
+            }
+
+            @Override
+            public final void onFailure(ApiException exception) {
+                getView().showError(exception.message);
+            }
+
+            @Override
+            public final void onStart(b_2 disposable) {
+                getView().showEmpty();
+            }
+        });
+    }
+
+    @Override
+    public final BaseModel createModel() {
+        return new EmptyPresenter3();
+    }
+}

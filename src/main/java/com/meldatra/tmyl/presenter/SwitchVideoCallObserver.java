@@ -1,0 +1,37 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.n.a.e_2;
+import com.meldatra.tmyl.helper.UserManager;
+
+import io.a.b.b_2;
+
+/**
+ * Handles the video call switch request. The local flag and stored user change only on success, so
+ * a failed request leaves the saved setting as it was.
+ */
+public final class SwitchVideoCallObserver extends BaseObserver {
+    final ChatPricePresenter presenter;
+    final boolean enabled;
+
+    public SwitchVideoCallObserver(ChatPricePresenter presenter, boolean enabled) {
+        this.presenter = presenter;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void onFailure(ApiException exception) {
+        e_2.e(exception.message);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        UserManager.InstanceHolder.getInstance().userInfo.setVideoSwitch(this.enabled);
+        UserManager.InstanceHolder.getInstance().persistUser();
+    }
+
+    @Override
+    public final void onStart(b_2 disposable) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.bean.response.UnionPayResult;
+
+import io.reactivex.disposables.Disposable;
+
+public final class UnionPayObserver extends BaseObserver<UnionPayResult> {
+    final PayPresenter4 presenter;
+
+    public UnionPayObserver(PayPresenter4 presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    public void onSuccess(UnionPayResult bean) {
+        presenter.getView().openUrl(bean.getUrl());
+
+    }
+
+    @Override
+    public void onFault(ApiException e) {
+        presenter.getView().showError(e.message);
+    }
+}

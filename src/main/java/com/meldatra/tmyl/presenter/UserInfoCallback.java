@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.helper.UserManager;
+
+public final class UserInfoCallback extends BaseObserver {
+    final SettingsPresenter presenter;
+
+    public UserInfoCallback(SettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        UserInfoBean infoBean = (UserInfoBean) o;
+        UserManager.Holder.getInstance().setUserInfo(infoBean);
+        presenter.getView().hideLoading();
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        presenter.getView().showError(e.message);
+    }
+
+    @Override
+    public void onSubscribe(io.a.b.b_2 d) {
+
+    }
+}

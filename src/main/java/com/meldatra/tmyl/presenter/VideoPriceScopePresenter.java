@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.meldatra.tmyl.contract.PriceScopeSecondContract;
+import com.meldatra.tmyl.model.ApiPresenter10;
+
+/**
+ * Presenter for the video price range screen. Its requests use the ApiPresenter10 model.
+ */
+public final class VideoPriceScopePresenter extends BasePresenter<PriceScopeSecondContract.View2, ApiPresenter10> implements PriceScopeSecondContract.Model {
+    @Override
+    public final BaseModel createModel() {
+        return new ApiPresenter10();
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.contract.PriceScopeSecondContract;
+
+import io.a.b.b_2;
+
+/**
+ * Handles saving the video price range. Start hides progress, success shows the empty state, and a
+ * failure appears only as a toast.
+ */
+public final class VideoPriceScopeSaveCallback extends BaseObserver<Object> {
+    final VideoPriceScopePresenter presenter;
+
+    public VideoPriceScopeSaveCallback(VideoPriceScopePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFailure(ApiException exception) {
+        ((PriceScopeSecondContract.View2) this.presenter.getView()).showToast(exception.message);
+    }
+
+    @Override
+    public final void onStart(b_2 disposable) {
+        ((PriceScopeSecondContract.View2) this.presenter.getView()).hideProgress();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((PriceScopeSecondContract.View2) this.presenter.getView()).showEmpty();
+    }
+}

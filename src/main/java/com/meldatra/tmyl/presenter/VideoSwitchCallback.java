@@ -1,0 +1,30 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.helper.UserManager;
+
+public final class VideoSwitchCallback extends BaseObserver {
+    final SettingsPresenter presenter;
+    final boolean enabled;
+    public VideoSwitchCallback(SettingsPresenter presenter, boolean enabled) {
+        this.presenter = presenter;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        UserManager.Holder.getInstance().userInfo.setVideoSwitch(enabled);
+        UserManager.Holder.getInstance().persistUser();
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        com.n.a.e_2.e(e.message);
+    }
+
+    @Override
+    public void onSubscribe(io.a.b.b_2 d) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.contract.WithdrawContract;
+
+/**
+ * Result of saving a withdrawal: the value is ignored, success calls showEmpty, and failure goes
+ * to showSaveError.
+ */
+public final class WithdrawSaveObserver extends BaseObserver<Object> {
+    final WithdrawIndexPresenter presenter;
+
+    public WithdrawSaveObserver(WithdrawIndexPresenter withdrawIndexPresenter) {
+        this.presenter = withdrawIndexPresenter;
+    }
+
+    @Override
+    public final void onFailure(ApiException apiException) {
+        ((WithdrawContract.View) this.presenter.getView()).showSaveError(apiException.message);
+    }
+
+    @Override
+    public final void onSubscribe(io.a.b.b_2 disposable) {
+        ((WithdrawContract.View) this.presenter.getView()).hideProgress();
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        ((WithdrawContract.View) this.presenter.getView()).showEmpty();
+    }
+}

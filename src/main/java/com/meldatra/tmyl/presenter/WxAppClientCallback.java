@@ -1,0 +1,107 @@
+package com.meldatra.tmyl.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.comm.lib.app.AppContext;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.comm.lib.ui.AppUtils;
+import com.comm.lib.ui.ThreadUtils;
+import com.meldatra.tmyl.bean.other.WXPayBean;
+import com.meldatra.tmyl.bean.other.WxPayAppClientResult;
+import com.meldatra.tmyl.bean.other.WxPayXmlRequestBean;
+import com.meldatra.tmyl.bean.other.WxPayXmlResBean;
+import com.meldatra.tmyl.bean.request.WeixinPayResult;
+import com.meldatra.tmyl.helper.PayHelper;
+import com.meldatra.tmyl.helper.WeChatHelper;
+
+import java.io.IOException;
+
+import io.reactivex.disposables.Disposable;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class WxAppClientCallback implements Callback {
+
+    private final String xml;
+    private final PayPresenter presenter;
+
+    WxAppClientCallback(PayPresenter presenter, String str) {
+        this.presenter = presenter;
+        this.xml = str;
+    }
+
+    private void handleFailure(IOException e) {
+        presenter.getView().showError(e.getMessage());
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        ThreadUtils.getMainHandler().post(() -> handleFailure(e));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        ThreadUtils.getMainHandler().post(() -> handleResponse(response, xml));
+    }
+
+    private void handleResponse(Response response, String xml) {
+        if (response.isSuccessful()) {
+            try {
+                String xmlResultStr = response.body().string();
+                com.n.a.e_2.i("response.code()==" + response.code());
+                com.n.a.e_2.i("xml result--->" + xmlResultStr);
+                String jsonResultStr = new b.a.a.b_2.a_2(xmlResultStr)
+                        .EW().toString();
+                com.n.a.e_2.i("json result--->" + jsonResultStr);
+                WxPayXmlResBean wxPayXmlResBean = new com.d.a.f_2()
+                        .e(jsonResultStr, WxPayXmlResBean.class);
+                if (TextUtils.equals(wxPayXmlResBean.getXml().getResult_code(), "SUCCESS")) {
+                    jsonResultStr = new b.a.a.b_2.a_2(xml)
+                            .EW().toString();
+                    com.n.a.e_2.i("json result--->" + jsonResultStr);
+                    WxPayXmlRequestBean wxPayXmlRequestBean = new com.d.a.f_2()
+                            .e(jsonResultStr, WxPayXmlRequestBean.class);
+                    WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
+                    wxPayAppClientResult.setPrepayId(wxPayXmlResBean.getXml().getPrepay_id());
+                    wxPayAppClientResult.setTradeType("APP");
+                    wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
+                    wxPayAppClientResult.setPkgName("com.mxehvn");
+                    wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
+                    presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
+                            .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) presenter.getView()))
+                            .subscribe(new BaseObserver() {
+                                @Override
+                                public void onNext(Object o) {
+                                    WeixinPayResult result = (WeixinPayResult) o;
+                                    WxAppClientCallback.this.presenter.getView().hideProgress();
+                                    WXPayBean weChatBean = new com.d.a.f_2().e(
+                                            result.getInfo(), WXPayBean.class);
+                                    WeChatHelper.Holder.getInstance().init((Context) WxAppClientCallback.this.presenter.getView(), weChatBean.getAppid());
+                                    PayHelper.Holder.getInstance().payWeChat((Context) WxAppClientCallback.this.presenter.getView(), weChatBean);
+                                }
+
+                                @Override
+                                public void onFailure(ApiException e) {
+                                    WxAppClientCallback.this.presenter.getView().showError(e.message);
+                                }
+
+                                @Override
+                                public void onSubscribe(Disposable d) {
+                                }
+                            });
+                } else {
+                    presenter.getView().showError(wxPayXmlResBean.getXml().getReturn_msg());
+                }
+            } catch (IOException e) {
+                presenter.getView().showError(e.getMessage());
+                e.printStackTrace();
+            }
+        } else {
+            presenter.getView().showError("" + response.message());
+        }
+    }
+}

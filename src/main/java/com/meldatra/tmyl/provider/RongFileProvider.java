@@ -1,0 +1,6 @@
+package com.meldatra.tmyl.provider;
+
+import android.support.v4.content.FileProvider;
+
+public class RongFileProvider extends FileProvider {
+}

@@ -1,0 +1,129 @@
+package com.meldatra.tmyl.view.activity.mine;
+
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.comm.lib.mvp.Presenter;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.comm.lib.ui.ToastUtils;
+import com.comm.lib.view.widgets.ItemDividerDecoration;
+import com.r.a.a_2;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.MyLevelResponse;
+import com.meldatra.tmyl.contract.MyLevelContract;
+import com.meldatra.tmyl.helper.DialogManager;
+import com.meldatra.tmyl.helper.ImageLoaderUtil;
+import com.meldatra.tmyl.helper.UserManager;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+import com.meldatra.tmyl.presenter.MyLevelObserver;
+import com.meldatra.tmyl.presenter.MyLevelPresenter;
+import com.meldatra.tmyl.view.adapter.MyLevelAdapter;
+import com.meldatra.tmyl.view.base.BaseMvpActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows the user's avatar, name and gender icon straight away. The level, charm, treasure and
+ * level list follow when the request answers.
+ */
+public class MyLevelActivity extends BaseMvpActivity implements MyLevelContract.MyLevelView {
+
+    @BindView
+    TextView             mylevelCharm;
+    @BindView
+    TextView             mylevelDes;
+    @BindView
+    CircleImageView      mylevelHead;
+    @BindView
+    TextView             mylevelLevel;
+    @BindView
+    LinearLayout         mylevelLl;
+    @BindView
+    LinearLayout         mylevelLl2;
+    @BindView
+    TextView             mylevelNickname;
+    @BindView
+    RecyclerView         mylevelRecyclerview;
+    @BindView
+    TextView             mylevelTreasure;
+
+    private MyLevelAdapter adapter;
+
+    @Override
+    public final void initData() {
+        showBackTitleRes(R.string.mylevel);
+        ImageLoaderUtil.displayImage(UserManager.Holder.getInstance().userInfo
+                .getAvatar(), mylevelHead);
+        mylevelNickname.setText(UserManager.Holder.getInstance().userInfo
+                .getNickname());
+        // Male gets the male icon; any other gender value, including null, gets the female one.
+        Drawable drawable = getResources().getDrawable(UserManager.Holder.getInstance().userInfo
+                .getGender() == Gender.MALE ? R.drawable.ic_male_home : R.drawable.ic_female_home);
+        // setCompoundDrawables draws nothing without bounds, so the drawable is first sized to its
+        // minimum size.
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        mylevelNickname.setCompoundDrawables(null, null, drawable, null);
+        MyLevelPresenter levelPresenter = (MyLevelPresenter) presenter;
+        // Tied to the view's lifecycle before subscribing. MyLevelObserver passes the result back
+        // through the presenter.
+        ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getMyLevel()
+                .compose(RxTransformers.bindToLifecycle((a_2) levelPresenter.getView()))
+                .subscribe(new MyLevelObserver(levelPresenter));
+    }
+
+    @Override
+    public final void showLoading() {
+        showLoading(R.string.waitting);
+    }
+
+    @Override
+    public final void showError(String str) {
+        dismissLoading();
+        DialogManager.dismissDialog();
+        ToastUtils.showToast(this, str);
+    }
+
+    @Override
+    public final void showLevel(MyLevelResponse levelResponse) {
+        dismissLoading();
+        // Shown as "LV." plus the level, e.g. level 3 reads "LV.3".
+        mylevelLevel.setText("LV." + levelResponse.getNowLv());
+        // The label comes from resources, followed by a colon and the number, e.g. a charm of 120
+        // ends in ":120".
+        mylevelCharm.setText(getString(R.string.charm) + ":" + levelResponse.getGlamour());
+        mylevelTreasure.setText(getString(R.string.treasure) + ":" + levelResponse.getWealth());
+        mylevelDes.setText(levelResponse.getDesc());
+        adapter = new MyLevelAdapter(levelResponse.getList());
+        // Vertical scrolling is switched off, so this list only moves with whatever contains it.
+        mylevelRecyclerview.setLayoutManager(new LinearLayoutManager(this) {
+            @Override
+            public final boolean canScrollVertically() {
+                return false;
+            }
+        });
+        mylevelRecyclerview.addItemDecoration(new ItemDividerDecoration(this));
+        mylevelRecyclerview.setAdapter(adapter);
+    }
+
+    @Override
+    public final Presenter createPresenter() {
+        return new MyLevelPresenter();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_mylevel;
+    }
+
+    @OnClick
+    public void onViewClicked() {
+    }
+}

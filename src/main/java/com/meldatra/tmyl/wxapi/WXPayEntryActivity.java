@@ -1,0 +1,52 @@
+package com.meldatra.tmyl.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.comm.lib.theme.EventBusHelper;
+import com.comm.lib.ui.ToastUtils;
+import com.comm.lib.view.base.BaseActivity;
+import com.tencent.a.a.b.b_2;
+import com.tencent.a.a.f.d_2;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.helper.DialogManager;
+import com.meldatra.tmyl.helper.WeChatHelper;
+import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
+
+public class WXPayEntryActivity extends BaseActivity implements d_2 {
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(getIntent(), this);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(intent, this);
+    }
+
+    @Override
+    public final void b(b_2 resp) {
+        if (resp.getType() == 5) {
+            switch (resp.bDO) {
+                case -2:
+                case -1:
+                    DialogManager.getInstance();
+                    ToastUtils.showToastRes(WXPayEntryActivity.this, R.string.pay_fail);
+                    break;
+                case 0:
+                    EventBusHelper.post(new PaySuccessEvent());
+                    break;
+                default:
+                    break;
+            }
+            finish();
+        }
+    }
+}
