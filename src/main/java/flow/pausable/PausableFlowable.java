@@ -1,24 +1,29 @@
 package flow.pausable;
 
-import io.a.d_2;
-import io.a.e.c.f_2;
-import io.a.e.i.e_2;
-import io.a.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.c.b_2;
-import org.c.c_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public final class PausableFlowable<T> extends d_2<T> implements g_2<T, T> {
-    final b_2<? extends T> source;
-    final b_2<Boolean> valve;
+public final class PausableFlowable<T> extends Flowable<T> implements FlowableTransformer<T, T> {
+    final Publisher<? extends T> source;
+    final Publisher<Boolean> valve;
     final boolean delayError;
     final int bufferSize;
 
-    public PausableFlowable(b_2<? extends T> source, b_2<Boolean> valve, boolean delayError, int bufferSize) {
+    public PausableFlowable(Publisher<? extends T> source, Publisher<Boolean> valve, boolean delayError, int bufferSize) {
         this.source = source;
         this.valve = valve;
         this.delayError = delayError;
@@ -26,58 +31,58 @@ public final class PausableFlowable<T> extends d_2<T> implements g_2<T, T> {
     }
 
     @Override
-    public final b_2<T> a(d_2<T> upstream) {
+    public final Publisher<T> apply(Flowable<T> upstream) {
         return new PausableFlowable<>(upstream, this.valve, this.delayError, this.bufferSize);
     }
 
     @Override
-    public final void a(c_2<? super T> s) {
-        b_2<? extends T> source = this.source;
+    protected final void subscribeActual(Subscriber<? super T> s) {
+        Publisher<? extends T> source = this.source;
         PausableSubscriber<T> parent = new PausableSubscriber<>(s, this.bufferSize, this.delayError);
-        s.a(parent);
-        this.valve.b(parent.valveSubscriber);
-        source.b(parent);
+        s.onSubscribe(parent);
+        this.valve.subscribe(parent.valveSubscriber);
+        source.subscribe(parent);
     }
 
-    final static class PausableSubscriber<T> extends AtomicInteger implements c_2<T>, org.c.d_2 {
-        final c_2<? super T> downstream;
-        final f_2<T> queue;
+    final static class PausableSubscriber<T> extends AtomicInteger implements Subscriber<T>, Subscription {
+        final Subscriber<? super T> downstream;
+        final SimplePlainQueue<T> queue;
         final AtomicLong requested;
-        final AtomicReference<org.c.d_2> upstream;
+        final AtomicReference<Subscription> upstream;
         final PausableSubscriber<T>.ValveSubscriber valveSubscriber;
-        final io.a.e.j.b_2 error;
+        final AtomicThrowable error;
         volatile boolean cancelled;
         // 为 true 时才向下游放行队列中的数据
         volatile boolean paused;
         volatile boolean done;
 
-        PausableSubscriber(c_2<? super T> downstream, int bufferSize, boolean startPaused) {
+        PausableSubscriber(Subscriber<? super T> downstream, int bufferSize, boolean startPaused) {
             this.downstream = downstream;
-            this.queue = new io.a.e.f.b_2<>(bufferSize);
+            this.queue = new SpscArrayQueue<>(bufferSize);
             this.paused = startPaused;
             this.valveSubscriber = new ValveSubscriber();
             this.requested = new AtomicLong();
-            this.error = new io.a.e.j.b_2();
+            this.error = new AtomicThrowable();
             this.upstream = new AtomicReference<>();
         }
 
         @Override
-        public final void a(org.c.d_2 s) {
-            e_2.a(this.upstream, this.requested, s);
+        public final void onSubscribe(Subscription s) {
+            SubscriptionHelper.deferredSetOnce(this.upstream, this.requested, s);
         }
 
         @Override
-        public final void V(T t) {
+        public final void onNext(T t) {
             this.queue.offer(t);
             this.drain();
         }
 
         @Override
         public final void onError(Throwable t) {
-            if (io.a.e.j.d_2.a(this.error, t)) {
+            if (ExceptionHelper.addThrowable(this.error, t)) {
                 this.drain();
             } else {
-                io.a.g.a_2.onError(t);
+                RxJavaPlugins.onError(t);
             }
 
         }
@@ -89,30 +94,30 @@ public final class PausableFlowable<T> extends d_2<T> implements g_2<T, T> {
         }
 
         @Override
-        public final void x(long n) {
-            e_2.a(this.upstream, this.requested, n);
+        public final void request(long n) {
+            SubscriptionHelper.deferredRequest(this.upstream, this.requested, n);
         }
 
         @Override
         public final void cancel() {
             this.cancelled = true;
-            e_2.b(this.upstream);
-            e_2.b(this.valveSubscriber);
+            SubscriptionHelper.cancel(this.upstream);
+            SubscriptionHelper.cancel(this.valveSubscriber);
         }
 
         final void drain() {
             if (this.getAndIncrement() == 0) {
-                f_2<T>队列 = this.queue;
-                c_2<? super T> 向下 = this.downstream;
-                io.a.e.j.b_2 错误 = this.error;
+                SimplePlainQueue<T> 队列 = this.queue;
+                Subscriber<? super T> 向下 = this.downstream;
+                AtomicThrowable 错误 = this.error;
 
                 int missed = 1;
                 while (!this.cancelled) {
                     if (错误.get() != null) {
-                        Throwable 可丢弃 = io.a.e.j.d_2.c(错误);
+                        Throwable 可丢弃 = ExceptionHelper.terminate(错误);
                         队列.clear();
-                        e_2.b(this.upstream);
-                        e_2.b(this.valveSubscriber);
+                        SubscriptionHelper.cancel(this.upstream);
+                        SubscriptionHelper.cancel(this.valveSubscriber);
                         向下.onError(可丢弃);
                         return;
                     }
@@ -122,13 +127,13 @@ public final class PausableFlowable<T> extends d_2<T> implements g_2<T, T> {
                         T v = 队列.poll();
                         boolean empty = v == null;
                         if (d && empty) {
-                            e_2.b(this.valveSubscriber);
+                            SubscriptionHelper.cancel(this.valveSubscriber);
                             向下.onComplete();
                             return;
                         }
 
                         if (!empty) {
-                            向下.V(v);
+                            向下.onNext(v);
                             continue;
                         }
                     }
@@ -148,17 +153,17 @@ public final class PausableFlowable<T> extends d_2<T> implements g_2<T, T> {
             this.onError(ex);
         }
 
-        final class ValveSubscriber extends AtomicReference<org.c.d_2> implements c_2 {
+        final class ValveSubscriber extends AtomicReference<Subscription> implements Subscriber {
             @Override
-            public final void a(org.c.d_2 s) {
-                if (e_2.a(this, s)) {
-                    s.x(Long.MAX_VALUE);
+            public final void onSubscribe(Subscription s) {
+                if (SubscriptionHelper.setOnce(this, s)) {
+                    s.request(Long.MAX_VALUE);
                 }
 
             }
 
             @Override
-            public final void V(Object t) {
+            public final void onNext(Object t) {
                 boolean b = (Boolean)t;
                 PausableSubscriber<T> p = PausableSubscriber.this;
                 p.paused = b;

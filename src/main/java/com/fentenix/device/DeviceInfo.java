@@ -223,6 +223,10 @@ public final class DeviceInfo {
         return context != null ? context.getFilesDir() : null;
     }
 
+    public File getDataDir() {
+        return getFilesDir();
+    }
+
     /**
      * Requires both fine and coarse location permissions. Any exception, including a null context
      * or a cell location that is not a GsmCellLocation, yields null.

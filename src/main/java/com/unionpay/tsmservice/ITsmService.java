@@ -1120,6 +1120,34 @@ public interface ITsmService extends IInterface {
          }
 
          /**
+          * Transaction 1: params, then callback.
+          */
+         public int init(InitRequestParams params, ITsmCallback callback) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            int result;
+            try {
+               data.writeInterfaceToken("com.unionpay.tsmservice.ITsmService");
+               if(params != null) {
+                  data.writeInt(1);
+                  params.writeToParcel(data, 0);
+               } else {
+                  data.writeInt(0);
+               }
+
+               data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+               this.remote.transact(1, data, reply, 0);
+               reply.readException();
+               result = reply.readInt();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+
+            return result;
+         }
+
+         /**
           * Transaction 2. Sends the int and the array length only, and receives the result and the
           * filled array.
           */

@@ -92,7 +92,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             // null.
             InputStream responseStream = null;
             MediaType contentType = null;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             if (body != null) {
                 contentType = body.contentType();
                 responseStream = body.byteStream();
@@ -110,7 +110,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             // content type and length.
             if (stream != null) {
                 Response.Builder builder = response.newBuilder();
-                builder.body = new StreamingBody(body, stream);
+                builder.body(new StreamingBody(body, stream));
                 response = builder.build();
             }
         }
@@ -139,12 +139,12 @@ public final class NetworkLogInterceptor implements Interceptor {
 
         @Override
         public String url() {
-            return this.request.url.toString();
+            return this.request.url().toString();
         }
 
         @Override
         public String method() {
-            return this.request.method;
+            return this.request.method();
         }
 
         /**
@@ -155,7 +155,7 @@ public final class NetworkLogInterceptor implements Interceptor {
          */
         @Override
         public byte[] body() throws IOException {
-            RequestBody body = this.request.body;
+            RequestBody body = this.request.body();
 
             if (body == null) {
                 return null;
@@ -189,17 +189,17 @@ public final class NetworkLogInterceptor implements Interceptor {
         public int headerCount() {
             // namesAndValues alternates names and values, so three headers give six entries and a
             // count of 3.
-            return this.request.headers.namesAndValues.length / 2;
+            return this.request.headers().size();
         }
 
         @Override
         public String headerName(int i) {
-            return this.request.headers.name(i);
+            return this.request.headers().name(i);
         }
 
         @Override
         public String headerValue(int i) {
-            return this.request.headers.value(i);
+            return this.request.headers().value(i);
         }
 
         @Override
@@ -234,17 +234,17 @@ public final class NetworkLogInterceptor implements Interceptor {
 
         @Override
         public String url() {
-            return this.request.url.toString();
+            return this.request.url().toString();
         }
 
         @Override
         public int statusCode() {
-            return this.response.code;
+            return this.response.code();
         }
 
         @Override
         public String reasonPhrase() {
-            return this.response.message;
+            return this.response.message();
         }
 
         @Override
@@ -256,23 +256,23 @@ public final class NetworkLogInterceptor implements Interceptor {
 
         @Override
         public boolean fromCache() {
-            // True whenever cWn is set on the response.
-            return this.response.cWn != null;
+            // True whenever a cache response is set on the response.
+            return this.response.cacheResponse() != null;
         }
 
         @Override
         public int headerCount() {
-            return this.response.headers.namesAndValues.length / 2;
+            return this.response.headers().size();
         }
 
         @Override
         public String headerName(int i) {
-            return this.response.headers.name(i);
+            return this.response.headers().name(i);
         }
 
         @Override
         public String headerValue(int i) {
-            return this.response.headers.value(i);
+            return this.response.headers().value(i);
         }
 
         @Override

@@ -6,13 +6,15 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.chinaums.pppay.quickpay.service.QuickPayResultListener;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.net.URLEncoder;
 
 public final class PaySdkManager
 {
     public static Context mContext;
-    private static com.tencent.a.a.f.c_2 apiClient;
+    private static IWXAPI apiClient;
     private static Object mLock;
     private static PaySdkManager instance;
     public PayListener listener;
@@ -25,7 +27,7 @@ public final class PaySdkManager
     
     private PaySdkManager(final Context mContext) {
         PaySdkManager.mContext = mContext;
-        PaySdkManager.apiClient = com.tencent.a.a.f.f_2.c(mContext, null, true);
+        PaySdkManager.apiClient = WXAPIFactory.createWXAPI(mContext, null, true);
         this.responseHandler = new ResponseParser(mContext.getApplicationContext());
         if (QuickPayServiceConnector.getInstance().serviceBinder == null) {
             QuickPayServiceConnector.getInstance().bindService(PaySdkManager.mContext);

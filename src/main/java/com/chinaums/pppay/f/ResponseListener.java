@@ -2,5 +2,5 @@ package com.chinaums.pppay.f;
 
 public interface ResponseListener
 {
-    void onResponse(final com.tencent.a.a.b.b_2 p0);
+    void onResponse(final com.tencent.mm.opensdk.modelbase.BaseResp p0);
 }

@@ -2,7 +2,8 @@ package com.chinaums.pppay.f;
 
 import android.content.Context;
 
-import com.tencent.a.a.c.j;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,9 +21,9 @@ public final class ResponseParser implements ResponseListener
     }
     
     @Override
-    public final void onResponse(final com.tencent.a.a.b.b_2 response) {
-        final String name = ResultFormatter.typeName(response, com.tencent.a.a.b.b_2.class);
-        final String json = ((j.b_2)response).bDV;
+    public final void onResponse(final BaseResp response) {
+        final String name = ResultFormatter.typeName(response, BaseResp.class);
+        final String json = ((WXLaunchMiniProgram.Resp)response).extMsg;
         String errCode = null;
         String errStr = null;
         try {

@@ -125,7 +125,7 @@ public final class NetworkManager implements Component {
 						request2.sessionExtra = BaseRequest2.encode(SessionState
 								.getInstance().extraInfo);
 
-						request2.content = BaseRequest2.gson.M(request2);
+						request2.content = BaseRequest2.gson.toJson(request2);
 						
 						// --------转义gson解析后的多余的反斜杠\---------
 						String body = request2.content.replace("\\\"",

@@ -1,18 +1,22 @@
 package com.comm.lib.theme;
 
-import io.a.d.d_2;
+import com.michaelflisar.rxbus2.RxBus;
+import com.michaelflisar.rxbus2.RxBusBuilder;
+import com.michaelflisar.rxbus2.rx.RxBusMode;
+
+import io.reactivex.functions.Consumer;
 
 public final class EventBusHelper {
 
     public static void post(Object event) {
-        com.l.a.a_2.rN().Y(event);
+        RxBus.get().send(event);
     }
 
     /**
      * tag and eventType pass through unchanged, and onNext receives each event.
      */
-    public static <T> void subscribe(Object tag, Class<T> eventType, d_2<T> onNext) {
-        com.l.a.b_2.R(eventType).W(tag).cx(com.l.a.c.a_2.bqc).a(onNext);
+    public static <T> void subscribe(Object tag, Class<T> eventType, Consumer<T> onNext) {
+        RxBusBuilder.create(eventType).withBound(tag).withMode(RxBusMode.Main).subscribe(onNext);
     }
 
 }

@@ -31,6 +31,14 @@ public final class PrefsHelper {
         return getPrefs().edit().putBoolean(key, value).commit();
     }
 
+    public final boolean putString(String key, String value) {
+        return putString2(key, value);
+    }
+
+    public final boolean putBoolean(String key, boolean value) {
+        return putBoolean2(key, value);
+    }
+
     public final String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
@@ -44,6 +52,18 @@ public final class PrefsHelper {
 
         public static PrefsHelper getInstance() {
             return instance;
+        }
+    }
+
+    public static final class InstanceHolder {
+        public static PrefsHelper getInstance() {
+            return SingletonHolder.getInstance();
+        }
+    }
+
+    public static final class Holder {
+        public static PrefsHelper getInstance() {
+            return SingletonHolder.getInstance();
         }
     }
 }

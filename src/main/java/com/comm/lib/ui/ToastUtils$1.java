@@ -1,6 +1,7 @@
 package com.comm.lib.ui;
 
 import android.content.Context;
+import android.widget.Toast;
 
 /**
  * Runnable that shows the captured text as a toast on whichever thread runs it.
@@ -18,6 +19,6 @@ public final class ToastUtils$1 implements Runnable {
 
     @Override
     public final void run() {
-        a.a.a.b_2.a(this.val$context, this.val$text).show();
+        Toast.makeText(this.val$context, this.val$text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.comm.lib.ui;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.Toast;
 
 /**
  * Toast管理类
@@ -15,10 +16,10 @@ public final class ToastUtils {
         // If showing throws, the thread is assumed to lack a Looper: one is prepared, the toast
         // shown again, and loop() then blocks this thread.
         try {
-            a.a.a.b_2.a(context, text).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Looper.prepare();
-            a.a.a.b_2.a(context, text).show();
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
 

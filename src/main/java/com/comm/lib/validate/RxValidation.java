@@ -3,10 +3,11 @@ package com.comm.lib.validate;
 import com.comm.lib.app.AppContext;
 import com.comm.lib.ui.ToastUtils;
 
-import io.a.d.d_2;
-import io.a.i_2;
-import io.a.j_2;
-import io.a.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.Callable;
 
@@ -18,10 +19,10 @@ public final class RxValidation {
     /**
      * 校验，失败时Toast提示异常信息
      */
-    public static void runValidation(final Check check, d_2<Boolean> onSuccess) {
+    public static void runValidation(final Check check, Consumer<Boolean> onSuccess) {
         // The toast text is the thrown exception's message, so a ValidationException message is
         // what the user sees.
-        final d_2<Throwable> onError = new d_2<Throwable>() {
+        final Consumer<Throwable> onError = new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) throws Exception {
                 AppContext.prepareToast();
@@ -29,22 +30,22 @@ public final class RxValidation {
             }
         };
         //noinspection ResultOfMethodCallIgnored
-        i_2.a(new Callable<i_2<Boolean>>() {
+        Observable.defer(new Callable<Observable<Boolean>>() {
             @Override
-            public final i_2<Boolean> call() throws Exception {
-                return i_2.a(new k<Boolean>() {
+            public final Observable<Boolean> call() throws Exception {
+                return Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public final void subscribe(j_2<Boolean> emitter) throws Exception {
+                    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         // If validate() throws, the stream ends with that error and onError runs;
                         // TRUE is emitted only when it returns normally.
                         check.validate();
-                        emitter.V(Boolean.TRUE);
+                        emitter.onNext(Boolean.TRUE);
                         emitter.onComplete();
                     }
                 });
             }
-        }).c(io.a.a.b.a_2.Fe()).d(io.a.a.b.a_2.Fe())
-                .a(onSuccess, onError);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess, onError);
     }
 
     /**

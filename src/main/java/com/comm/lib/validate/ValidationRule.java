@@ -2,12 +2,12 @@ package com.comm.lib.validate;
 
 import com.comm.lib.app.AppContext;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Function;
 
 /**
  * 校验规则基类
  */
-public abstract class ValidationRule implements e_2<Boolean, Boolean> {
+public abstract class ValidationRule implements Function<Boolean, Boolean> {
 
     /**
      * The argument to apply is always TRUE here; subclasses judge validity from their own fields.
@@ -23,5 +23,13 @@ public abstract class ValidationRule implements e_2<Boolean, Boolean> {
         if (!apply(Boolean.TRUE)) {
             throw new ValidationException(AppContext.application.getString(messageId));
         }
+    }
+
+    public final void check(String message) throws Exception {
+        throwIfInvalidMsg(message);
+    }
+
+    public final void checkRes(int messageId) throws Exception {
+        throwIfInvalidRes(messageId);
     }
 }

@@ -26,8 +26,8 @@ public final class AuthInterceptor implements Interceptor {
         if (UserManager.InstanceHolder.getInstance().hasUserInfo()) {
             Request original = chain.request();
             Request request = original.newBuilder()
-                    .ad("Authorization", UserManager.InstanceHolder.getInstance().userInfo.getToken())
-                    .ad("Accept-Language", NumberUtils.getLocaleTag())
+                    .header("Authorization", UserManager.InstanceHolder.getInstance().userInfo.getToken())
+                    .header("Accept-Language", NumberUtils.getLocaleTag())
                     .build();
             Response response = chain.proceed(request);
             ResponseBody body = response.body();

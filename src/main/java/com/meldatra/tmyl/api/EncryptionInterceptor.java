@@ -9,7 +9,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.bean.BaseResponse2;
 import com.comm.lib.ui.NumberUtils;
 import com.google.gson.Gson;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.app.SApplication;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.RequestWrapper;
@@ -52,16 +52,16 @@ public final class EncryptionInterceptor implements Interceptor {
 
         // encrypt
         String encrypted = AesCrypto.encrypt(requestWrapper.toString(), ((SApplication) AppContext.application).getKey());
-        RequestBody requestBody = RequestBody.create(MediaType.gQ("application/json; charset=utf-8"), encrypted);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), encrypted);
 
         String url = chain.request().url().toString();
         Request request = chain.request();
         Request.Builder newRequest = request.newBuilder()
-                .gT(url)
+                .url(url)
                 .method("POST", requestBody);
         if (UserManager.InstanceHolder.getInstance().hasUserInfo()) {
-            newRequest.ad("Authorization", UserManager.InstanceHolder.getInstance().userInfo.getToken())
-                    .ad("Accept-Language", NumberUtils.getLocaleTag());
+            newRequest.header("Authorization", UserManager.InstanceHolder.getInstance().userInfo.getToken())
+                    .header("Accept-Language", NumberUtils.getLocaleTag());
         }
         request = newRequest.build();
 
@@ -111,7 +111,7 @@ public final class EncryptionInterceptor implements Interceptor {
                         break;
                 }
             } catch (Exception e) {
-                e_2.e("请求错误接口--->" + url);
+                Logger.e("请求错误接口--->" + url);
                 e.printStackTrace();
             } finally {
                 responseBody.close();
@@ -131,7 +131,7 @@ public final class EncryptionInterceptor implements Interceptor {
             Buffer buffer = new Buffer();
             if (copy.body() == null) return "";
             copy.body().writeTo(buffer);
-            String source = buffer.Iy();
+            String source = buffer.readUtf8();
             return prettyPrintJson(source);
         } catch (final IOException e) {
             return "{\"err\": \"" + e.getMessage() + "\"}";

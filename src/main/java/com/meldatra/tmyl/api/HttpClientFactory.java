@@ -18,8 +18,8 @@ public final class HttpClientFactory {
      */
     public static OkHttpClient createClient() throws IOException {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(60, TimeUnit.SECONDS);
-        builder.a((Interceptor) chain -> addCommonHeaders(chain));
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor((Interceptor) chain -> addCommonHeaders(chain));
         return builder.build();
     }
 
@@ -30,8 +30,8 @@ public final class HttpClientFactory {
     private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
         Request request = original.newBuilder()
-                .ad("version", "4.3.3")
-                .ad("token", UserManager.InstanceHolder.getInstance().hasUserInfo()
+                .header("version", "4.3.3")
+                .header("token", UserManager.InstanceHolder.getInstance().hasUserInfo()
                         ? UserManager.InstanceHolder.getInstance().userInfo.getToken()
                         : "")
                 .build();

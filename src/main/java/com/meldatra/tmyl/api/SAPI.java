@@ -169,7 +169,7 @@ import com.meldatra.tmyl.bean.response.WithdrawRecordResponse;
 import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import com.meldatra.tmyl.bean.response.YfListResponse;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -179,8 +179,8 @@ import retrofit2.http.POST;
 /**
  * Retrofit builds the implementation of this interface at runtime. Each method is parsed and
  * checked on its first call unless eager validation is turned on, so a bad annotation or an
- * unusable return type only fails when that method is first used. Every method returns i_2 rather
- * than Retrofit's own Call, so a call adapter that produces i_2 must be registered.
+ * unusable return type only fails when that method is first used. Every method returns Observable rather
+ * than Retrofit's own Call, so a call adapter that produces Observable must be registered.
  */
 public interface SAPI {
 
@@ -199,845 +199,845 @@ public interface SAPI {
      * 发送验证码
      */
     @POST("api/2/user/v1/getSmsCode")
-    i_2<BaseResponse2<Boolean>> getSmsCode(@Body SmsCodeRequest request);
+    Observable<BaseResponse2<Boolean>> getSmsCode(@Body SmsCodeRequest request);
 
     /**
      * 验证验证码
      */
     @POST("api/2/user/v1/verifySmsCode")
-    i_2<BaseResponse2<String>> verifySmsCode(@Body VerifySmsCodeRequest request);
+    Observable<BaseResponse2<String>> verifySmsCode(@Body VerifySmsCodeRequest request);
 
     /**
      * 发送注销用户的验证码
      */
     @POST("api/2/user/v1/getCancelSmsCode")
-    i_2<BaseResponse2<String>> getCancelSmsCode();
+    Observable<BaseResponse2<String>> getCancelSmsCode();
 
     /**
      * 注销用户
      */
     @POST("api/2/user/v1/cancelAccount")
-    i_2<BaseResponse2<Boolean>> getCancelAccount(@Body CancelAccountRequest request);
+    Observable<BaseResponse2<Boolean>> getCancelAccount(@Body CancelAccountRequest request);
 
     /**
      * 发送语音验证码
      */
     @POST("api/2/user/v1/getVmsCode")
-    i_2<BaseResponse2<Boolean>> getVmsCode(@Body SmsCodeRequest request);
+    Observable<BaseResponse2<Boolean>> getVmsCode(@Body SmsCodeRequest request);
 
     /**
      * 注册：获取注册相关配置
      */
     @POST("api/2/user/v1/regConfig")
-    i_2<BaseResponse2<RegConfigBean>> regConfig(@Body BaseRequest request);
+    Observable<BaseResponse2<RegConfigBean>> regConfig(@Body BaseRequest request);
 
     /**
      * 登录接口
      */
     @POST("api/2/user/v1/login/mobile")
-    i_2<BaseResponse2<UserInfoBean>> loginMobile(@Body LoginMobileRequest request);
+    Observable<BaseResponse2<UserInfoBean>> loginMobile(@Body LoginMobileRequest request);
 
     /**
      * 一键登录
      */
     @POST("api/2/user/v1/login/mobileOnekey")
-    i_2<BaseResponse2<UserInfoBean>> mobileOnekey(@Body LoginMobileRequest request);
+    Observable<BaseResponse2<UserInfoBean>> mobileOnekey(@Body LoginMobileRequest request);
 
     /**
      * 微信登录接口
      */
     @POST("api/2/user/v1/login/wx")
-    i_2<BaseResponse2<UserInfoBean>> loginWx(@Body LoginWxRequest wxRequest);
+    Observable<BaseResponse2<UserInfoBean>> loginWx(@Body LoginWxRequest wxRequest);
 
     /**
      * 绑定微信
      */
     @POST("api/2/userCenter/v1/bind_wx")
-    i_2<BaseResponse2<UserInfoBean>> bindWx(@Body LoginWxRequest wxRequest);
+    Observable<BaseResponse2<UserInfoBean>> bindWx(@Body LoginWxRequest wxRequest);
 
     /**
      * 解绑微信
      */
     @POST("api/2/user/v1/unbindWx")
-    i_2<BaseResponse2<Boolean>> getUnbindWx();
+    Observable<BaseResponse2<Boolean>> getUnbindWx();
 
     /**
      * 微信配置
      */
     @POST("api/2/user/v1/wxConfig")
-    i_2<BaseResponse2<WxConfigResponse>> wxConfig(@Body BaseRequest request);
+    Observable<BaseResponse2<WxConfigResponse>> wxConfig(@Body BaseRequest request);
 
     /**
      * 个人信息
      */
     @POST("api/2/userCenter/v1/detail")
-    i_2<BaseResponse2<UserInfoBean>> getUserInfo();
+    Observable<BaseResponse2<UserInfoBean>> getUserInfo();
 
     /**
      * 修改个人资料
      */
     @POST("api/2/userCenter/v1/modifyProfile")
-    i_2<BaseResponse2<UserInfoBean>> modifyProfile(@Body ChangeProfileRequest request);
+    Observable<BaseResponse2<UserInfoBean>> modifyProfile(@Body ChangeProfileRequest request);
 
     /**
      * 获取随机昵称
      */
     @POST("api/2/user/v1/getNickname")
-    i_2<BaseResponse2<RandomNickNameBean>> getNickname(@Body String gender);
+    Observable<BaseResponse2<RandomNickNameBean>> getNickname(@Body String gender);
 
     /**
      * 登录后保存注册信息
      */
     @POST("api/2/user/v1/saveReg")
-    i_2<BaseResponse2<UserInfoBean>> saveReg(@Body SaveRegRequest request);
+    Observable<BaseResponse2<UserInfoBean>> saveReg(@Body SaveRegRequest request);
 
     /**
      * 更换头像
      */
     @POST("api/2/user/v1/updateAvatar")
-    i_2<BaseResponse2<Boolean>> updateAvatar(@Body UpdateAvatarRequest request);
+    Observable<BaseResponse2<Boolean>> updateAvatar(@Body UpdateAvatarRequest request);
 
     /**
      * 获取OSS token
      */
     @POST("api/2/other/v1/ossToken")
-    i_2<BaseResponse2<OssToken>> getOssToken();
+    Observable<BaseResponse2<OssToken>> getOssToken();
 
     /**
      * 获取OSS token(未登录)
      */
     @POST("api/2/other/v1/ossToken/noLogin")
-    i_2<BaseResponse2<OssToken>> getOssTokenNoLogin();
+    Observable<BaseResponse2<OssToken>> getOssTokenNoLogin();
 
     /**
      * 修改性别
      */
     @POST("api/2/userCenter/v1/modifyGender")
-    i_2<BaseResponse2<UserInfoBean>> modifyGender(@Body ModifyGenderRequest modifyGenderRequest);
+    Observable<BaseResponse2<UserInfoBean>> modifyGender(@Body ModifyGenderRequest modifyGenderRequest);
 
     /**
      * 弹窗修改性别接口
      */
     @POST("api/2/other/v1/popupChangeGender")
-    i_2<BaseResponse2<Boolean>> popupChangeGender();
+    Observable<BaseResponse2<Boolean>> popupChangeGender();
 
     /**
      * 探一探
      */
     @POST("api/2/home/v2/tapit")
-    i_2<BaseResponse2<List<MeetBean>>> tapit();
+    Observable<BaseResponse2<List<MeetBean>>> tapit();
 
     /**
      * 首页推荐数据
      */
     @POST("api/2/home/v2/home/filter")
-    i_2<BaseResponse2<HomeUserBean>> getFindData(@Body FindRequest request);
+    Observable<BaseResponse2<HomeUserBean>> getFindData(@Body FindRequest request);
 
     /**
      * 首页推荐用户列表（根据筛选条件筛选）
      */
     @POST("api/2/home/v1/home/filter")
-    i_2<BaseResponse2<ListHomeWithFilterResponse>> getRecommendUsers(@Body HomeWithFilterRequest request);
+    Observable<BaseResponse2<ListHomeWithFilterResponse>> getRecommendUsers(@Body HomeWithFilterRequest request);
 
     /**
      * 首页用户(v3)
      */
     @POST("api/2/home/v3/home/filter")
-    i_2<BaseResponse2<ListHomeWithFilterResponseV3>> getHomeFilter(@Body HomeWithFilterRequestV3 request);
+    Observable<BaseResponse2<ListHomeWithFilterResponseV3>> getHomeFilter(@Body HomeWithFilterRequestV3 request);
 
     /**
      * 首页推荐用户列表（根据地理位置筛选）
      */
     @POST("api/2/home/v1/home/near")
-    i_2<BaseResponse2<ListHomeWithNearResponse>> getNearbyUsers(@Body HomeWithNearRequest request);
+    Observable<BaseResponse2<ListHomeWithNearResponse>> getNearbyUsers(@Body HomeWithNearRequest request);
 
     /**
      * 首页轮播位置
      */
     @POST("api/2/home/v1/home/banner")
-    i_2<BaseResponse2<BannerResponse>> getRecommendBanner();
+    Observable<BaseResponse2<BannerResponse>> getRecommendBanner();
 
     /**
      * 搜索用户
      */
     @POST("api/2/home/v1/home/search")
-    i_2<BaseResponse2<SearchResponse>> searchUser(@Body String userId);
+    Observable<BaseResponse2<SearchResponse>> searchUser(@Body String userId);
 
     /**
      * 发送消息打点
      */
     @POST("api/2/log/v1/send_msg")
-    i_2<BaseResponse2<Boolean>> sendMsg(@Body String msg);
+    Observable<BaseResponse2<Boolean>> sendMsg(@Body String msg);
 
     /**
      * 消息检查
      */
     @POST("api/2/msg/v1/msgCheck")
-    i_2<BaseResponse2<MsgCheckResponse>> msgCheck(@Body MsgCheckRequest request);
+    Observable<BaseResponse2<MsgCheckResponse>> msgCheck(@Body MsgCheckRequest request);
 
     /**
      * 消息开关
      */
     @POST("api/2/msg/v1/msgSwitch")
-    i_2<BaseResponse2<Boolean>> msgSwitch(@Body MsgSwitchRequest request);
+    Observable<BaseResponse2<Boolean>> msgSwitch(@Body MsgSwitchRequest request);
 
     /**
      * 上传个性签名
      */
     @POST("api/2/user/v1/setSentence")
-    i_2<BaseResponse2<Boolean>> setSentence(@Body SentenceRequest request);
+    Observable<BaseResponse2<Boolean>> setSentence(@Body SentenceRequest request);
 
     /**
      * 保存备注
      */
     @POST("api/2/user/v1/saveRemark")
-    i_2<BaseResponse2<Boolean>> saveRemark(@Body RemarkRequest request);
+    Observable<BaseResponse2<Boolean>> saveRemark(@Body RemarkRequest request);
 
     /**
      * 首页找找功能banner
      */
     @POST("api/2/home/v1/home/banner")
-    i_2<BaseResponse2<BannerResponse>> getFindBanner();
+    Observable<BaseResponse2<BannerResponse>> getFindBanner();
 
     /**
      * 获取礼物列表
      */
     @POST("api/2/gift/v1/giftList")
-    i_2<BaseResponse2<List<GiftListResponse>>> giftList();
+    Observable<BaseResponse2<List<GiftListResponse>>> giftList();
 
     /**
      * 发祝福
      */
     @POST("api/2/gift/v1/bless")
-    i_2<BaseResponse2<Boolean>> bless(@Body String userId);
+    Observable<BaseResponse2<Boolean>> bless(@Body String userId);
 
     /**
      * 发礼物
      */
     @POST("api/2/gift/v1/sendGift")
-    i_2<BaseResponse2<Boolean>> sendGift(@Body SendGiftRequest request);
+    Observable<BaseResponse2<Boolean>> sendGift(@Body SendGiftRequest request);
 
     /**
      * 主题详情
      */
     @POST("api/2/yue/v1/themeDetail")
-    i_2<BaseResponse2<DatingThemeDetailBean>> getThemeDetail(@Body String themeId);
+    Observable<BaseResponse2<DatingThemeDetailBean>> getThemeDetail(@Body String themeId);
 
     /**
      * 聊一聊同意或拒绝
      */
     @POST("api/2/msg/v1/choose_answer")
-    i_2<BaseResponse2<Boolean>> chooseAnswer(@Body ChooseAnswerRequest request);
+    Observable<BaseResponse2<Boolean>> chooseAnswer(@Body ChooseAnswerRequest request);
 
     /**
      * 拉黑用户
      */
     @POST("api/2/user/v1/block")
-    i_2<BaseResponse2<Boolean>> block(@Body String userId);
+    Observable<BaseResponse2<Boolean>> block(@Body String userId);
 
     /**
      * 礼物墙
      */
     @POST("api/2/userCenter/v1/myGifts")
-    i_2<BaseResponse2<MyGiftsResponse>> getMyGifts();
+    Observable<BaseResponse2<MyGiftsResponse>> getMyGifts();
 
     /**
      * 我的等级
      */
     @POST("api/2/userCenter/v1/myLevel")
-    i_2<BaseResponse2<MyLevelResponse>> getMyLevel();
+    Observable<BaseResponse2<MyLevelResponse>> getMyLevel();
 
     /**
      * 充值记录列表
      */
     @POST("api/2/userCenter/v1/rechargeRecord")
-    i_2<BaseResponse2<RechargeRecordResponse>> rechargeRecord(@Body PagerRequest pageIndex);
+    Observable<BaseResponse2<RechargeRecordResponse>> rechargeRecord(@Body PagerRequest pageIndex);
 
     /**
      * 提现记录
      */
     @POST("api/2/userCenter/v1/withdrawRecord")
-    i_2<BaseResponse2<WithdrawRecordResponse>> withdrawRecord(@Body WithdrawRecordRequest request);
+    Observable<BaseResponse2<WithdrawRecordResponse>> withdrawRecord(@Body WithdrawRecordRequest request);
 
     /**
      * 查看我的积分
      */
     @POST("api/2/userCenter/v1/myPoints")
-    i_2<BaseResponse2<MyPointsResponse>> getMyPoints();
+    Observable<BaseResponse2<MyPointsResponse>> getMyPoints();
 
     /**
      * 查看我的钱包
      */
     @POST("api/2/userCenter/v1/myWallet")
-    i_2<BaseResponse2<MyWalletResponse>> getMyWallet();
+    Observable<BaseResponse2<MyWalletResponse>> getMyWallet();
 
     /**
      * 查看微币记录
      */
     @POST("api/2/userCenter/v1/coinRecord")
-    i_2<BaseResponse2<CoinRecordResponse>> coinRecord(@Body RecordRequest request);
+    Observable<BaseResponse2<CoinRecordResponse>> coinRecord(@Body RecordRequest request);
 
     /**
      * 查看积分记录
      */
     @POST("api/2/userCenter/v1/pointRecord")
-    i_2<BaseResponse2<PointRecordResponse>> getPointRecordList(@Body PagerRequest pageIndex);
+    Observable<BaseResponse2<PointRecordResponse>> getPointRecordList(@Body PagerRequest pageIndex);
 
     /**
      * 每日签到历史
      */
     @POST("api/2/userCenter/v1/checkIn")
-    i_2<BaseResponse2<CheckInResponse>> checkIn();
+    Observable<BaseResponse2<CheckInResponse>> checkIn();
 
     /**
      * 签到历史v2
      */
     @POST("api/2/userCenter/v2/checkIn")
-    i_2<BaseResponse2<DailyCheckInDetailResponse>> checkInV2();
+    Observable<BaseResponse2<DailyCheckInDetailResponse>> checkInV2();
 
     /**
      * 每日签到详情
      */
     @POST("api/2/userCenter/v1/dailyCheckInDetail")
-    i_2<BaseResponse2<DailyCheckInDetailResponse>> getSignInData();
+    Observable<BaseResponse2<DailyCheckInDetailResponse>> getSignInData();
 
     /**
      * 每日签到点击
      */
     @POST("api/2/userCenter/v1/checkIn/click")
-    i_2<BaseResponse2<CheckInResponse>> checkInClick();
+    Observable<BaseResponse2<CheckInResponse>> checkInClick();
 
     /**
      * 微信支付
      */
     @POST("api/2/pay/wxpay")
-    i_2<BaseResponse2<WeixinPayResult>> wxpay(@Body PayRequest request);
+    Observable<BaseResponse2<WeixinPayResult>> wxpay(@Body PayRequest request);
 
     /**
      * 微信app支付结果
      */
     @POST("api/2/pay/wxPayAppClientResult")
-    i_2<BaseResponse2<WeixinPayResult>> wxPayAppClientResult(@Body WxPayAppClientResult orderId);
+    Observable<BaseResponse2<WeixinPayResult>> wxPayAppClientResult(@Body WxPayAppClientResult orderId);
 
     /**
      * 测试微信支付
      */
     @POST("api/2/pay/testWxPay")
-    i_2<BaseResponse2<WeixinPayResult>> testWxpay(@Body TestPayRequest request);
+    Observable<BaseResponse2<WeixinPayResult>> testWxpay(@Body TestPayRequest request);
 
     /**
      * 支付宝支付
      */
     @POST("api/2/pay/alipay")
-    i_2<BaseResponse2<AlipayResult>> alipay(@Body PayRequest request);
+    Observable<BaseResponse2<AlipayResult>> alipay(@Body PayRequest request);
 
     /**
      * 银联
      */
     @POST("api/2/pay/union")
-    i_2<BaseResponse2<UnionPayResult>> unionpay(@Body PayRequest request);
+    Observable<BaseResponse2<UnionPayResult>> unionpay(@Body PayRequest request);
 
     /**
      * 银联SDK下单
      */
     @POST("api/unionPayBusiness/paymentSdkOrder")
-    i_2<BaseResponse2<Object>> getpaymentSdkOrder();
+    Observable<BaseResponse2<Object>> getpaymentSdkOrder();
 
     /**
      * 测试支付宝支付
      */
     @POST("api/2/pay/testAliPay")
-    i_2<BaseResponse2<AlipayResult>> testAlipay(@Body TestPayRequest request);
+    Observable<BaseResponse2<AlipayResult>> testAlipay(@Body TestPayRequest request);
 
     /**
      * 版本检查
      */
     @POST("api/2/update/v1/check")
-    i_2<BaseResponse2<UpdateBean>> checkVersion(@Body BaseRequest request);
+    Observable<BaseResponse2<UpdateBean>> checkVersion(@Body BaseRequest request);
 
     /**
      * 获取SO信息
      */
     @POST("api/2/update/v1/getSOInfoV2")
-    i_2<BaseResponse2<SOInfoResponse>> getSoInfo(@Body BaseRequest request);
+    Observable<BaseResponse2<SOInfoResponse>> getSoInfo(@Body BaseRequest request);
 
     /**
      * 获取支付列表
      */
     @POST("api/2/pay/getAppPayList")
-    i_2<BaseResponse2<AppPayListResponse>> getAppPayList(@Body AppPayListRequest request);
+    Observable<BaseResponse2<AppPayListResponse>> getAppPayList(@Body AppPayListRequest request);
 
     /**
      * privacy and agreement both send a BaseRequest and get their data back as a String. The two
      * calls differ only in path.
      */
     @POST("api/2/other/v1/privacy")
-    i_2<BaseResponse2<String>> privacy(@Body BaseRequest request);
+    Observable<BaseResponse2<String>> privacy(@Body BaseRequest request);
 
     /**
      * This takes the same request and result types as privacy above.
      */
     @POST("api/2/other/v1/agreement")
-    i_2<BaseResponse2<String>> agreement(@Body BaseRequest request);
+    Observable<BaseResponse2<String>> agreement(@Body BaseRequest request);
 
     /**
      * This method has no parameters, yet Retrofit still sends a POST with an empty body. The same
      * holds for every other no-argument method here.
      */
     @POST("api/2/log/v1/pay_icept")
-    i_2<BaseResponse2<Boolean>> payIcept();
+    Observable<BaseResponse2<Boolean>> payIcept();
 
     /**
      * This is a logging call with no body, like the ones on either side of it.
      */
     @POST("api/2/log/v1/to_msg_box")
-    i_2<BaseResponse2<Boolean>> toMsgBox();
+    Observable<BaseResponse2<Boolean>> toMsgBox();
 
     /**
      * This is a logging call with no body.
      */
     @POST("api/2/log/v1/to_msg")
-    i_2<BaseResponse2<Boolean>> toMsg();
+    Observable<BaseResponse2<Boolean>> toMsg();
 
     /**
      * This is a logging call with no body.
      */
     @POST("api/2/log/v1/to_index")
-    i_2<BaseResponse2<Boolean>> toIndex();
+    Observable<BaseResponse2<Boolean>> toIndex();
 
     /**
      * Unlike the logging calls just above it, this one carries a request body.
      */
     @POST("api/2/log/v1/SODownloaded")
-    i_2<BaseResponse2<Boolean>> soDownloaded(@Body SODownloadedRequest request);
+    Observable<BaseResponse2<Boolean>> soDownloaded(@Body SODownloadedRequest request);
 
     /**
      * 选择手机号注册打点
      */
     @POST("api/2/log/v1/choose_mobile_reg")
-    i_2<BaseResponse2<Boolean>> chooseMobileReg(@Body BaseRequest request);
+    Observable<BaseResponse2<Boolean>> chooseMobileReg(@Body BaseRequest request);
 
     /**
      * 积分提现申请
      */
     @POST("api/2/userCenter/v1/commitWithdraw")
-    i_2<BaseResponse2<Boolean>> commitWithdraw(@Body CommitWithdrawRequest request);
+    Observable<BaseResponse2<Boolean>> commitWithdraw(@Body CommitWithdrawRequest request);
 
 
     /**
      * 取消报名
      */
     @POST("api/2/yue/v1/cancel_apply")
-    i_2<BaseResponse2<Boolean>> cancelApply(@Body DatingApplyRequest request);
+    Observable<BaseResponse2<Boolean>> cancelApply(@Body DatingApplyRequest request);
 
     /**
      * 取消一键匹配
      */
     @POST("api/2/home/v1/oneKeyMatch/cancel")
-    i_2<BaseResponse2<Boolean>> cancelOneKeyMatch();
+    Observable<BaseResponse2<Boolean>> cancelOneKeyMatch();
 
     /**
      * This uses the v3 home path and sends no body.
      */
     @POST("api/2/home/v3/home/matchmaker")
-    i_2<BaseResponse2<MatchmakerResponse>> matchMaker();
+    Observable<BaseResponse2<MatchmakerResponse>> matchMaker();
 
     /**
      * 默认背景图
      */
     @POST("api/2/yue/v1/getDefaultBgPic")
-    i_2<BaseResponse2<String>> getDefaultBgPic(@Body GetDefaultBgPicRequest request);
+    Observable<BaseResponse2<String>> getDefaultBgPic(@Body GetDefaultBgPicRequest request);
 
     /**
      * 收入明细
      */
     @POST("api/2/userWallet/v1/incomeDetail")
-    i_2<BaseResponse2<RecordDetailResponse>> incomeDetail(@Body RecordDetailRequest request);
+    Observable<BaseResponse2<RecordDetailResponse>> incomeDetail(@Body RecordDetailRequest request);
 
     /**
      * 语音价格范围
      */
     @POST("api/2/userCenter/v1/voicePriceScope")
-    i_2<BaseResponse2<PriceScopeResponse>> getVoicePriceScope();
+    Observable<BaseResponse2<PriceScopeResponse>> getVoicePriceScope();
 
     /**
      * 视频价格范围
      */
     @POST("api/2/userCenter/v1/videoPriceScope")
-    i_2<BaseResponse2<PriceScopeResponse>> getVideoPriceScope();
+    Observable<BaseResponse2<PriceScopeResponse>> getVideoPriceScope();
 
     /**
      * 更新语音价格
      */
     @POST("api/2/userCenter/v1/updateVoicePrice")
-    i_2<BaseResponse2<Boolean>> updateVoicePrice(@Body UpdatePriceRequest request);
+    Observable<BaseResponse2<Boolean>> updateVoicePrice(@Body UpdatePriceRequest request);
 
     /**
      * 更新视频价格
      */
     @POST("api/2/userCenter/v1/updateVideoPrice")
-    i_2<BaseResponse2<Boolean>> updateVideoPrice(@Body UpdatePriceRequest request);
+    Observable<BaseResponse2<Boolean>> updateVideoPrice(@Body UpdatePriceRequest request);
 
     /**
      * 刷新RcToken
      */
     @POST("api/2/other/v1/refreshRcToken")
-    i_2<BaseResponse2<String>> refreshRcToken();
+    Observable<BaseResponse2<String>> refreshRcToken();
 
     /**
      * 反馈中心
      */
     @POST("api/2/userCenter/v1/getFeedBackUrl")
-    i_2<BaseResponse2<String>> getFeedBackUrl();
+    Observable<BaseResponse2<String>> getFeedBackUrl();
 
     /**
      * 反馈
      */
     @POST("api/2/userCenter/v1/feedback")
-    i_2<BaseResponse2<Boolean>> feedback(@Body FeedbackRequest request);
+    Observable<BaseResponse2<Boolean>> feedback(@Body FeedbackRequest request);
 
     /**
      * 上报用户应用列表
      */
     @POST("api/2/other/v1/userApps")
-    i_2<BaseResponse2<Boolean>> reportUserApps(@Body List<UserApp> apps);
+    Observable<BaseResponse2<Boolean>> reportUserApps(@Body List<UserApp> apps);
 
     /**
      * Creating a room returns the same RoomInfoResponse as joinRoom and roomDetail, so all three
      * results can be handled by one code path.
      */
     @POST("api/2/room/create")
-    i_2<BaseResponse2<RoomInfoResponse>> createRoom(@Body OpenRoomRequest request);
+    Observable<BaseResponse2<RoomInfoResponse>> createRoom(@Body OpenRoomRequest request);
 
     /**
      * Joining returns RoomInfoResponse, the same type as createRoom.
      */
     @POST("api/2/room/join")
-    i_2<BaseResponse2<RoomInfoResponse>> joinRoom(@Body RoomRequest request);
+    Observable<BaseResponse2<RoomInfoResponse>> joinRoom(@Body RoomRequest request);
 
     /**
      * The parameter name roomId does not reach the wire; only the serialized RoomRequest does.
      * leaveRoom and micApply below work the same way.
      */
     @POST("api/2/room/destroy")
-    i_2<BaseResponse2<Boolean>> destroyRoom(@Body RoomRequest roomId);
+    Observable<BaseResponse2<Boolean>> destroyRoom(@Body RoomRequest roomId);
 
     /**
      * Leaving takes a RoomRequest and returns only a Boolean.
      */
     @POST("api/2/room/leave")
-    i_2<BaseResponse2<Boolean>> leaveRoom(@Body RoomRequest roomId);
+    Observable<BaseResponse2<Boolean>> leaveRoom(@Body RoomRequest roomId);
 
     /**
      * Applying for the mic sends only the RoomRequest.
      */
     @POST("api/2/room/mic/apply")
-    i_2<BaseResponse2<Boolean>> micApply(@Body RoomRequest roomId);
+    Observable<BaseResponse2<Boolean>> micApply(@Body RoomRequest roomId);
 
     /**
      * Rejecting an application uses its own request type rather than RoomRequest.
      */
     @POST("api/2/room/mic/rejectApply")
-    i_2<BaseResponse2<Boolean>> rejectApply(@Body RejectApplyRequest request);
+    Observable<BaseResponse2<Boolean>> rejectApply(@Body RejectApplyRequest request);
 
     /**
      * Leaving the mic uses LeaveMicRequest, which is separate from leaveRoom.
      */
     @POST("api/2/room/mic/leave")
-    i_2<BaseResponse2<Boolean>> micLeave(@Body LeaveMicRequest request);
+    Observable<BaseResponse2<Boolean>> micLeave(@Body LeaveMicRequest request);
 
     /**
      * Mic control has its own request type.
      */
     @POST("api/2/room/mic/control")
-    i_2<BaseResponse2<Boolean>> micControl(@Body ControlMicRequest request);
+    Observable<BaseResponse2<Boolean>> micControl(@Body ControlMicRequest request);
 
     /**
      * This fetches one user's info within a room.
      */
     @POST("api/2/room/userInfo")
-    i_2<BaseResponse2<RoomUserInfoResponse>> getRoomUserInfo(@Body RoomUserInfoRequest request);
+    Observable<BaseResponse2<RoomUserInfoResponse>> getRoomUserInfo(@Body RoomUserInfoRequest request);
 
     /**
      * kickRoom and unBlocked share KickRoomRequest, so the two requests differ only in path.
      */
     @POST("api/2/room/kickRoom")
-    i_2<BaseResponse2<Boolean>> kickRoom(@Body KickRoomRequest request);
+    Observable<BaseResponse2<Boolean>> kickRoom(@Body KickRoomRequest request);
 
     /**
      * This takes the same request type as kickRoom.
      */
     @POST("api/2/room/unBlocked")
-    i_2<BaseResponse2<Boolean>> unBlocked(@Body KickRoomRequest request);
+    Observable<BaseResponse2<Boolean>> unBlocked(@Body KickRoomRequest request);
 
     /**
      * 房间列表
      */
     @POST("api/2/room/list")
-    i_2<BaseResponse2<RoomListResponse>> getRoomList(@Body RoomListRequest request);
+    Observable<BaseResponse2<RoomListResponse>> getRoomList(@Body RoomListRequest request);
 
     /**
      * This returns the same RoomInfoResponse as createRoom and joinRoom.
      */
     @POST("api/2/room/detail")
-    i_2<BaseResponse2<RoomInfoResponse>> roomDetail(@Body RoomRequest request);
+    Observable<BaseResponse2<RoomInfoResponse>> roomDetail(@Body RoomRequest request);
 
     /**
      * onlineKeep returns its data as a String, unlike most room calls, which return Boolean.
      */
     @POST("api/2/room/onlineKeep")
-    i_2<BaseResponse2<String>> onlineKeep(@Body OnlineKeepRequest request);
+    Observable<BaseResponse2<String>> onlineKeep(@Body OnlineKeepRequest request);
 
     /**
      * This path sits under user/v1 rather than room, even though the method is grouped with the
      * room calls. It returns a String.
      */
     @POST("api/2/user/v1/lbs_location")
-    i_2<BaseResponse2<String>> registerLbs(@Body LbsLocationRequest request);
+    Observable<BaseResponse2<String>> registerLbs(@Body LbsLocationRequest request);
 
     /**
      * Room manager settings return only a Boolean.
      */
     @POST("api/2/room/roomManager/setting")
-    i_2<BaseResponse2<Boolean>> roomManagerSetting(@Body RoomManagerSettingRequest request);
+    Observable<BaseResponse2<Boolean>> roomManagerSetting(@Body RoomManagerSettingRequest request);
 
     /**
      * 房间内送礼物
      */
     @POST("api/2/gift/v1/sendGift/room")
-    i_2<BaseResponse2<Boolean>> sendRoomGift(@Body SendGiftRoomRequest request);
+    Observable<BaseResponse2<Boolean>> sendRoomGift(@Body SendGiftRoomRequest request);
 
     /**
      * 是否正在房间中
      */
     @POST("api/2/room/roomCheck")
-    i_2<BaseResponse2<RoomCheckResponse>> roomCheck();
+    Observable<BaseResponse2<RoomCheckResponse>> roomCheck();
 
     /**
      * 申请列表
      */
     @POST("api/2/room/apply/list")
-    i_2<BaseResponse2<ApplyListResponse>> applyList(@Body RoomRequest request);
+    Observable<BaseResponse2<ApplyListResponse>> applyList(@Body RoomRequest request);
 
     /**
      * 房间用户列表
      */
     @POST("api/2/room/audience/list")
-    i_2<BaseResponse2<AudienceListResponse>> audienceList(@Body AudienceListRequest request);
+    Observable<BaseResponse2<AudienceListResponse>> audienceList(@Body AudienceListRequest request);
 
     /**
      * 获取屏蔽用户列表
      */
     @POST("api/2/userCenter/v1/blackList")
-    i_2<BaseResponse2<BlackListResponse>> getBlockUser(@Body PagerRequest request);
+    Observable<BaseResponse2<BlackListResponse>> getBlockUser(@Body PagerRequest request);
 
     /**
      * 礼物榜
      */
     @POST("api/2/gift/v1/ranking")
-    i_2<BaseResponse2<RankingResponse>> getRanking(@Body RankingRequest request);
+    Observable<BaseResponse2<RankingResponse>> getRanking(@Body RankingRequest request);
 
     /**
      * 任务中心列表
      */
     @POST("api/2/taskCenter/list")
-    i_2<BaseResponse2<TaskResponse>> getTaskCenterList();
+    Observable<BaseResponse2<TaskResponse>> getTaskCenterList();
 
     /**
      * 领取任务奖励
      */
     @POST("api/2/taskCenter/receiveAward")
-    i_2<BaseResponse2<Boolean>> receiveAward(@Body TaskRewardRequest requestid);
+    Observable<BaseResponse2<Boolean>> receiveAward(@Body TaskRewardRequest requestid);
 
     /**
      * This is paged with PagerRequest, like the other paged lists in this interface.
      */
     @POST("api/2/gift/v1/yfList")
-    i_2<BaseResponse2<YfListResponse>> getYfList(@Body PagerRequest request);
+    Observable<BaseResponse2<YfListResponse>> getYfList(@Body PagerRequest request);
 
     /**
      * 移除黑名单
      */
     @POST("api/2/user/v1/unblock")
-    i_2<BaseResponse2<Boolean>> unblock(@Body String request);
+    Observable<BaseResponse2<Boolean>> unblock(@Body String request);
 
     /**
      * 今日邂逅
      */
     @POST("api/2/home/v1/live/fateDay")
-    i_2<BaseResponse2<FateDayResponse>> getFateDay(@Body BaseRequest request);
+    Observable<BaseResponse2<FateDayResponse>> getFateDay(@Body BaseRequest request);
 
     /**
      * 邂逅打招呼
      */
     @POST("api/2/home/v1/live/fateDay/sayHello")
-    i_2<BaseResponse2<Boolean>> fateDaySayHello(@Body FateDaySayHelloRequest request);
+    Observable<BaseResponse2<Boolean>> fateDaySayHello(@Body FateDaySayHelloRequest request);
 
     /**
      * 在线房列表
      */
     @POST("api/2/home/v1/live/online")
-    i_2<BaseResponse2<LiveResponse>> getLiveOnlineList(@Body LiveRequest request);
+    Observable<BaseResponse2<LiveResponse>> getLiveOnlineList(@Body LiveRequest request);
 
     /**
      * vip介绍页
      */
     @POST("api/2/pay/listVips/V1")
-    i_2<BaseResponse2<VipPurchaseBean>> getiVipPageData();
+    Observable<BaseResponse2<VipPurchaseBean>> getiVipPageData();
 
     /**
      * vip介绍页
      */
     @POST("api/2/pay/listVips/V2")
-    i_2<BaseResponse2<ListVipsResponse>> getiVipV2PageData();
+    Observable<BaseResponse2<ListVipsResponse>> getiVipV2PageData();
 
     /**
      * The v1 coin list shares its request and response types with the v2 call below, so switching
      * between the two needs no change at the call site.
      */
     @POST("api/2/other/v1/coins")
-    i_2<BaseResponse2<ListCoinsResponse>> getCoinsList(@Body ListCoinsRequest request);
+    Observable<BaseResponse2<ListCoinsResponse>> getCoinsList(@Body ListCoinsRequest request);
 
     /**
      * This is the v2 version of the coin list, with the same types as getCoinsList.
      */
     @POST("api/2/other/v2/coins")
-    i_2<BaseResponse2<ListCoinsResponse>> getCoins2List(@Body ListCoinsRequest request);
+    Observable<BaseResponse2<ListCoinsResponse>> getCoins2List(@Body ListCoinsRequest request);
 
     /**
      * 约会根据主题获取约会列表
      */
     @POST("api/2/yue/v1/filter")
-    i_2<BaseResponse2<List<DatingBean>>> getDatingList(@Body DatingRequest request);
+    Observable<BaseResponse2<List<DatingBean>>> getDatingList(@Body DatingRequest request);
 
     /**
      * 约会详情
      */
     @POST("api/2/yue/v1/detail")
-    i_2<BaseResponse2<DatingDetailBean>> getDatingDetail(@Body String datingid);
+    Observable<BaseResponse2<DatingDetailBean>> getDatingDetail(@Body String datingid);
 
     /**
      * 一级主题列表
      */
     @POST("api/2/yue/v1/themeLv1")
-    i_2<BaseResponse2<List<DatingThemeBean>>> getDatingTheme(@Body PagerRequest loadMore);
+    Observable<BaseResponse2<List<DatingThemeBean>>> getDatingTheme(@Body PagerRequest loadMore);
 
     /**
      * 二级主题列表
      */
     @POST("api/2/yue/v1/themeLv2")
-    i_2<BaseResponse2<DatingThemeLv2Bean>> getDatingThemeLv2(@Body String request);
+    Observable<BaseResponse2<DatingThemeLv2Bean>> getDatingThemeLv2(@Body String request);
 
     /**
      * Reports are sent as a ReportRequest and return only a Boolean.
      */
     @POST("api/2/user/v1/report")
-    i_2<BaseResponse2<Boolean>> report(@Body ReportRequest request);
+    Observable<BaseResponse2<Boolean>> report(@Body ReportRequest request);
 
     /**
      * 聊天前信息
      */
     @POST("api/2/msg/v1/beforeMsgChat")
-    i_2<BaseResponse2<BeforeChatInfoResponse>> getMsgChat(@Body String request);
+    Observable<BaseResponse2<BeforeChatInfoResponse>> getMsgChat(@Body String request);
 
     /**
      * 通话前信息
      */
     @POST("api/2/msg/v1/beforeCall")
-    i_2<BaseResponse2<BeforeChatInfoResponse>> getCallInfo(@Body String request);
+    Observable<BaseResponse2<BeforeChatInfoResponse>> getCallInfo(@Body String request);
 
     /**
      * 发布约会
      */
     @POST("api/2/yue/v1/publish")
-    i_2<BaseResponse2<Boolean>> publishDating(@Body PublishDatingRequest request);
+    Observable<BaseResponse2<Boolean>> publishDating(@Body PublishDatingRequest request);
 
     /**
      * 推荐主题
      */
     @POST("api/2/yue/v1/recommendTheme")
-    i_2<BaseResponse2<List<SimpleThemeBean>>> getRecommendTheme(@Body RecommendThemeRequest request);
+    Observable<BaseResponse2<List<SimpleThemeBean>>> getRecommendTheme(@Body RecommendThemeRequest request);
 
     /**
      * 我的约会
      */
     @POST("api/2/user/v1/appointment/my")
-    i_2<BaseResponse2<List<MyDatingBean>>> getMyDatingPublish(@Body MyDatingRequest request);
+    Observable<BaseResponse2<List<MyDatingBean>>> getMyDatingPublish(@Body MyDatingRequest request);
 
     /**
      * 我的关注者
      */
     @POST("api/2/userCenter/v1/myFans")
-    i_2<BaseResponse2<MyFansResponse>> getMyFans(@Body PagerRequest loadMore);
+    Observable<BaseResponse2<MyFansResponse>> getMyFans(@Body PagerRequest loadMore);
 
     /**
      * 我的访客
      */
     @POST("api/2/userCenter/v1/visitors")
-    i_2<BaseResponse2<VisitorUserResponse>> getMyVisitors();
+    Observable<BaseResponse2<VisitorUserResponse>> getMyVisitors();
 
     /**
      * 我的全部关注id
      */
     @POST("api/2/userCenter/v1/myFollowAllIds")
-    i_2<BaseResponse2<MyFollowIdsResponse>> getMyFollowAll();
+    Observable<BaseResponse2<MyFollowIdsResponse>> getMyFollowAll();
 
     /**
      * 我的关注列表
      */
     @POST("api/2/userCenter/v1/myFollow")
-    i_2<BaseResponse2<MyFollowResponse>> getMyFollow(@Body PagerRequest loadMore);
+    Observable<BaseResponse2<MyFollowResponse>> getMyFollow(@Body PagerRequest loadMore);
 
     /**
      * 我的动态
      */
     @POST("api/2/userCenter/v1/moments")
-    i_2<BaseResponse2<List<MomentBean>>> getMoments(@Body PagerRequest request);
+    Observable<BaseResponse2<List<MomentBean>>> getMoments(@Body PagerRequest request);
 
     /**
      * Real-name verification uses its own request type, separate from the anchor verification
      * steps below.
      */
     @POST("api/2/user/v1/realNameVerify")
-    i_2<BaseResponse2<Boolean>> realNameVerify(@Body RealNameVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> realNameVerify(@Body RealNameVerifyRequest request);
 
     /**
      * Steps 2 to 6 take the same AnchorVerifyRequest and return Boolean. Only the path differs, so
      * the compiler cannot catch a call made to the wrong step.
      */
     @POST("api/2/userCenter/v1/anchor_verify/step2")
-    i_2<BaseResponse2<Boolean>> anchorVerifyStep2(@Body AnchorVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> anchorVerifyStep2(@Body AnchorVerifyRequest request);
 
     /**
      * This takes the same request type as the other anchor verification steps.
      */
     @POST("api/2/userCenter/v1/anchor_verify/step3")
-    i_2<BaseResponse2<Boolean>> anchorVerifyStep3(@Body AnchorVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> anchorVerifyStep3(@Body AnchorVerifyRequest request);
 
     /**
      * This takes the same request type as the other anchor verification steps.
      */
     @POST("api/2/userCenter/v1/anchor_verify/step4")
-    i_2<BaseResponse2<Boolean>> anchorVerifyStep4(@Body AnchorVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> anchorVerifyStep4(@Body AnchorVerifyRequest request);
 
     /**
      * This takes the same request type as the other anchor verification steps.
      */
     @POST("api/2/userCenter/v1/anchor_verify/step5")
-    i_2<BaseResponse2<Boolean>> anchorVerifyStep5(@Body AnchorVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> anchorVerifyStep5(@Body AnchorVerifyRequest request);
 
     /**
      * This takes the same request type as the other anchor verification steps.
      */
     @POST("api/2/userCenter/v1/anchor_verify/step6")
-    i_2<BaseResponse2<Boolean>> anchorVerifyStep6(@Body AnchorVerifyRequest request);
+    Observable<BaseResponse2<Boolean>> anchorVerifyStep6(@Body AnchorVerifyRequest request);
 
     /**
      * The Integer result is boxed. Unboxing it to int throws NullPointerException when the
      * response carries no value.
      */
     @POST("api/2/userCenter/v1/verifyProgress")
-    i_2<BaseResponse2<Integer>> verifyProgress();
+    Observable<BaseResponse2<Integer>> verifyProgress();
 
     /**
      * Like the other methods that take a bare String body, the way the string is written on the
@@ -1045,91 +1045,91 @@ public interface SAPI {
      * requests even though nothing in this file changes.
      */
     @POST("api/2/user/v1/greet")
-    i_2<BaseResponse2<Boolean>> greet(@Body String request);
+    Observable<BaseResponse2<Boolean>> greet(@Body String request);
 
     /**
      * 获取主播界面的数据
      */
     @POST("api/2/special/anchorReplace")
-    i_2<BaseResponse2<List<AnchorReplaceResponse>>> getAnchorReplaceData(@Body AnchorReplaceRequest request);
+    Observable<BaseResponse2<List<AnchorReplaceResponse>>> getAnchorReplaceData(@Body AnchorReplaceRequest request);
 
     /**
      * themeLike posts to interestOrNot with a bare String body, so the same converter rule
      * applies.
      */
     @POST("api/2/yue/v1/interestOrNot")
-    i_2<BaseResponse2<Boolean>> themeLike(@Body String request);
+    Observable<BaseResponse2<Boolean>> themeLike(@Body String request);
 
     /**
      * Publishing a moment returns only a Boolean, not the created MomentBean.
      */
     @POST("api/2/moment/v1/new")
-    i_2<BaseResponse2<Boolean>> publishMoment(@Body PublishMomentRequest request);
+    Observable<BaseResponse2<Boolean>> publishMoment(@Body PublishMomentRequest request);
 
     /**
      * The filtered moment list is typed as a List, with no response wrapper.
      */
     @POST("api/2/moment/v1/filter")
-    i_2<BaseResponse2<List<MomentBean>>> momentFilter(@Body MomentRequest request);
+    Observable<BaseResponse2<List<MomentBean>>> momentFilter(@Body MomentRequest request);
 
     /**
      * praiseCmt sends a bare String and returns a PraiseBean.
      */
     @POST("api/2/moment/v1/p")
-    i_2<BaseResponse2<PraiseBean>> praiseCmt(@Body String request);
+    Observable<BaseResponse2<PraiseBean>> praiseCmt(@Body String request);
 
     /**
      * momentDetail sends a bare String and returns a single MomentBean.
      */
     @POST("api/2/moment/v1/view")
-    i_2<BaseResponse2<MomentBean>> momentDetail(@Body String request);
+    Observable<BaseResponse2<MomentBean>> momentDetail(@Body String request);
 
     /**
      * deleteMoment sends a bare String and returns a Boolean.
      */
     @POST("api/2/moment/v1/m")
-    i_2<BaseResponse2<Boolean>> deleteMoment(@Body String request);
+    Observable<BaseResponse2<Boolean>> deleteMoment(@Body String request);
 
     /**
      * Commenting returns a MomentBean rather than a Boolean.
      */
     @POST("api/2/moment/v1/cmt")
-    i_2<BaseResponse2<MomentBean>> momentCmt(@Body CommentMomentRequest request);
+    Observable<BaseResponse2<MomentBean>> momentCmt(@Body CommentMomentRequest request);
     /**
      * 一键匹配
      */
     @POST("api/2/home/v1/oneKeyMatch")
-    i_2<BaseResponse2<OneKeyMatchResponse>> oneKeyMatch();
+    Observable<BaseResponse2<OneKeyMatchResponse>> oneKeyMatch();
 
     /**
      * Adding and deleting photos both take MediaKeyRequest and both return PersonalMediaResponse.
      */
     @POST("api/2/userCenter/v1/photos/add")
-    i_2<BaseResponse2<PersonalMediaResponse>> photosAdd(@Body MediaKeyRequest request);
+    Observable<BaseResponse2<PersonalMediaResponse>> photosAdd(@Body MediaKeyRequest request);
 
     /**
      * This has the same types as photosAdd; only the path differs.
      */
     @POST("api/2/userCenter/v1/photos/delete")
-    i_2<BaseResponse2<PersonalMediaResponse>> photosDelete(@Body MediaKeyRequest request);
+    Observable<BaseResponse2<PersonalMediaResponse>> photosDelete(@Body MediaKeyRequest request);
 
     /**
      * This takes OneKeyGreetRequest, while greet above sends a bare String.
      */
     @POST("api/2/home/v1/oneKeyGreet")
-    i_2<BaseResponse2<Boolean>> oneKeyGreet(@Body OneKeyGreetRequest request);
+    Observable<BaseResponse2<Boolean>> oneKeyGreet(@Body OneKeyGreetRequest request);
 
     /**
      * This sends no body.
      */
     @POST("api/2/other/v1/popupNotice")
-    i_2<BaseResponse2<PopupNoticeResponse>> popupNotice();
+    Observable<BaseResponse2<PopupNoticeResponse>> popupNotice();
 
     /**
      * 通话记录详情
      */
     @POST("api/2/msg/v1/audioRecord")
-    i_2<BaseResponse2<AudioRecordVO>> getAudioRecord(@Body String request);
+    Observable<BaseResponse2<AudioRecordVO>> getAudioRecord(@Body String request);
 
     /**
      * This overloads getAudioRecord. A String argument selects the single-record detail call
@@ -1137,206 +1137,206 @@ public interface SAPI {
      * does not compile without a cast.
      */
     @POST("api/2/msg/v1/audioRecordList")
-    i_2<BaseResponse2<AudioRecordResponse>> getAudioRecord(@Body PagerRequest pageIndex);
+    Observable<BaseResponse2<AudioRecordResponse>> getAudioRecord(@Body PagerRequest pageIndex);
 
     /**
      * callInvite is the only call in this group that takes UserIdRequest.
      */
     @POST("api/2/msg/v1/callInvite")
-    i_2<BaseResponse2<Boolean>> callInvite(@Body UserIdRequest request);
+    Observable<BaseResponse2<Boolean>> callInvite(@Body UserIdRequest request);
 
     /**
      * Hang-up has its own request type.
      */
     @POST("api/2/msg/v1/callHangUp")
-    i_2<BaseResponse2<Boolean>> callHangUp(@Body CallHangUpRequest request);
+    Observable<BaseResponse2<Boolean>> callHangUp(@Body CallHangUpRequest request);
 
     /**
      * The Boolean result is the server's answer to whether a hang-up is needed.
      */
     @POST("api/2/msg/v1/checkNeedHangUp")
-    i_2<BaseResponse2<Boolean>> checkNeedHangUp(@Body CheckNeedHangUpRequest request);
+    Observable<BaseResponse2<Boolean>> checkNeedHangUp(@Body CheckNeedHangUpRequest request);
 
     /**
      * This takes LockscreenRequest and returns a Boolean.
      */
     @POST("api/2/msg/v1/lockscreen")
-    i_2<BaseResponse2<Boolean>> lockscreen(@Body LockscreenRequest request);
+    Observable<BaseResponse2<Boolean>> lockscreen(@Body LockscreenRequest request);
 
     /**
      * This takes RecallReadReceiptRequest and returns a Boolean.
      */
     @POST("api/2/msg/v1/recallReadReceipt")
-    i_2<BaseResponse2<Boolean>> recallReadReceipt(@Body RecallReadReceiptRequest request);
+    Observable<BaseResponse2<Boolean>> recallReadReceipt(@Body RecallReadReceiptRequest request);
 
     /**
      * 用户详情
      */
     @POST("api/2/user/v1/detail")
-    i_2<BaseResponse2<UserDetailResponse>> getUserDetail(@Body String request);
+    Observable<BaseResponse2<UserDetailResponse>> getUserDetail(@Body String request);
 
     /**
      * follow sends a bare String body, so the same converter rule applies.
      */
     @POST("api/2/user/v1/follow")
-    i_2<BaseResponse2<Boolean>> follow(@Body String request);
+    Observable<BaseResponse2<Boolean>> follow(@Body String request);
 
     /**
      * 评论主播
      */
     @POST("api/2/msg/v1/audioComment")
-    i_2<BaseResponse2<Boolean>> comment(@Body AnchorCommentRequest request);
+    Observable<BaseResponse2<Boolean>> comment(@Body AnchorCommentRequest request);
 
     /**
      * 最佳匹配语音聊天
      */
     @POST("api/2/home/v1/matchVoiceCall")
-    i_2<BaseResponse2<MatchVoiceCallResponse>> matchVoiceCall();
+    Observable<BaseResponse2<MatchVoiceCallResponse>> matchVoiceCall();
 
     /**
      * 报名
      */
     @POST("api/2/yue/v1/apply")
-    i_2<BaseResponse2<Boolean>> datingApply(@Body DatingApplyRequest request);
+    Observable<BaseResponse2<Boolean>> datingApply(@Body DatingApplyRequest request);
 
     /**
      * 启动次数打点
      */
     @POST("api/2/log/v1/active")
-    i_2<BaseResponse2<Boolean>> active(@Body ActiveRequest request);
+    Observable<BaseResponse2<Boolean>> active(@Body ActiveRequest request);
 
     /**
      * 礼物达人列表
      */
     @POST("api/2/room/gift/rank")
-    i_2<BaseResponse2<GiftRankResponse>> getGiftRank(@Body GiftRankRequest request);
+    Observable<BaseResponse2<GiftRankResponse>> getGiftRank(@Body GiftRankRequest request);
 
     /**
      * faceVer, faceVerQuery and faceVerQueryLogin all take FaceVerifyRequest, but they use
      * different path versions (v1, v2, v1) and return three different types.
      */
     @POST("api/2/other/v1/faceVer")
-    i_2<BaseResponse2<FaceVerifyResponse>> faceVer(@Body FaceVerifyRequest request);
+    Observable<BaseResponse2<FaceVerifyResponse>> faceVer(@Body FaceVerifyRequest request);
 
     /**
      * The query call uses a v2 path, while the start call and the login check use v1.
      */
     @POST("api/2/other/v2/faceVer/query")
-    i_2<BaseResponse2<FaceVerQueryResponse>> faceVerQuery(@Body FaceVerifyRequest request);
+    Observable<BaseResponse2<FaceVerQueryResponse>> faceVerQuery(@Body FaceVerifyRequest request);
 
     /**
      * This login check returns a UserInfoBean, the same type the login calls return.
      */
     @POST("api/2/other/v1/faceVer/query/loginCheck")
-    i_2<BaseResponse2<UserInfoBean>> faceVerQueryLogin(@Body FaceVerifyRequest request);
+    Observable<BaseResponse2<UserInfoBean>> faceVerQueryLogin(@Body FaceVerifyRequest request);
 
     /**
      * switchMsgCharge sends no body, while switchVoiceCall and switchVideoCall below each send a
      * BaseRequest.
      */
     @POST("api/2/userCenter/v1/switchMsgCharge")
-    i_2<BaseResponse2<Boolean>> switchMsgCharge();
+    Observable<BaseResponse2<Boolean>> switchMsgCharge();
 
 
     /**
      * 语音通话开关
      */
     @POST("api/2/userCenter/v2/switchVoiceCall")
-    i_2<BaseResponse2<Boolean>> switchVoiceCall(@Body BaseRequest request);
+    Observable<BaseResponse2<Boolean>> switchVoiceCall(@Body BaseRequest request);
 
     /**
      * 视频通话开关
      */
     @POST("api/2/userCenter/v2/switchVideoCall")
-    i_2<BaseResponse2<Boolean>> switchVideoCall(@Body BaseRequest request);
+    Observable<BaseResponse2<Boolean>> switchVideoCall(@Body BaseRequest request);
 
     /**
      * The report call takes a body, while the info call below takes none.
      */
     @POST("api/2/other/v1/competePkg/report")
-    i_2<BaseResponse2<Boolean>> competePkgReport(@Body CompetePkgReportRequest request);
+    Observable<BaseResponse2<Boolean>> competePkgReport(@Body CompetePkgReportRequest request);
 
     /**
      * This sends no body.
      */
     @POST("api/2/other/v1/competePkg/info")
-    i_2<BaseResponse2<CompetePkgInfo>> getCompetePkgInfo();
+    Observable<BaseResponse2<CompetePkgInfo>> getCompetePkgInfo();
 
 
     /**
      * 我的魅力值
      */
     @POST("/api/2/userCenter/v1/talentIncomeInfo")
-    i_2<BaseResponse2<TalentIncomeInfoResponse>> talentIncomeInfo();
+    Observable<BaseResponse2<TalentIncomeInfoResponse>> talentIncomeInfo();
 
     /**
      * 开启魅力值收益功能
      */
     @POST("/api/2/userCenter/v1/switchTalentIncome")
-    i_2<BaseResponse2<Boolean>> switchTalentIncome(@Body SwitchTalentIncomeRequest request);
+    Observable<BaseResponse2<Boolean>> switchTalentIncome(@Body SwitchTalentIncomeRequest request);
 
     /**
      * 魅力值明细
      */
     @POST("/api/2/userCenter/v1/talentCoinRecord")
-    i_2<BaseResponse2<TalentCoinRecordResponse>> talentCoinRecord(@Body TalentCoinRecordRequest request);
+    Observable<BaseResponse2<TalentCoinRecordResponse>> talentCoinRecord(@Body TalentCoinRecordRequest request);
 
     /**
      * 魅力值兑换微币
      */
     @POST("/api/2/userCenter/v1/talentCoinReward")
-    i_2<BaseResponse2<TalentCoinRewardResponse>> talentCoinReward();
+    Observable<BaseResponse2<TalentCoinRewardResponse>> talentCoinReward();
 
     /**
      * 通话价格
      */
     @POST("/api/2/userCenter/v1/chatPrice")
-    i_2<BaseResponse2<ChatPriceResponse>> getChatPrice();
+    Observable<BaseResponse2<ChatPriceResponse>> getChatPrice();
 
     /**
      * 首次启动打点
      */
     @POST("/api/2/log/v1/firstActive")
-    i_2<BaseResponse2<Boolean>> firstActive(@Body BaseRequest request);
+    Observable<BaseResponse2<Boolean>> firstActive(@Body BaseRequest request);
 
     /**
      * 更新招呼语
      */
     @POST("/api/2/userCenter/v1/updateVoiceSignature")
-    i_2<BaseResponse2<String>> updateRandomVoiceSignature(@Body VoiceSignatureRequest request);
+    Observable<BaseResponse2<String>> updateRandomVoiceSignature(@Body VoiceSignatureRequest request);
 
     /**
      * 随机生成招呼语
      */
     @POST("/api/2/userCenter/v1/getRandomVoiceSignature")
-    i_2<BaseResponse2<RandomVoiceSignatureResponse>> getRandomVoiceSignature();
+    Observable<BaseResponse2<RandomVoiceSignatureResponse>> getRandomVoiceSignature();
 
     /**
      * 招呼语点赞
      */
     @POST("/api/2/userCenter/v1/voiceSignatureLike")
-    i_2<BaseResponse2<Integer>> voiceSignatureLike(@Body VoiceSignatureLikeRequest request);
+    Observable<BaseResponse2<Integer>> voiceSignatureLike(@Body VoiceSignatureLikeRequest request);
 
     /**
      * 用户绑定提现信息
      */
     @POST("/api/2/userWallet/v1/bindWithdrawInfo")
-    i_2<BaseResponse2<Boolean>> getBindWithdrawInfo(@Body BindWithdrawInfoRequest request);
+    Observable<BaseResponse2<Boolean>> getBindWithdrawInfo(@Body BindWithdrawInfoRequest request);
     /**
      * 用户绑定提现渠道
      */
     @POST("api/2/userCenter/v1/bindWithdrawWay")
-    i_2<BaseResponse2<Boolean>> bindWithdrawWay(@Body BindWithdrawWayRequest request);
+    Observable<BaseResponse2<Boolean>> bindWithdrawWay(@Body BindWithdrawWayRequest request);
     /**
      * 用户提现首页
      */
     @POST("/api/2/userWallet/v1/withdrawIndex")
-    i_2<BaseResponse2<WithdrawIndexResponse>> getWithdrawIndex(@Body WithdrawIndexRequest request);
+    Observable<BaseResponse2<WithdrawIndexResponse>> getWithdrawIndex(@Body WithdrawIndexRequest request);
     /**
      * 用户提现申请
      */
     @POST("/api/2/userWallet/v1/withdrawApply")
-    i_2<BaseResponse2<Boolean>> getWithdrawApply(@Body CommitWithdrawRequest request);
+    Observable<BaseResponse2<Boolean>> getWithdrawApply(@Body CommitWithdrawRequest request);
 
     /**
      * This path starts with "/", as do the talent, voice signature and wallet paths above it. It
@@ -1344,35 +1344,35 @@ public interface SAPI {
      * interface are relative.
      */
     @POST("/api/2/userCenter/v1/exchangeTalentReward")
-    i_2<BaseResponse2<ExchangeTalentRewardResponse>> exchangeTalentReward(@Body ExchangeTalentRewardRequest request);
+    Observable<BaseResponse2<ExchangeTalentRewardResponse>> exchangeTalentReward(@Body ExchangeTalentRewardRequest request);
     /**
      * 钱包首页
      */
     @POST("api/2/userWallet/v1/index")
-    i_2<BaseResponse2<WalletResponse>> getWallet();
+    Observable<BaseResponse2<WalletResponse>> getWallet();
 
     /**
      * The new_year activity calls send no body.
      */
     @POST("api/2/activity/v1/new_year/activity/is_enable")
-    i_2<BaseResponse2<Boolean>> isActivityEnable();
+    Observable<BaseResponse2<Boolean>> isActivityEnable();
 
     /**
      * This shares AppPayListRequest and AppPayListResponse with getAppPayList, so the two differ
      * only in path.
      */
     @POST("api/2/pay/getWxAppPayList")
-    i_2<BaseResponse2<AppPayListResponse>> getWxAppPayList(@Body AppPayListRequest request);
+    Observable<BaseResponse2<AppPayListResponse>> getWxAppPayList(@Body AppPayListRequest request);
 
     /**
      * This sends no body and returns only a Boolean.
      */
     @POST("api/2/activity/v1/new_year/receive/login")
-    i_2<BaseResponse2<Boolean>> getNewYearCoin();
+    Observable<BaseResponse2<Boolean>> getNewYearCoin();
     /**
      * This sends no body.
      */
     @POST("api/2/activity/v1/new_year/info")
-    i_2<BaseResponse2<NewYearInfoResponse>> getNewYearInfo();
+    Observable<BaseResponse2<NewYearInfoResponse>> getNewYearInfo();
 
 }

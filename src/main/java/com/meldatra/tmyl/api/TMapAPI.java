@@ -2,7 +2,7 @@ package com.meldatra.tmyl.api;
 
 import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,6 +16,6 @@ public interface TMapAPI {
      * or orderby may be omitted.
      */
     @GET("ws/place/v1/search")
-    i_2<SearchPlaceBean> search(@Query("keyword") String keyword, @Query("boundary") String boundary,
+    Observable<SearchPlaceBean> search(@Query("keyword") String keyword, @Query("boundary") String boundary,
                                  @Query("key") String key, @Query("page_size") int pageSize, @Query("page_index") int pageIndex, @Query("orderby") String orderby);
 }

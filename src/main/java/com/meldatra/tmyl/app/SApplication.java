@@ -7,7 +7,7 @@ import android.net.http.HttpResponseCache;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.f_2;
+import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
@@ -23,8 +23,8 @@ import com.comm.lib.ui.FileUtils;
 import com.comm.lib.ui.RefreshTimeFormat;
 import com.elvishew.xlog.XLog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tmyl.aesjni.SSUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
@@ -85,7 +85,7 @@ public class SApplication extends BaseApplication {
     static {
         // Runs once when the class loads, so the refresh header and footer defaults are set before
         // any refresh layout is built.
-        f_2.dG();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // 自定义下拉刷新头部
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(SApplication::createRefreshHeader);
         SmartRefreshLayout.setDefaultRefreshFooterCreator(SApplication::createRefreshFooter);
@@ -94,13 +94,13 @@ public class SApplication extends BaseApplication {
     /**
      * The header's time text uses the format "更新于 %s".
      */
-    private static com.scwang.smartrefresh.layout.a.f_2 createRefreshHeader(Context context, i layout) {
-        return new com.scwang.smartrefresh.layout.d.b_2(context)
-                .a(new RefreshTimeFormat("更新于 %s"));
+    private static com.scwang.smartrefresh.layout.api.RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new com.scwang.smartrefresh.layout.header.ClassicsHeader(context)
+                .setTimeFormat(new RefreshTimeFormat("更新于 %s"));
     }
 
-    private static e_2 createRefreshFooter(Context context, i layout) {
-        return (com.scwang.smartrefresh.layout.c.b_2) new com.scwang.smartrefresh.layout.c.b_2(context).tb();
+    private static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return (com.scwang.smartrefresh.layout.footer.ClassicsFooter) new com.scwang.smartrefresh.layout.footer.ClassicsFooter(context).setDrawableSize(20);
     }
 
     private String key;
@@ -174,8 +174,8 @@ public class SApplication extends BaseApplication {
             // registered.
             manager.connectRongCloud();
 
-            com.s.b.a_2.uT();
-            com.s.b.a_2.b(this, "YOUR_ANALYTICS_APP_KEY", AppChannelUtil.getChannel(this), "");
+            com.umeng.commonsdk.UMConfigure.setLogEnabled(false);
+            com.umeng.commonsdk.UMConfigure.init(this, "YOUR_ANALYTICS_APP_KEY", AppChannelUtil.getChannel(this), com.umeng.commonsdk.UMConfigure.DEVICE_TYPE_PHONE, "");
 
             // init logger
             String logDirName = "log";
@@ -263,8 +263,8 @@ public class SApplication extends BaseApplication {
                     }
                     // Runs only on API 21 and above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        com.i.a.b_2.o(activity);
-                        com.i.a.b_2.a(activity, activity.getResources().getColor(AppConfig.isRegPageV3() ? R.color.v2_colorPrimaryDark : R.color.colorPrimaryDark));
+                        com.jaeger.library.StatusBarUtil.hideFakeStatusBarView(activity);
+                        com.jaeger.library.StatusBarUtil.setColor(activity, activity.getResources().getColor(AppConfig.isRegPageV3() ? R.color.v2_colorPrimaryDark : R.color.colorPrimaryDark));
                     }
                 }
 
@@ -274,12 +274,12 @@ public class SApplication extends BaseApplication {
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    com.s.a.c_2.bk(activity);
+                    com.umeng.analytics.MobclickAgent.onResume(activity);
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    com.s.a.c_2.bj(activity);
+                    com.umeng.analytics.MobclickAgent.onPause(activity);
                 }
 
                 @Override

@@ -46,7 +46,7 @@ public interface AlipayContract {
         void hideRetry();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

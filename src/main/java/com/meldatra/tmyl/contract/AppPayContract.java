@@ -13,8 +13,8 @@ public interface AppPayContract {
 
     public interface AppPayView extends BaseView {
 
-        void showLoading();
-        void hideLoading();
+        void onFeedbackStarted();
+        void onFeedbackSuccess();
 
         /**
          * The request goes back to the view with its response, so the list can be matched to the
@@ -25,11 +25,11 @@ public interface AppPayContract {
         void onEmpty();
 
         /**
-         * Payment failures are reported apart from general errors.
+         * Payment failures are reported apart from feedback failures.
          */
         void onPayFailed(String error);
 
-        void onError(String error);
+        void onFeedbackFailed(String error);
     }
 
     public interface AppPayPresenter extends Presenter {

@@ -41,7 +41,7 @@ public interface AppPayListContract {
         void showPayError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -26,7 +26,7 @@ public interface AudioRecordContract {
         void showProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

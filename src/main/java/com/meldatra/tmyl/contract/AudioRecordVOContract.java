@@ -32,7 +32,7 @@ public interface AudioRecordVOContract {
         void showEmpty();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

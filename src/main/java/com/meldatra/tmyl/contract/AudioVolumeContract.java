@@ -36,7 +36,7 @@ public interface AudioVolumeContract {
         void showEmpty();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

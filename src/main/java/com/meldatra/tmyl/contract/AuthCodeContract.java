@@ -23,7 +23,7 @@ public interface AuthCodeContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -22,7 +22,7 @@ public interface BindAccountContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.BlackListResponse;
 
@@ -9,16 +9,16 @@ import com.meldatra.tmyl.bean.response.BlackListResponse;
  */
 public interface BlackListContract {
 
-    interface View2 extends BaseView {
+    interface BlackListView extends BaseView {
         void showBlackList(BlackListResponse response, boolean isLoadMore);
         void setPage(int page);
-        void showError(String errorMsg);
-        void showToast(String toast);
-        void hideLoading();
-        void showLoading();
+        void onBlackListFailed(String errorMsg);
+        void onUnblockFailed(String errorMsg);
+        void onBlackListLoading();
+        void onUnblockStarted();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

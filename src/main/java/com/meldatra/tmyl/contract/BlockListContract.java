@@ -22,7 +22,7 @@ public interface BlockListContract {
         void hideProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

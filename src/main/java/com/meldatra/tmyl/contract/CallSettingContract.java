@@ -21,7 +21,7 @@ public interface CallSettingContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -1,27 +1,27 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * Chat screen callbacks. Upload success and failure are separate methods, so implementers must
- * handle both.
+ * Chat screen callbacks. Send-code, bind and change callbacks are separate methods, so
+ * implementers must handle each.
  */
 public interface ChatContract {
 
     interface View2 extends BaseView {
-        void showTipMessage(String message);
-        void showNickname(String nickname);
-        void showError(String message);
-        void showLoading();
-        void hideLoading();
-        void onUploadSuccess();
-        void onUploadFailed();
-        void showAvatar();
-        void showProgress();
+        void onSendSmsCodeFailed(String message);
+        void onBindWithdrawFailed(String message);
+        void onChangeWithdrawFailed(String message);
+        void onSendSmsCodeStart();
+        void onSendSmsCodeSuccess();
+        void onBindWithdrawStart();
+        void onBindWithdrawSuccess();
+        void onChangeWithdrawStart();
+        void onChangeWithdrawSuccess();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -24,7 +24,7 @@ public interface ChatPriceContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

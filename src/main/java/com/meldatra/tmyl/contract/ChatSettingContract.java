@@ -30,7 +30,7 @@ public interface ChatSettingContract {
         void showSaveError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

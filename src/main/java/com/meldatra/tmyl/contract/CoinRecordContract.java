@@ -12,14 +12,14 @@ public interface CoinRecordContract {
 
     public interface CoinRecordView extends BaseView {
 
-        void showLoading();
+        void onRecordLoading();
 
         /**
          * isLoadMore tells the view whether to add the records or replace them.
          */
         void showRecords(CoinRecordResponse response, boolean isLoadMore);
 
-        void onError(String error);
+        void onRecordLoadFailed(String error);
     }
 
     public interface CoinRecordPresenter extends Presenter {

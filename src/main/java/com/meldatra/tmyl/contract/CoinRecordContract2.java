@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.TalentCoinRecordResponse;
 
@@ -12,10 +12,10 @@ public interface CoinRecordContract2 {
     interface View2 extends BaseView {
         void showCoinRecords(TalentCoinRecordResponse response, boolean isLoadMore);
         void showError(String errorMsg);
-        void hideLoading();
+        void onCoinRecordLoading();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

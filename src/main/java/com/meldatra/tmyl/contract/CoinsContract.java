@@ -3,15 +3,15 @@ package com.meldatra.tmyl.contract;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 
 /**
- * Extends the payment view. showError2 and hideLoading2 are separate from PayContract's showError
- * and hideLoading.
+ * Extends the payment view. onCoinsLoadFailed and onCoinsLoadStart are separate from PayContract's
+ * pay-request callbacks.
  */
 public interface CoinsContract {
 
     interface View2 extends PayContract.View2 {
-        void showCoins(ListCoinsResponse response);
-        void showError2(String errorMsg);
-        void hideLoading2();
+        void onCoinsLoaded(ListCoinsResponse response);
+        void onCoinsLoadFailed(String errorMsg);
+        void onCoinsLoadStart();
     }
 
     interface Presenter extends PayContract.Presenter {

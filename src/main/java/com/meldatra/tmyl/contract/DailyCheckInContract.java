@@ -24,7 +24,7 @@ public interface DailyCheckInContract {
 
         void showCheckInDetail(DailyCheckInDetailResponse response);
 
-        void onError(String error);
+        void onCheckInError(String error);
 
         void showUpdate(UpdateBean response);
 
@@ -33,6 +33,8 @@ public interface DailyCheckInContract {
         void showFateDay(FateDayResponse response);
 
         void showRoomCheck(RoomCheckResponse response);
+
+        void onRequestSuccess();
     }
 
     public interface DailyCheckInPresenter extends Presenter {

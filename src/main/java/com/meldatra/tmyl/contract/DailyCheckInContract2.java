@@ -6,12 +6,12 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 
 /**
- * Groups the daily check-in types. Only View2 declares methods.
+ * Groups the daily check-in types. View2 and the presenter-side Model declare methods.
  */
 public interface DailyCheckInContract2 {
 
     interface Model extends BaseModel {
-
+        void loadCheckInDetail();
     }
 
     interface View2 extends BaseView {
@@ -32,7 +32,7 @@ public interface DailyCheckInContract2 {
         void showToast(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * Groups the error report types. Only View2 declares methods.
+ * Groups the error report types. Only ReportView declares methods.
  */
 public interface ErrorReportContract {
 
@@ -13,7 +13,7 @@ public interface ErrorReportContract {
 
     }
 
-    interface View2 extends BaseView {
+    interface ReportView extends BaseView {
 
         void showProgress();
 
@@ -25,7 +25,7 @@ public interface ErrorReportContract {
         void reportError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -33,7 +33,7 @@ public interface FaceVerQueryContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

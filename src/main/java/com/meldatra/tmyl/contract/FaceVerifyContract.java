@@ -15,7 +15,7 @@ public interface FaceVerifyContract {
     public interface FaceVerifyView extends BaseView {
 
         void showLoading();
-        void hideLoading();
+        void showLoginLoading();
 
         void onEmpty();
 
@@ -28,10 +28,10 @@ public interface FaceVerifyContract {
 
         void showUserInfo(UserInfoBean userInfo);
 
-        void onError(String error);
+        void onWxConfigFailed(String error);
 
         /**
-         * Verification failures are reported apart from general errors.
+         * Verification failures are reported apart from config failures.
          */
         void onVerifyFailed(String error);
     }

@@ -22,7 +22,7 @@ public interface FaceVerifyContract2 {
         void showProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

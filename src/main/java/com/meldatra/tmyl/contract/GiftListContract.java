@@ -33,7 +33,7 @@ public interface GiftListContract {
         void hideProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 }

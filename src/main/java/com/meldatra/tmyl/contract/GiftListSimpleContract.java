@@ -30,7 +30,7 @@ public interface GiftListSimpleContract {
         void hideProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -25,7 +25,7 @@ public interface GiftRankContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

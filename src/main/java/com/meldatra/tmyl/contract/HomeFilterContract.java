@@ -27,7 +27,7 @@ public interface HomeFilterContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

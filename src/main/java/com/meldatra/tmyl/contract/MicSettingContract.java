@@ -44,7 +44,7 @@ public interface MicSettingContract {
         void showResume();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

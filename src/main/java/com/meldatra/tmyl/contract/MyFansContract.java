@@ -19,7 +19,7 @@ public interface MyFansContract {
          */
         void showFans(MyFansResponse response, boolean isLoadMore);
 
-        void onError(String error);
+        void onFansLoadFailed(String error);
     }
 
     public interface MyFansPresenter extends Presenter {

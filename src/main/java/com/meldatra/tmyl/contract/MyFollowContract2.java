@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MyFollowResponse;
 
@@ -15,7 +15,7 @@ public interface MyFollowContract2 {
         void hideLoading();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

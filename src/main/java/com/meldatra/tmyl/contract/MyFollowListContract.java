@@ -14,9 +14,9 @@ public interface MyFollowListContract {
 
         void showLoading();
 
-        void hideLoading();
+        void showUnfollowLoading();
 
-        void onPageChanged(int loadType);
+        void onUnfollowed(int position);
 
         /**
          * isLoadMore tells the view whether to add to the list or replace it.
@@ -25,7 +25,7 @@ public interface MyFollowListContract {
 
         void onUnfollowFailed(String error);
 
-        void onError(String error);
+        void onFollowsLoadFailed(String error);
     }
 
     public interface MyFollowListPresenter extends Presenter {

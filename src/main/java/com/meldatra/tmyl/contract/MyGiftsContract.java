@@ -16,7 +16,7 @@ public interface MyGiftsContract {
 
         void showGifts(MyGiftsResponse response);
 
-        void onError(String error);
+        void onGiftsLoadFailed(String error);
     }
 
     public interface MyGiftsPresenter extends Presenter {

@@ -15,7 +15,7 @@ public interface MyLevelContract {
         void showLoading();
 
         void showLevel(MyLevelResponse response);
-        void onError(String error);
+        void onLevelLoadFailed(String error);
     }
 
     public interface MyLevelPresenter extends Presenter {

@@ -16,7 +16,7 @@ public interface MyPointsContract {
 
         void showPoints(MyPointsResponse response);
 
-        void onError(String error);
+        void onPointsLoadFailed(String error);
     }
 
     public interface MyPointsPresenter extends Presenter {

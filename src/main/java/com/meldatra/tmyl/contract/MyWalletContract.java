@@ -22,7 +22,7 @@ public interface MyWalletContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

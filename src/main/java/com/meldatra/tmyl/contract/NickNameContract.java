@@ -32,7 +32,7 @@ public interface NickNameContract {
         void showToast(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -22,7 +22,7 @@ public interface OnlineStatusContract {
         void hideProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.AlipayResult;
 
@@ -12,22 +12,23 @@ public interface PayContract {
 
     interface View2 extends BaseView {
 
-        void onPaySuccess(String numberPurchased, String purchaseAmount);
-        void onPayFailure(String errorId, String errorMsg);
-        void onAlipayResult(AlipayResult.AlipayType type, String result);
-        void showOrderId(String orderId);
-        void showPrice(String price);
-        void showError(String errorMsg);
+        void showPluginInstallDialog(String pluginUrl, String installTips);
+        void showPluginUpdateDialog(String pluginUrl, String updateTips);
+        void onPayNotCompleted(AlipayResult.AlipayType type, String result);
+        void onPayRequestFailed(String errorMsg);
+        void openPayPage(String url);
+        void onPluginDownloadError(String errorMsg);
         void showToast(String toast);
-        void showLoading();
-        void hideLoading();
-        void showLoadingDialog();
-        void dismissDialog();
-        void onComplete();
+        void onPayRequestStart();
+        void onPayRequestSuccess();
+        void onPaySuccess();
+        void onPluginDownloadStart();
+        void onPluginDownloadFinish();
+        void openUnionPayPage(String url);
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import android.view.View;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.BaseResponse2;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.mvp.Presenter;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.MatchmakerResponse;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -80,6 +80,8 @@ public interface PersonHomeContract {
 
         void onLikeFailed(String error);
 
+        void showOperationError(String error);
+
         void refreshUserInfo();
 
         void onLoadFinished();
@@ -91,9 +93,9 @@ public interface PersonHomeContract {
 
     public interface Model extends BaseModel {
         /**
-         * The request object is serialized as the HTTP body, and the result wraps a BaseResponse
+         * The request object is serialized as the HTTP body, and the result wraps a BaseResponse2
          * carrying an Integer.
          */
-        i_2<BaseResponse<Integer>> voiceSignatureLike(@Body VoiceSignatureLikeRequest request);
+        Observable<BaseResponse2<Integer>> voiceSignatureLike(@Body VoiceSignatureLikeRequest request);
     }
 }

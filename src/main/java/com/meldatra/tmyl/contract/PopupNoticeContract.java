@@ -33,7 +33,7 @@ public interface PopupNoticeContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -1,9 +1,9 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.Presenter;
 
 /**
  * Adds nothing to BasePresenter. Implementing it means implementing BasePresenter alone.
  */
-public interface PresenterBaseContract extends BasePresenter {
+public interface PresenterBaseContract extends Presenter {
 }

@@ -18,7 +18,7 @@ public interface PriceScopeContract {
 
         void showProgress();
 
-        void hideProgress();
+        void showSaveProgress();
 
         void showEmpty();
 
@@ -33,7 +33,7 @@ public interface PriceScopeContract {
         void showToast(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -30,7 +30,7 @@ public interface PriceScopeSecondContract {
         void showToast(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

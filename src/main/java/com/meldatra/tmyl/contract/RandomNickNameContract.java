@@ -35,7 +35,7 @@ public interface RandomNickNameContract {
         void dismissDialog();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -37,7 +37,7 @@ public interface RankingCardContract {
         void showEmpty();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -25,7 +25,7 @@ public interface RankingContract {
         void showEmpty();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

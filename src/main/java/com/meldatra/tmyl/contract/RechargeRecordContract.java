@@ -15,17 +15,17 @@ public interface RechargeRecordContract {
     }
 
     interface View2 extends BaseView {
-        void showEmpty();
+        void showLoading();
 
         /**
-         * Each page comes with a hasMore flag. The empty state has its own callback.
+         * Each page comes with a hasMore flag. The loading state has its own callback.
          */
         void showRechargeRecords(RechargeRecordResponse response, boolean hasMore);
 
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
 
@@ -15,11 +15,11 @@ public interface RecordDetailContract {
         void hideLoading();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 
-    interface Model extends com.comm.lib.mvp.Presenter {
+    interface Model extends BaseModel {
 
     }
 }

@@ -6,16 +6,18 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RegConfigBean;
 
 /**
- * Groups the registration config types. Only View2 declares methods.
+ * Groups the registration config types. View2 and the presenter-side Model declare methods.
  */
 public interface RegConfigContract {
 
     interface Model extends BaseModel {
+        void loadRegConfig();
 
+        void loadUserInfo();
     }
 
     interface View2 extends BaseView {
-        void showProgress();
+        void onRegConfigFailed();
 
         void showRegConfig(RegConfigBean response);
 
@@ -24,7 +26,7 @@ public interface RegConfigContract {
         void hideProgress();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -12,7 +12,7 @@ public interface ReportContract {
     /**
      * Dialog and loading each have their own show and hide pair.
      */
-    public interface ReportView extends BaseView {
+    public interface ProfileSettingsView extends BaseView {
 
         void onError(String error);
 
@@ -26,7 +26,7 @@ public interface ReportContract {
         void hideLoading();
     }
 
-    public interface ReportPresenter extends Presenter {
+    public interface ProfileSettingsPresenter extends Presenter {
 
     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 
@@ -13,10 +13,10 @@ public interface SearchPlaceContract {
     interface View2 extends BaseView {
         void showSearchResult(SearchPlaceBean searchPlaceBean);
         void showError(String errorMsg);
-        void showLocation(com.tencent.mapsdk.raster.model.c_2 position);
+        void showLocation(com.tencent.mapsdk.raster.model.LatLng position);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -21,7 +21,7 @@ public interface SettingsContract {
         void showError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 }

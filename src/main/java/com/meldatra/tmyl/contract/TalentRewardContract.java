@@ -13,8 +13,8 @@ public interface TalentRewardContract {
 
     public interface TalentRewardView extends BaseView {
 
-        void showLoading();
-        void hideLoading();
+        void onRewardLoading();
+        void onExchanging();
 
         /**
          * Reward loading and exchange have separate result callbacks and separate failure

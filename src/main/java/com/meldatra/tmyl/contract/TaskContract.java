@@ -33,7 +33,7 @@ public interface TaskContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 }

@@ -42,7 +42,7 @@ public interface ThemeListContract {
         void showMessage(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

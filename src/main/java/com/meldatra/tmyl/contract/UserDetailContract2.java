@@ -27,7 +27,7 @@ public interface UserDetailContract2 {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

@@ -20,7 +20,7 @@ public interface UserInfoContract {
 
         void showUserInfo(UserInfoBean response);
 
-        void onError(String error);
+        void onLoadUserInfoFailed(String error);
 
         /**
          * Update failures have their own callback, apart from load errors.

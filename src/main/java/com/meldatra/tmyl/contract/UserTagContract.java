@@ -23,7 +23,7 @@ public interface UserTagContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

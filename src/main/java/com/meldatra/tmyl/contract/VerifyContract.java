@@ -1,20 +1,20 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * The verification view only needs to show errors and hide the loading state.
+ * The verification view only needs to show request errors and the charging settings.
  */
 public interface VerifyContract {
 
-    interface View2 extends BaseView {
-        void showError(String message);
+    interface VerifyView extends BaseView {
+        void onRequestFailed(String message);
 
-        void hideLoading();
+        void showChargingSettings();
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

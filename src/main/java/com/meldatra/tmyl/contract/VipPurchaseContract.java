@@ -3,8 +3,8 @@ package com.meldatra.tmyl.contract;
 import com.meldatra.tmyl.bean.response.VipPurchaseBean;
 
 /**
- * Extends the payment view. showError3 and hideLoading3 are separate from PayContract's showError
- * and hideLoading.
+ * Extends the payment view. showError3 and hideLoading3 are separate from PayContract's pay-request
+ * callbacks.
  */
 public interface VipPurchaseContract {
 

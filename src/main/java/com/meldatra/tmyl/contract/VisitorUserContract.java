@@ -25,7 +25,7 @@ public interface VisitorUserContract {
 
     }
 
-    interface Presenter extends BasePresenter{
+    interface Presenter extends BaseModel{
 
     }
 

@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.contract;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.BaseResponse2;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.mvp.Presenter;
 import com.meldatra.tmyl.bean.request.VoiceSignatureRequest;
 import com.meldatra.tmyl.bean.response.RandomVoiceSignatureResponse;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
@@ -19,13 +19,13 @@ public interface VoicesignaturesContract {
     public interface VoiceSignaturesView extends BaseView{
 
         /**
-         * Update failures have their own callback, apart from the general onError.
+         * Update failures have their own callback, apart from onRandomSignatureFailed.
          */
         void onUpdateFailed(String error);
 
         void hideLoading();
 
-        void onError(String error);
+        void onRandomSignatureFailed(String error);
 
         void showRandomSignature(RandomVoiceSignatureResponse response);
         void showLoading();
@@ -42,7 +42,7 @@ public interface VoicesignaturesContract {
         /**
          * The request object is sent as the HTTP body, and the reply carries a String payload.
          */
-        i_2<BaseResponse<String>> updateRandomVoiceSignature(@Body VoiceSignatureRequest request);
+        Observable<BaseResponse2<String>> updateRandomVoiceSignature(@Body VoiceSignatureRequest request);
     }
 
 }

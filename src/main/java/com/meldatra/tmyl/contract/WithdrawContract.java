@@ -42,7 +42,7 @@ public interface WithdrawContract {
         void showSaveError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

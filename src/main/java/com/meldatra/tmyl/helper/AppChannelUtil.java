@@ -6,7 +6,7 @@ import com.comm.lib.theme.PrefsHelper;
 
 public final class AppChannelUtil {
     public static String getChannel(Context context) {
-        String channel = com.k.a.a.g_2.aZ(context);
+        String channel = com.meituan.android.walle.WalleChannelReader.getChannel(context);
         // A null channel falls back to "dev", so callers never receive null.
         if (channel == null) {
             return "dev";

@@ -150,7 +150,7 @@ public final class CallBilling implements IRongCallListener {
     @Override
     public void onCallConnected(RongCallSession callSession, SurfaceView localVideo) {
         //开始连接
-        com.n.a.e_2.i("开始连接");
+        com.orhanobut.logger.Logger.i("开始连接");
         String callId = null;
         if (callSession != null)
             callId = callSession.getCallId();
@@ -167,7 +167,7 @@ public final class CallBilling implements IRongCallListener {
     @Override
     public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
         //断开连接
-        com.n.a.e_2.i("断开连接");
+        com.orhanobut.logger.Logger.i("断开连接");
         // Stops further ticks before the hang-up is reported.
         cancelTimer();
         String callId = null;
@@ -352,7 +352,7 @@ public final class CallBilling implements IRongCallListener {
             // including null, uses voicePrice. With coin 100 and videoPrice 70, the first tick
             // leaves 30 and the second hangs up.
             if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-                com.n.a.e_2.i("当前钻石：" + coin);
+                com.orhanobut.logger.Logger.i("当前钻石：" + coin);
                 if (mediaType == RongCallCommon.CallMediaType.VIDEO) {
                     if (coin >= videoPrice) {
                         coin -= videoPrice;

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.helper;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.message.content.ClearHistoryMessage;
 
 import io.rong.imlib.RongIMClient;
@@ -14,7 +14,7 @@ final class ClearHistoryCallback extends RongIMClient.ResultCallback<List<Conver
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.helper;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
@@ -12,12 +12,12 @@ final class ClearHistoryDeleteCallback extends RongIMClient.OperationCallback {
     @Override
     public final void onSuccess() {
         EventBus.getDefault().post(new Event.ConversationRemoveEvent(this.outer.conversation.getConversationType(), this.outer.conversation.getTargetId()));
-        e_2.i(this.outer.conversation.toString() + " delete success");
+        Logger.i(this.outer.conversation.toString() + " delete success");
     }
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     ClearHistoryDeleteCallback(ClearHistoryMessagesCallback clearHistoryMessagesCallback) {

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.helper;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -14,7 +14,7 @@ final class ClearHistoryMessagesCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     @Override

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Singleton reached through InstanceHolder. The Retrofit service is static and is set once, when
@@ -36,6 +36,20 @@ public final class FileDownloader {
         }
     }
 
+    public static final class Holder {
+        public static FileDownloader getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static FileDownloader getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static FileDownloader get() {
+        return InstanceHolder.getInstance();
+    }
+
     private FileDownloader() {
         try {
             // If building the client throws, only the message is logged and downloadService is
@@ -45,7 +59,7 @@ public final class FileDownloader {
                     .build()
                     .create(FileDownloadService.class);
         } catch (Exception e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.helper;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.MyFollowIdsResponse;
 
 import io.reactivex.disposables.Disposable;
@@ -23,7 +23,7 @@ final class FollowCleanupCallback extends BaseObserver {
 
     @Override
     public final void onFail(ApiException apiException) {
-        e_2.e(apiException.message);
+        Logger.e(apiException.message);
     }
 
     FollowCleanupCallback(ImManager imManager) {

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.helper;
 
 import android.text.TextUtils;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.MyFollowIdsResponse;
 
 import io.rong.imlib.RongIMClient;
@@ -16,7 +16,7 @@ final class FollowConversationListCallback extends RongIMClient.ResultCallback<L
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.helper;
 
 import com.comm.lib.theme.EventBusHelper;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
 
 import io.rong.imlib.RongIMClient;
@@ -16,7 +16,7 @@ final class FollowLatestMessagesCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.comm.lib.ui.ThreadUtils;
 import com.comm.lib.ui.ToastRunnable;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DialogFactory;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.db.RctConversationEntity;
 import com.meldatra.tmyl.bean.db.RctConversationEntityDao;
@@ -177,7 +177,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             @Override
             public final void onTokenIncorrect() {
                 ImManager.this.rcConnected = false;
-                e_2.e("RongCloud token invalid!");
+                Logger.e("RongCloud token invalid!");
                 ImManager.this.tokenRetryCount++;
                 if (ImManager.this.tokenRetryCount <= 5) {
                     ChatCallPresenter.InstanceHolder.getInstance().refreshRcToken(token -> {
@@ -214,7 +214,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             @Override
             public final void onError(RongIMClient.ErrorCode errorCode) {
                 ImManager.this.rcConnected = false;
-                e_2.e("RongCloud login error,error code :" + errorCode.getValue());
+                Logger.e("RongCloud login error,error code :" + errorCode.getValue());
                 ImManager.this.tokenRetryCount++;
                 if (ImManager.this.tokenRetryCount <= 5) {
                     ThreadUtils.getMainHandler().postDelayed(new Runnable() {
@@ -229,7 +229,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             @Override
             public final void onSuccess(String userId) {
                 ImManager.this.rcConnected = true;
-                e_2.i("RongCloud login success!");
+                Logger.i("RongCloud login success!");
                 RongPushClient.updatePushContentShowStatus(AppContext.application, true);
                 ImManager.this.addReceiveListener(ImManager.this);
                 ImManager.this.addReceiveListener(RoomManager.getInstance().receiveListener);
@@ -278,7 +278,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             ChatCallPresenter instance = ChatCallPresenter.InstanceHolder.getInstance();
             MessageDbHelper.MessageDbHelperHolder.getInstance();
             if (MessageDbHelper.getDbPath() != null) {
-                instance.api.getAnchorReplaceData(new AnchorReplaceRequest(MessageDbHelper.MessageDbHelperHolder.getInstance().getConversationIds())).a(new ApiTransformer()).c(new AnchorReplaceObserver(instance));
+                instance.api.getAnchorReplaceData(new AnchorReplaceRequest(MessageDbHelper.MessageDbHelperHolder.getInstance().getConversationIds())).compose(new ApiTransformer()).subscribe(new AnchorReplaceObserver(instance));
             }
         } else if (message.getContent() instanceof CallMessage) {
             EventBusHelper.post((CallMessage) message.getContent());
@@ -306,13 +306,13 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             ForceHangupMessage forceHangupMessage = (ForceHangupMessage) message.getContent();
             RongCallSession callSession = RongCallClient.getInstance().getCallSession();
             if (TextUtils.equals(forceHangupMessage.getUid(), UserManager.InstanceHolder.getInstance().userInfo.getId()) && callSession != null && callSession.getCallId() != null && TextUtils.equals(callSession.getCallId(), forceHangupMessage.getCid())) {
-                CallBilling.getInstance().hangUpCall();
+                CallBilling.hangUpCall2();
             }
         } else if (message.getContent() instanceof TagMessage) {
             TagMessage tagMessage = (TagMessage) message.getContent();
             MessageDbHelper messageDbHelper = MessageDbHelper.MessageDbHelperHolder.getInstance();
             if (messageDbHelper.isInit) {
-                List<RctConversationEntity> list = messageDbHelper.rctConversationEntityDao.queryBuilder().a(RctConversationEntityDao.Properties.Target_id.am(tagMessage.getUid())).Jl().Jm().list();
+                List<RctConversationEntity> list = messageDbHelper.rctConversationEntityDao.queryBuilder().where(RctConversationEntityDao.Properties.Target_id.eq(tagMessage.getUid())).limit(1).build().list();
                 if (list != null && list.size() > 0) {
                     list.get(0).setExtra_column6(tagMessage.toString());
                     messageDbHelper.rctConversationEntityDao.update(list.get(0));
@@ -329,7 +329,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
                 });
             }
         } else if (message.getContent() instanceof TaskRewardMessage) {
-            e_2.i(((TaskRewardMessage) message.getContent()).getTitle());
+            Logger.i(((TaskRewardMessage) message.getContent()).getTitle());
             ThreadUtils.getMainHandler().post(new Runnable() {
                 @Override
                 public final void run() {
@@ -445,7 +445,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             getInstance();
             startPrivateChat(activity, string, string2, null);
         } catch (Exception e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -458,7 +458,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         String id = UserManager.InstanceHolder.getInstance().userInfo.getId();
         if (TextUtils.equals(id, oneKeyMatchCallMessage.getFrom())) {
             if (RoomManager.getInstance().isInRoom()) {
-                RoomManager.getInstance().leaveRoom((com.r.a.a_2) null, new RequestCallback() {
+                RoomManager.getInstance().leaveRoom((com.trello.rxlifecycle2.LifecycleProvider) null, new RequestCallback() {
                     @Override
                     public final void onSuccess(Object result) {
                         AppManager.getInstance().finishActivity(AudioRoomActivity.class);
@@ -508,7 +508,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         }
         try {
             if (!TextUtils.isEmpty(str) && !message.getReceivedStatus().isRetrieved() && new JSONObject(str).optBoolean("recall") && (AppManager.getInstance().currentActivity() instanceof ConversationActivity)) {
-                ChatCallPresenter.InstanceHolder.getInstance().recallMessage(message);
+                ChatCallPresenter.InstanceHolder.getInstance().recallReadReceipt(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -535,6 +535,10 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         if (response != null && response.getData() != null) {
             cacheUserInfo(str, ((UserDetailResponse) response.getData()).getNickname(), ((UserDetailResponse) response.getData()).getAvatar());
         }
+    }
+
+    public static void syncUserInfo() {
+        updateCurrentUserInfo();
     }
 
     public static void updateCurrentUserInfo() {
@@ -576,7 +580,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
 
                 @Override
                 public final void onError(RongIMClient.ErrorCode errorCode) {
-                    e_2.e("RongCloud getUnreadCount error,error code :" + errorCode.getValue());
+                    Logger.e("RongCloud getUnreadCount error,error code :" + errorCode.getValue());
                 }
             });
         }
@@ -589,6 +593,10 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         cacheUserInfo(str, str2, str3);
         AppManager.getInstance().finishActivity(ConversationActivity.class);
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, str, str2);
+    }
+
+    public final void startCallPrivateConversation(Context context, String targetId, String name, String icon) {
+        startCall(context, targetId, name, icon);
     }
 
     public final void startCall(final Context context, final String str, final String str2, final String str3) {
@@ -799,7 +807,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
     }
 
     public final void cleanUnfollowedConversations() {
-        ChatCallPresenter.InstanceHolder.getInstance().api.getMyFollowAll().a(new ApiTransformer()).c(new FollowCleanupCallback(this));
+        ChatCallPresenter.InstanceHolder.getInstance().api.getMyFollowAll().compose(new ApiTransformer()).subscribe(new FollowCleanupCallback(this));
     }
 
     public final void cleanOldConversations() {

@@ -3,22 +3,22 @@ package com.meldatra.tmyl.helper;
 import android.content.Context;
 import android.os.Environment;
 
-public final class ImageCacheModule extends com.a.a.e.a_2 {
+public final class ImageCacheModule extends com.bumptech.glide.module.AppGlideModule {
     String cacheName = "imgscache";
 
     @Override
-    public void a(Context context, com.a.a.f_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
         // Both branches build a disk cache named cacheName. The first is used only when external
         // storage is removable and not mounted.
         if (!"mounted".equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable()) {
-            builder.anA = new com.a.a.c.b.b.g_2(context, cacheName);
+            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, cacheName, com.bumptech.glide.load.engine.cache.DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE));
         } else {
-            builder.anA = new com.a.a.c.b.b.f_2(context, cacheName);
+            builder.setDiskCache(new com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory(context, cacheName, com.bumptech.glide.load.engine.cache.DiskCache.Factory.DEFAULT_DISK_CACHE_SIZE));
         }
     }
 
     @Override
-    public boolean jG() {
+    public boolean isManifestParsingEnabled() {
         // 不解析 AndroidManifest 中的模块配置
         return false;
     }

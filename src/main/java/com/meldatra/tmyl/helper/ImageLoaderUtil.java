@@ -15,10 +15,10 @@ public final class ImageLoaderUtil {
         if (resolvedUrl == null) {
             return;
         }
-        ((ImageRequests) com.a.a.e_2.Z(AppContext.application))
+        ((ImageRequestManager) com.bumptech.glide.Glide.with(AppContext.application))
                 .load(resolvedUrl).fitCenter()
                 .placeholder(R.drawable.bg_placeholder)
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -32,11 +32,11 @@ public final class ImageLoaderUtil {
         }
 
 
-        ((ImageRequests) com.a.a.e_2.Z(AppContext.application))
+        ((ImageRequestManager) com.bumptech.glide.Glide.with(AppContext.application))
                 .load(resolvedUrl)
                 .placeholder(R.drawable.bg_placeholder)
                 .centerCrop()
-                .a(imageView);
+                .into(imageView);
 
     }
     /**
@@ -44,15 +44,15 @@ public final class ImageLoaderUtil {
      */
     @SuppressWarnings("checkresult")
     public static void displayImageNoPlaceholder(String url, ImageView imageView) {
-        ((ImageRequests) com.a.a.e_2.Z(AppContext.application))
-                .load(url).centerCrop().a(imageView);
+        ((ImageRequestManager) com.bumptech.glide.Glide.with(AppContext.application))
+                .load(url).centerCrop().into(imageView);
     }
 
     public static void displayImageFitCenter(String url, ImageView imageView) {
-        ((ImageRequests) com.a.a.e_2.Z(AppContext.application))
+        ((ImageRequestManager) com.bumptech.glide.Glide.with(AppContext.application))
                 .load(url)
                 .centerCrop().fitCenter()
-                .a(imageView);
+                .into(imageView);
     }
 
     public static String resolveUrl(String url) {

@@ -22,13 +22,16 @@ import com.elvishew.xlog.printer.file.FilePrinter;
 import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy;
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.model.OssTokenModel;
 import com.meldatra.tmyl.util.ZipUtils;
 
-import io.a.i_2;
-import io.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +58,7 @@ public final class LogUtils {
         String zipFilePath = parent.getParent() + File.separator + zipFileName;
         File zipFile = new File(zipFilePath);
 
-        i_2.a((j_2<Boolean> emitter) -> {
+        Observable.create((ObservableEmitter<Boolean> emitter) -> {
             // Removes leftover archives from the log directory. Any file whose name contains
             // ".zip" anywhere is deleted.
             for (File temp : parent.listFiles()) {
@@ -70,16 +73,16 @@ public final class LogUtils {
             ZipUtils.addToZip(file.getParent() + File.separator, file.getName(), zipOutputStream);
             zipOutputStream.finish();
             zipOutputStream.close();
-            emitter.V(true);
+            emitter.onNext(true);
             emitter.onComplete();
-        }).d(io.a.i.a_2.FJ()).c((Throwable error) -> {
+        }).subscribeOn(Schedulers.io()).doOnError((Throwable error) -> {
             error.printStackTrace();
-        }).a((Boolean success) -> {
+        }).subscribe((Boolean success) -> {
             // The OSS token is requested only after the zip has been written.
             new OssTokenModel().getOssToken()
-                    .a(RxTransformers.bindLifecycle(null))
-                    .d((i_2<Throwable> attempts) -> {
-                        return attempts.a(new io.a.d.e_2<Throwable, io.a.l>() {
+                    .compose(RxTransformers.bindLifecycle(null))
+                    .retryWhen((Observable<Throwable> attempts) -> {
+                        return attempts.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             // Up to 3 retries, 1000 ms apart, giving at most 4 token requests and
                             // about 3 s of added delay.
                             private int maxRetryCount = 3;
@@ -87,20 +90,20 @@ public final class LogUtils {
                             private int retryCount = 0;
 
                             @Override
-                            public io.a.l apply(Throwable throwable) throws Exception {
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 // The pre-increment makes failures 1 to 3 retry, while the 4th
                                 // passes the error on.
                                 if (++retryCount <= maxRetryCount) {
-                                    e_2.e("log manager getOssToken error, it will try after " + retryDelayMillis +
+                                    Logger.e("log manager getOssToken error, it will try after " + retryDelayMillis +
                                             " millisecond, retry count " + retryCount);
                                     // Emits after the delay, which makes the request be retried.
-                                    return i_2.a(retryDelayMillis, TimeUnit.MILLISECONDS);
+                                    return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
                                 }
                                 // Max retries hit. Just pass the error along.
-                                return i_2.S(throwable);
+                                return Observable.error(throwable);
                             }
                         });
-                    }).c((Throwable throwable) -> {
+                    }).doOnError((Throwable throwable) -> {
                         // Only the zip is removed. The log files stay, so a later call can upload
                         // them again.
                         if (zipFile.exists()) {
@@ -108,7 +111,7 @@ public final class LogUtils {
                         }
                         throwable.printStackTrace();
                     })
-                    .a((OssToken ossToken) -> {
+                    .subscribe((OssToken ossToken) -> {
                         // The key is "log/<user id>/<zip name>". For example, user 42 gives
                         // "log/42/" followed by the time-stamped name.
                         String ossKey = "log/".concat(String.valueOf(UserManager.InstanceHolder.getInstance().userInfo.getId()) + "/" + zipFileName);
@@ -132,7 +135,7 @@ public final class LogUtils {
                                             zipFile.delete();
                                         }
                                         if (serviceException != null) {
-                                            e_2.e(serviceException.getMessage());
+                                            Logger.e(serviceException.getMessage());
                                         }
                                     }
                                 });
@@ -165,7 +168,7 @@ public final class LogUtils {
         sIsInitialized = true;
         // The header goes straight to XLog, without the format() prefix.
         XLog.i(buildHeader());
-        i("xlog init success");
+        info("xlog init success");
     }
 
     /**
@@ -173,7 +176,7 @@ public final class LogUtils {
      *
      * @param message text to print.
      */
-    public static void i(String message) {
+    public static void info(String message) {
         if (sIsInitialized) {
             XLog.i(format("INFO", message));
         }
@@ -185,7 +188,7 @@ public final class LogUtils {
      * @param message   text to print.
      * @param throwable to print.
      */
-    public static void e(String message, Throwable throwable) {
+    public static void error(String message, Throwable throwable) {
         // Unlike i, the message is passed on without format().
         if (sIsInitialized) {
             XLog.e(message, throwable);

@@ -34,6 +34,12 @@ public final class MessageDbHelper {
         }
     }
 
+    public static final class InstanceHolder {
+        public static MessageDbHelper getInstance() {
+            return MessageDbHelperHolder.getInstance();
+        }
+    }
+
 
     /**
      * Without a user or an existing storage directory, isInit stays false and every query returns
@@ -73,9 +79,9 @@ public final class MessageDbHelper {
         if (!isInit) return null;
         List<String> result = new ArrayList<>();
         try {
-            org.a.a.e.f_2<RctConversationEntity> qb = rctConversationEntityDao.queryBuilder();
-            qb.a(" DESC", RctConversationEntityDao.Properties.Last_time);
-            List<RctConversationEntity> entities = qb.Jm().list();
+            org.greenrobot.greendao.query.QueryBuilder<RctConversationEntity> qb = rctConversationEntityDao.queryBuilder();
+            qb.orderDesc(RctConversationEntityDao.Properties.Last_time);
+            List<RctConversationEntity> entities = qb.build().list();
             if (entities != null && entities.size() > 0) {
                 for (RctConversationEntity entity : entities) {
                     result.add(entity.getTarget_id());
@@ -93,10 +99,10 @@ public final class MessageDbHelper {
      */
     public TagMessage getTagMessage(String targetId) {
         if (!isInit) return null;
-        List<RctConversationEntity> entities = rctConversationEntityDao.queryBuilder().a(RctConversationEntityDao.Properties.Target_id.am(targetId)).Jl().Jm().list();
+        List<RctConversationEntity> entities = rctConversationEntityDao.queryBuilder().where(RctConversationEntityDao.Properties.Target_id.eq(targetId)).limit(1).build().list();
         if (entities != null && entities.size() > 0) {
             if (!TextUtils.isEmpty(entities.get(0).getExtra_column6())) {
-                return  new com.d.a.f_2().e(entities.get(0).getExtra_column6(), TagMessage.class);
+                return  new com.google.gson.Gson().fromJson(entities.get(0).getExtra_column6(), TagMessage.class);
             }
         }
         return null;

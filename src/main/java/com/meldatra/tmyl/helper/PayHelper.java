@@ -7,26 +7,26 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.chinaums.pppay.f.a_2;
-import com.chinaums.pppay.f.b_2;
-import com.chinaums.pppay.f.c_2;
-import com.chinaums.pppay.f.d_2;
-import com.chinaums.pppay.f.e_2;
+import com.chinaums.pppay.f.OrderInfo;
+import com.chinaums.pppay.f.PayListener;
+import com.chinaums.pppay.f.PaySdkManager;
+import com.chinaums.pppay.f.QuickPayServiceConnector;
+import com.chinaums.pppay.f.ResultFormatter;
 import com.chinaums.pppay.quickpay.service.QuickPayService;
 import com.comm.lib.rx.lifecycle.SchedulerTransformer;
 import com.comm.lib.ui.ToastUtils;
-import com.tencent.a.a.c.WXLaunchMiniProgram;
-import com.tencent.a.a.e.PayReq;
-import com.tencent.a.a.f.IWXAPI;
-import com.tencent.a.a.f.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.WXPayBean;
 import com.meldatra.tmyl.bean.other.WXPayMiniProgramBean;
 import com.meldatra.tmyl.listener.Callback2;
 
-import io.a.Observable;
-import io.a.ObservableEmitter;
-import io.a.d.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -51,6 +51,12 @@ public final class PayHelper {
 
         public static PayHelper getInstance() {
             return instance;
+        }
+    }
+
+    public static final class Holder {
+        public static PayHelper getInstance() {
+            return InstanceHolder.getInstance();
         }
     }
 
@@ -116,25 +122,25 @@ public final class PayHelper {
      * fails to parse, only a stack trace is printed and no result code is reported.
      */
     public static void payUms(Context context, String protocolVersion, String tradeInfo, Callback2 callback2) {
-        final c_2 paySdkManager = c_2.ah(context);
-        d_2 orderInfo = new d_2();
-        orderInfo.aHW = protocolVersion;
-        orderInfo.aNU = tradeInfo;
+        final PaySdkManager paySdkManager = PaySdkManager.getInstance(context);
+        OrderInfo orderInfo = new OrderInfo();
+        orderInfo.protocolVersion = protocolVersion;
+        orderInfo.tradeInfo = tradeInfo;
 
-        b_2 payResultListener = (code, msg) -> onUmsResult(context, callback2, code, msg);
+        PayListener payResultListener = (code, msg) -> onUmsResult(context, callback2, code, msg);
 
         // The same listener is set on both paySdkManager.aNR and paySdkManager. The "02" branch
         // reports through paySdkManager.aNS.
-        paySdkManager.aNR.aNS = payResultListener;
+        paySdkManager.responseHandler.listener = payResultListener;
 
-        paySdkManager.aNS = payResultListener;
+        paySdkManager.listener = payResultListener;
 
         try {
-            JSONObject json = new JSONObject(orderInfo.aNU);
+            JSONObject json = new JSONObject(orderInfo.tradeInfo);
             // protocolVersion must not be null here. Unlike the later "02".equals checks, this
             // call would throw NullPointerException, which the JSONException catch does not
             // handle.
-            if (orderInfo.aHW.equals("01")) {
+            if (orderInfo.protocolVersion.equals("01")) {
                 String miniUser = "YOUR_MINI_PROGRAM_USERNAME";
                 String path = "pages/appPay/index?appPayRequest=";
                 String appId = "";
@@ -158,30 +164,30 @@ public final class PayHelper {
                 // This builds a separate IWXAPI for the order's appid and does not use
                 // WeChatHelper's shared instance. The true argument turns on signature checking.
                 api = WXAPIFactory.createWXAPI(paySdkManager.mContext, appId, true);
-                String newPath = path + c_2.aN(orderInfo.aNU);
+                String newPath = path + PaySdkManager.encodeUrl(orderInfo.tradeInfo);
                 WXLaunchMiniProgram.Req miniProgramObject = new WXLaunchMiniProgram.Req();
                 miniProgramObject.userName = miniUser;
                 miniProgramObject.path = newPath;
                 miniProgramObject.miniprogramType = 0;
                 api.sendReq(miniProgramObject);
-            } else if ("02".equals(orderInfo.aHW)) {
+            } else if ("02".equals(orderInfo.protocolVersion)) {
                 // 获取二维码的url地址
                 String preCord = json.getString("qrCode");
                 // Only the last path segment is used. Example: "a/b/ABC123" gives "ABC123". A
                 // value with no '/' is used whole. split drops trailing empty strings, so "a/b/"
                 // gives "b".
                 String[] split = preCord.split("/");
-                if (e_2.ai(paySdkManager.mContext)) {
-                    e_2.s(paySdkManager.mContext, split[split.length - 1]);
+                if (ResultFormatter.isAlipayInstalled(paySdkManager.mContext)) {
+                    ResultFormatter.openAlipayQrCode(paySdkManager.mContext, split[split.length - 1]);
                 } else {
                     // Code 1003 is shown by onUmsResult as payment client not installed.
-                    if (paySdkManager.aNS != null)
-                        paySdkManager.aNS.onResult(
+                    if (paySdkManager.listener != null)
+                        paySdkManager.listener.onResult(
                                 "1003",
-                                e_2.k("\u652f\u4ed8\u5ba2\u6237\u7aef\u672a\u5b89\u88c5", null)
+                                ResultFormatter.buildMessage("\u652f\u4ed8\u5ba2\u6237\u7aef\u672a\u5b89\u88c5", null)
                         );
                 }
-            } else if ("03".equals(orderInfo.aHW)) {
+            } else if ("03".equals(orderInfo.protocolVersion)) {
                 Bundle bundle = new Bundle();
 
                 // Each getString key is required. A missing key throws JSONException and ends the
@@ -206,14 +212,14 @@ public final class PayHelper {
                 try {
                     // When aNL is null, only ag is called on this pass, and the bundle built above
                     // is not sent.
-                    if (a_2.mL().aNL == null) {
-                        a_2.mL().ag(paySdkManager.mContext);
+                    if (QuickPayServiceConnector.getInstance().serviceBinder == null) {
+                        QuickPayServiceConnector.getInstance().bindService(paySdkManager.mContext);
                     } else {
-                        QuickPayService service = a_2.mL().aNL.getService();
-                        c_2.a_2 responseCallback = paySdkManager.new a_2();
+                        QuickPayService service = QuickPayServiceConnector.getInstance().serviceBinder.getService();
+                        PaySdkManager.ResultCallback2 responseCallback = paySdkManager.new ResultCallback2();
                         bundle.putInt("functioncode", 1000);
-                        service.j(bundle);
-                        service.aNj = responseCallback;
+                        service.pay(bundle);
+                        service.resultListener = responseCallback;
                     }
                 } catch (RemoteException remoteException) {
                     remoteException.printStackTrace();
@@ -264,8 +270,8 @@ public final class PayHelper {
      * thread SchedulerTransformer assigns. doOnError only logs the error.
      */
     public static void payAlipay(Context context, String orderInfo, Consumer<Map<String, String>> consumer) {
-        Observable.create(emitter -> payAlipayAsync(context, orderInfo, emitter))
-                .compose(new SchedulerTransformer())
+        Observable.<Map<String, String>>create(emitter -> payAlipayAsync(context, orderInfo, emitter))
+                .compose(new SchedulerTransformer<>())
                 .doOnError(PayHelper::logError)
                 .subscribe(consumer);
     }

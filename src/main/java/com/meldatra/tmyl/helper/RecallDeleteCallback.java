@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.helper;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
@@ -13,14 +13,14 @@ final class RecallDeleteCallback extends RongIMClient.OperationCallback {
 
     @Override
     public final void onSuccess() {
-        e_2.i("deleteMessage success");
+        Logger.i("deleteMessage success");
         EventBus.getDefault().post(new Event.MessageDeleteEvent(this.message.getMessageId()));
         RongIMClient.getInstance().getLatestMessages(this.message.getConversationType(), this.message.getTargetId(), Integer.MAX_VALUE, new RecallLatestMessagesCallback(this));
     }
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e("deleteMessage when recall, error " + errorCode.getValue());
+        Logger.e("deleteMessage when recall, error " + errorCode.getValue());
     }
 
     RecallDeleteCallback(RecallMessageCallback recallMessageCallback, Message message) {

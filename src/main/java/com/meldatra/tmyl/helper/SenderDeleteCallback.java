@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.helper;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.model.Event;
@@ -16,7 +16,7 @@ final class SenderDeleteCallback extends RongIMClient.OperationCallback {
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     SenderDeleteCallback(SenderMessagesCallback senderMessagesCallback) {

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.helper;
 
 import android.text.TextUtils;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -16,7 +16,7 @@ final class SenderMessagesCallback extends RongIMClient.ResultCallback<List<Mess
 
     @Override
     public final void onError(RongIMClient.ErrorCode errorCode) {
-        e_2.e(errorCode.getMessage());
+        Logger.e(errorCode.getMessage());
     }
 
     @Override

@@ -35,6 +35,10 @@ public final class SvgaPlayer {
         }
     }
 
+    public static SvgaPlayer getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
     public LinkedList<String> pendingKeys = new LinkedList<>();
     public Map<String, String> pendingUrls = new HashMap<>();
     boolean playingQueued;

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.helper;
 import android.text.TextUtils;
 
 import com.comm.lib.theme.PrefsHelper;
-import com.d.a.Gson;
-import com.n.a.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
 /**
@@ -21,6 +21,28 @@ public final class UserManager {
         public static UserManager getInstance() {
             return instacne;
         }
+    }
+
+    public static final class Holder {
+        public static UserManager getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static final class SingletonHolder {
+        public static UserManager getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static final class Companion {
+        public static UserManager getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static UserManager getInstance() {
+        return InstanceHolder.getInstance();
     }
 
     public UserInfoBean userInfo;

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import com.comm.lib.theme.PrefsHelper;
 import com.comm.lib.ui.ImageUtils;
 import com.comm.lib.ui.ToastUtils;
-import com.tencent.a.a.d.SendAuth;
-import com.tencent.a.a.d.SendMessageToWX;
-import com.tencent.a.a.d.WXMediaMessage;
-import com.tencent.a.a.d.WXWebpageObject;
-import com.tencent.a.a.f.IWXAPI;
-import com.tencent.a.a.f.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ShareBean;
 
@@ -28,6 +28,12 @@ public final class WeChatHelper {
 
         public static WeChatHelper getInstance() {
             return instance;
+        }
+    }
+
+    public static final class Holder {
+        public static WeChatHelper getInstance() {
+            return InstanceHolder.getInstance();
         }
     }
 

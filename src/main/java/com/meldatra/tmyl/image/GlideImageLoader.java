@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.c.d.c.c_2;
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Single shared image loader. The instance is created on the first getInstance call.
  */
-public class GlideImageLoader implements com.huantansheng.easyphotos.b.a_2 {
+public class GlideImageLoader implements com.huantansheng.easyphotos.engine.ImageEngine {
     private static GlideImageLoader instance;
 
     /**
@@ -33,28 +33,28 @@ public class GlideImageLoader implements com.huantansheng.easyphotos.b.a_2 {
     }
 
     @Override
-    public final void a(Context context, String url, ImageView imageView) {
-        e_2.Z(context)
-                .ax(url)
-                .a(c_2.lt())
-                .a(imageView);
+    public final void loadPhoto(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     @Override
-    public final void b(Context context, String url, ImageView imageView) {
-        e_2.Z(context)
-                .jL()
-                .ax(url)
-                .a(imageView);
+    public final void loadGifAsBitmap(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(imageView);
     }
 
     @Override
-    public final void c(Context context, String url, ImageView imageView) {
-        e_2.Z(context)
-                .jM()
-                .ax(url)
-                .a(c_2.lt())
-                .a(imageView);
+    public final void loadGif(Context context, String url, ImageView imageView) {
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -62,11 +62,11 @@ public class GlideImageLoader implements com.huantansheng.easyphotos.b.a_2 {
      * declared.
      */
     @Override
-    public final Bitmap a(Context context, String url, int width, int height) throws Exception {
-        return e_2.Z(context)
-                .jL()
-                .ax(url)
-                .P(width, height)
+    public final Bitmap getCacheBitmap(Context context, String url, int width, int height) throws Exception {
+        return Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .submit(width, height)
                 .get();
     }
 }

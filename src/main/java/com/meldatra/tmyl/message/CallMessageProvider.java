@@ -30,7 +30,7 @@ public final class CallMessageProvider extends IContainerItemProvider.MessagePro
 
     static final class CallMessageViewHolder {
         TextView callback;
-        LinearLayout contentLayout;
+        ViewGroup contentLayout;
         AutoLinkTextView message;
 
         CallMessageViewHolder() {
@@ -81,7 +81,7 @@ public final class CallMessageProvider extends IContainerItemProvider.MessagePro
         CallMessageViewHolder holder = new CallMessageViewHolder();
         holder.message = (AutoLinkTextView) view.findViewById(R.id.rc_item_text_msg_tv);
         holder.callback = (TextView) view.findViewById(R.id.rc_item_text_msg_callback);
-        holder.contentLayout = (LinearLayout) view.findViewById(R.id.rc_item_text_msg_content);
+        holder.contentLayout = (ViewGroup) view.findViewById(R.id.rc_item_text_msg_content);
         view.setTag(holder);
         return view;
     }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.message;
 
-import com.util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.plugin.CombineLocationPlugin;

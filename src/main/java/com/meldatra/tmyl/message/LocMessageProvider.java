@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.comm.lib.app.AppContext;
 import com.comm.lib.ui.ScreenUtils;
-import com.image.loader.GlideHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.ImageLoaderUtil;
 import com.meldatra.tmyl.helper.ImageRequestManager;
@@ -48,10 +47,10 @@ public final class LocMessageProvider extends IContainerItemProvider.MessageProv
         String url = msg.getUrl();
         ImageView mapImage = holder.mapImage;
         // The stored URL is first turned into a loadable image URL, which may be null.
-        String imageUrl = ImageLoaderUtil.resolveImageUrl(url);
+        String imageUrl = ImageLoaderUtil.resolveUrl(url);
         // The map snapshot is only loaded when a usable URL could be resolved
         if (imageUrl != null) {
-            ((ImageRequestManager) GlideHolder.getRequestManager(AppContext.application)).load(imageUrl).centerCrop()
+            ((ImageRequestManager) com.bumptech.glide.Glide.with(AppContext.application)).load(imageUrl).centerCrop()
                     .placeholder(R.drawable.bg_placeholder).dontAnimate().into(mapImage);
         }
         holder.info.setText(msg.getInfo());

@@ -282,15 +282,15 @@ public final class QaMessageItemProvider extends IContainerItemProvider.MessageP
             }
         });
         //发送接口请求
-        ChatCallPresenter.Holder.getInstance().api.chooseAnswer(new ChooseAnswerRequest(answer.getId(), uiMessage.getTargetId()))
+        ChatCallPresenter.InstanceHolder.getInstance().api.chooseAnswer(new ChooseAnswerRequest(answer.getId(), uiMessage.getTargetId()))
                 .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) context))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
-                    public void onSubscribe(Disposable disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onNext(Object result) {
                     }
 
                     @Override

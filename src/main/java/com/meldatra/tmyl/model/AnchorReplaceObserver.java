@@ -40,7 +40,7 @@ public final class AnchorReplaceObserver extends BaseObserver {
           // Move the local conversation and messages of each plot user over to the replacing anchor.
           for (AnchorReplaceResponse response : (List<AnchorReplaceResponse>) list) {
             List<RctConversationEntity> conversations = dbHelper.rctConversationEntityDao.queryBuilder()
-                .a(RctConversationEntityDao.Properties.Target_id.am(response.getPlotUserId())).Jl().Jm()
+                .where(RctConversationEntityDao.Properties.Target_id.eq(response.getPlotUserId())).limit(1).build()
                 .list();
             // Only the first matching conversation is moved. It is deleted before its target id
             // changes and is reinserted afterwards.
@@ -50,7 +50,7 @@ public final class AnchorReplaceObserver extends BaseObserver {
               dbHelper.rctConversationEntityDao.insertOrReplace(conversations.get(0));
             }
             List<RctMessageEntity> messages = dbHelper.rctMessageEntityDao.queryBuilder()
-                .a(RctMessageEntityDao.Properties.Target_id.am(response.getPlotUserId())).Jm().list();
+                .where(RctMessageEntityDao.Properties.Target_id.eq(response.getPlotUserId())).build().list();
             if (messages != null && messages.size() > 0) {
               for (RctMessageEntity entity : messages) {
                 entity.setTarget_id(response.getAnchorUserId());
@@ -77,9 +77,9 @@ public final class AnchorReplaceObserver extends BaseObserver {
 
   @Override
   public final void onFailure(ApiException exception) {
-    com.n.a.e_2.e(exception.message);
+    com.orhanobut.logger.Logger.e(exception.message);
   }
 
   @Override
-  public final void a(io.a.b.b_2 disposable) {}
+  public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 }

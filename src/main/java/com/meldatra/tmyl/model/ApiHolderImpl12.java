@@ -7,7 +7,7 @@ import com.meldatra.tmyl.network.ApiRetrofitFactory;
 /**
  * Each instance builds its own SAPI service from the shared factory at construction.
  */
-public final class ApiHolderImpl12 implements FaceVerifyStepContract.Model {
+public final class ApiHolderImpl12 implements FaceVerifyStepContract.FaceVerifyStepModel {
 
     public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
 }

@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.GiftPanelContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl2 implements GiftPanelContract.Model {
+public final class ApiHolderImpl2 implements GiftPanelContract.GiftPanelModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

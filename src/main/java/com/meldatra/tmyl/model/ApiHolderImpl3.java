@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.DatingDetailContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl3 implements DatingDetailContract.Model {
+public final class ApiHolderImpl3 implements DatingDetailContract.DatingDetailModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

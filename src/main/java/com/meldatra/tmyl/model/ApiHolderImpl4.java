@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.DatingListContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl4 implements DatingListContract.Model {
+public final class ApiHolderImpl4 implements DatingListContract.DatingListModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

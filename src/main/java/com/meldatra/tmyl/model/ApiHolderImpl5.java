@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.DatingThemeLv2Contract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl5 implements DatingThemeLv2Contract.Model {
+public final class ApiHolderImpl5 implements DatingThemeLv2Contract.DatingThemeLv2Model {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

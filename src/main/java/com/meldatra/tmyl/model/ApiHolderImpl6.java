@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.TalentRewardContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl6 implements TalentRewardContract.Model {
+public final class ApiHolderImpl6 implements TalentRewardContract.TalentRewardModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

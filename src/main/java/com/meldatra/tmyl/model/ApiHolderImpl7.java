@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.YfListContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl7 implements YfListContract.Model {
+public final class ApiHolderImpl7 implements YfListContract.YfListModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

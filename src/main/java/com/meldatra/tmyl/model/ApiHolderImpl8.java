@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.AppPayContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl8 implements AppPayContract.Model {
+public final class ApiHolderImpl8 implements AppPayContract.AppPayModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

@@ -4,7 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.HomeContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class ApiHolderImpl9 implements HomeContract.Model {
+public final class ApiHolderImpl9 implements HomeContract.HomeModel {
 
     /**
      * Each instance builds its own SAPI service from the shared factory at construction.

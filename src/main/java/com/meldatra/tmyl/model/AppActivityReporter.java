@@ -5,14 +5,15 @@ import com.comm.lib.rx.error.ErrorFunc;
 import com.comm.lib.rx.error.ResponseFunc;
 import com.comm.lib.rx.lifecycle.SchedulerTransformer;
 import com.comm.lib.theme.PrefsHelper;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.ActiveRequest;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.request.OnlineKeepRequest;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,9 +43,9 @@ public final class AppActivityReporter {
 		// The key must match the one in markFirstActive, or the once-only check never ends.
 		if (PrefsHelper.SingletonHolder.getInstance().getBoolean("first.active", true)) {
 			api.firstActive(new BaseRequest())
-					.a(new SchedulerTransformer<>())
-					.c(AppActivityReporter::logFirstActiveError)
-					.a(AppActivityReporter::markFirstActive);
+					.compose(new SchedulerTransformer<>())
+					.doOnError(AppActivityReporter::logFirstActiveError)
+					.subscribe(AppActivityReporter::markFirstActive);
 		}
 
 
@@ -64,9 +65,9 @@ public final class AppActivityReporter {
 	 */
 	public final void reportActive(){
 		api.active(new ActiveRequest())
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logActiveError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logActiveError)
+				.subscribe();
 	}
 
 	private static void logActiveError(Throwable throwable) throws Exception {
@@ -75,9 +76,9 @@ public final class AppActivityReporter {
 
 	public final void requestIndex(){
 		api.toIndex()
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logIndexError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logIndexError)
+				.subscribe();
 	}
 
 	private static void logIndexError(Throwable throwable) throws Exception {
@@ -86,9 +87,9 @@ public final class AppActivityReporter {
 
 	public final void requestMobileReg(){
 		api.chooseMobileReg(new BaseRequest())
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logMobileRegError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logMobileRegError)
+				.subscribe();
 	}
 	private static void logMobileRegError(Throwable throwable) throws Exception {
 		throwable.printStackTrace();
@@ -96,9 +97,9 @@ public final class AppActivityReporter {
 
 	public final void requestMsgBox(){
 		api.toMsgBox()
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logMsgBoxError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logMsgBoxError)
+				.subscribe();
 	}
 
 	private static void logMsgBoxError(Throwable throwable) throws Exception {
@@ -107,9 +108,9 @@ public final class AppActivityReporter {
 
 	public final void requestMsg(){
 		api.toMsg()
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logMsgError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logMsgError)
+				.subscribe();
 	}
 
 	private static void logMsgError(Throwable throwable) throws Exception {
@@ -118,9 +119,9 @@ public final class AppActivityReporter {
 
 	public final void requestPayIntercept(){
 		api.payIcept()
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logPayInterceptError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logPayInterceptError)
+				.subscribe();
 	}
 
 	private static void logPayInterceptError(Throwable throwable) throws Exception {
@@ -129,9 +130,9 @@ public final class AppActivityReporter {
 
 	public final void sendMsg(String message) {
 		api.sendMsg(message)
-				.a(new SchedulerTransformer<>())
-				.c(AppActivityReporter::logSendMsgError)
-				.Fc();
+				.compose(new SchedulerTransformer<>())
+				.doOnError(AppActivityReporter::logSendMsgError)
+				.subscribe();
 	}
 
 	private static void logSendMsgError(Throwable throwable) throws Exception {
@@ -145,36 +146,36 @@ public final class AppActivityReporter {
 	 */
 	public final void keepOnline(String giftMessageId) {
 		api.onlineKeep(new OnlineKeepRequest(giftMessageId))
-				.b(new ResponseFunc<>())
-				.c(new ErrorFunc<>())
-				.d(new io.a.d.e_2<i_2<? extends Throwable>, i_2<?>>() {
+				.map(new ResponseFunc<>())
+				.onErrorResumeNext(new ErrorFunc<>())
+				.retryWhen(new Function<Observable<? extends Throwable>, Observable<?>>() {
 					// These counters live in a new anonymous object on every keepOnline call, so
 					// each call starts again from zero retries.
 					private int maxRetryCount = 3;//最大重试次数
 					private int retryDelayMillis = 15000;//重试等待时间
 					private int retryCount = 0;//当前已重试次数
 					@Override
-					public i_2<?> apply(i_2<? extends Throwable> thr) throws Exception {
-						return thr.a(new io.a.d.e_2<Throwable, i_2<?>>() {
+					public Observable<?> apply(Observable<? extends Throwable> thr) throws Exception {
+						return thr.flatMap(new Function<Throwable, Observable<?>>() {
 							@Override
-							public i_2<?> apply(Throwable throwable) throws Exception {
+							public Observable<?> apply(Throwable throwable) throws Exception {
 								return retryOnError(throwable);
 							}
 						});
 					}
 
-					private i_2<?> retryOnError(Throwable throwable) {
+					private Observable<?> retryOnError(Throwable throwable) {
 						// Pre-increment: errors 1 to 3 schedule a retry, and error 4 is passed on
 						// as a failure.
 						if (++retryCount <= maxRetryCount) {
-							e_2.e("get error, it will try after " + retryDelayMillis + " millisecond, retry count " + retryCount);
-							return i_2.a(retryDelayMillis, TimeUnit.MILLISECONDS);
+							Logger.e("get error, it will try after " + retryDelayMillis + " millisecond, retry count " + retryCount);
+							return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
 						}
-						return i_2.S(throwable);
+						return Observable.error(throwable);
 					}
 				})
-				.c(AppActivityReporter::logOnlineKeepError)
-				.Fc();
+				.doOnError(AppActivityReporter::logOnlineKeepError)
+				.subscribe();
 	}
 
 	private static void logOnlineKeepError(Throwable throwable) throws Exception {

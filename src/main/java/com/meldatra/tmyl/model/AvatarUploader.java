@@ -9,7 +9,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.LifecycleTransformer;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.UpdateAvatarRequest;
@@ -41,10 +41,10 @@ public final class AvatarUploader {
 		if (file == null)
 			return;
 		api.getOssTokenNoLogin()
-				.a(new LifecycleTransformer<>())
-				.c(new BaseObserver<OssToken>() {
+				.compose(new LifecycleTransformer<OssToken>())
+				.subscribe(new BaseObserver<OssToken>() {
 					@Override
-					public void V(OssToken response) {
+					public void onNext(OssToken response) {
 						// The server is sent avatarName, while the storage key adds the user/
 						// prefix. For photo.jpg these are regAvatar/photo.jpg and
 						// user/regAvatar/photo.jpg.
@@ -59,22 +59,22 @@ public final class AvatarUploader {
 										UpdateAvatarRequest updateAvatarRequest = new UpdateAvatarRequest(new Media(avatarName,
 												MediaType.IMAGE));
 										api.updateAvatar(updateAvatarRequest)
-												.a(new LifecycleTransformer<>())
-												.c(new BaseObserver<Object>() {
+												.compose(new LifecycleTransformer<Boolean>())
+												.subscribe(new BaseObserver<Object>() {
 													// Success needs no handling. Failures along this
 													// chain are only logged.
 													@Override
-													public void V(Object response) {
+													public void onNext(Object response) {
 														// do nothing
 													}
 
 													@Override
 													public void onFailure(ApiException exception) {
-														e_2.e(exception.message);
+														Logger.e(exception.message);
 													}
 
 													@Override
-													public void a(io.a.b.b_2 d) {
+													public void onStart(io.reactivex.disposables.Disposable d) {
 
 													}
 												});
@@ -84,9 +84,9 @@ public final class AvatarUploader {
 									public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
 										// only one of the two exceptions is set
 										if (serviceException != null) {
-											e_2.e(serviceException.getMessage());
+											Logger.e(serviceException.getMessage());
 										} else if (clientExcepion != null) {
-											e_2.e(clientExcepion.getMessage());
+											Logger.e(clientExcepion.getMessage());
 										}
 									}
 								});
@@ -96,11 +96,11 @@ public final class AvatarUploader {
 					// logged.
 					@Override
 					public void onFailure(ApiException exception) {
-						e_2.e(exception.message);
+						Logger.e(exception.message);
 					}
 
 					@Override
-					public void a(io.a.b.b_2 d) {
+					public void onStart(io.reactivex.disposables.Disposable d) {
 
 					}
 				});
@@ -114,7 +114,7 @@ public final class AvatarUploader {
 		try {
 			int i = fullSizeUrl.lastIndexOf("/");
 			String thumbnailUrl = fullSizeUrl.substring(0, i) + "/0";
-			e_2.e(thumbnailUrl);
+			Logger.e(thumbnailUrl);
             return thumbnailUrl;
 		} catch (Exception e) {
 

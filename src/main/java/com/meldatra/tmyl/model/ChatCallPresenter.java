@@ -13,13 +13,19 @@ import com.meldatra.tmyl.bean.request.CallHangUpRequest;
 import com.meldatra.tmyl.bean.request.CheckNeedHangUpRequest;
 import com.meldatra.tmyl.bean.request.LockscreenRequest;
 import com.meldatra.tmyl.bean.request.RecallReadReceiptRequest;
+import com.meldatra.tmyl.bean.request.SendGiftRequest;
 import com.meldatra.tmyl.bean.request.UserIdRequest;
 import com.meldatra.tmyl.bean.response.BeforeChatInfoResponse;
+import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.message.content.CallLostMessage;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
 
 import io.rong.calllib.RongCallCommon;
 import io.rong.imkit.RongIM;
@@ -50,16 +56,16 @@ public final class ChatCallPresenter {
    */
   public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
   
-  public void refreshRcToken(io.a.d.d_2<String> onToken) {
-    this.api.refreshRcToken().a(RxTransformers.applySchedulers()).c(ChatCallPresenter::logRefreshTokenError).a(onToken);
+  public void refreshRcToken(Consumer<String> onToken) {
+    this.api.refreshRcToken().compose(RxTransformers.applySchedulers()).doOnError(ChatCallPresenter::logRefreshTokenError).subscribe(onToken);
   }
   
   /**
    * Uses applySchedulersWithResponse, so onResult receives the whole BaseResponse rather than just
    * the unwrapped user detail.
    */
-  public void getUserDetail(String userId, io.a.d.d_2<BaseResponse<UserDetailResponse>> onResult) {
-    this.api.getUserDetail(userId).a(RxTransformers.applySchedulersWithResponse()).c(ChatCallPresenter::logUserDetailError).a(onResult);
+  public void getUserDetail(String userId, Consumer<BaseResponse<UserDetailResponse>> onResult) {
+    this.api.getUserDetail(userId).compose(RxTransformers.applySchedulersWithResponse()).doOnError(ChatCallPresenter::logUserDetailError).subscribe(onResult);
   }
   
   /**
@@ -72,41 +78,49 @@ public final class ChatCallPresenter {
   }
   
   public void callInvite(String userId) {
-    this.api.callInvite(new UserIdRequest(userId)).a(RxTransformers.applySchedulersNoResult()).c(ChatCallPresenter::logCallInviteError).Fc();
+    this.api.callInvite(new UserIdRequest(userId)).compose(RxTransformers.applySchedulersNoResult()).doOnError(ChatCallPresenter::logCallInviteError).subscribe();
   }
   
   public void callHangUp(String callId) {
-    this.api.callHangUp(new CallHangUpRequest(callId)).a(RxTransformers.applySchedulersNoResult()).c(ChatCallPresenter::logCallHangUpError).Fc();
+    this.api.callHangUp(new CallHangUpRequest(callId)).compose(RxTransformers.applySchedulersNoResult()).doOnError(ChatCallPresenter::logCallHangUpError).subscribe();
   }
   
   /**
    * Returns without calling onResult when no user info is loaded, so callers must not wait for a
    * reply then.
    */
-  public void checkNeedHangUp(String callId, io.a.d.d_2<Boolean> onResult) {
+  public void checkNeedHangUp(String callId, Consumer<Boolean> onResult) {
     if (!UserManager.InstanceHolder.getInstance().hasUserInfo())
       return; 
-    this.api.checkNeedHangUp(new CheckNeedHangUpRequest(callId)).b(new ResponseFunc<>()).c(new ErrorFunc<>()).c(ChatCallPresenter::logCheckHangUpError).a(onResult);
+    this.api.checkNeedHangUp(new CheckNeedHangUpRequest(callId)).map(new ResponseFunc<>()).onErrorResumeNext(new ErrorFunc<>()).doOnError(ChatCallPresenter::logCheckHangUpError).subscribe(onResult);
   }
   
   /**
-   * The context must be a com.r.a.a_2, or the cast throws ClassCastException.
+   * The context must be a LifecycleProvider, or the cast throws ClassCastException.
    */
   public void getCallInfo(Context context, String userId, BaseObserver<BeforeChatInfoResponse> observer) {
-    this.api.getCallInfo(userId).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) context)).c(observer);
+    this.api.getCallInfo(userId).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) context)).subscribe(observer);
   }
   
   public void getCallInfo(String userId, BaseObserver<BeforeChatInfoResponse> observer) {
-    this.api.getCallInfo(userId).a(RxTransformers.applySchedulers()).c(observer);
+    this.api.getCallInfo(userId).compose(RxTransformers.applySchedulers()).subscribe(observer);
   }
   
+  public void giftList(BaseObserver<List<GiftListResponse>> observer) {
+    this.api.giftList().compose(RxTransformers.applySchedulers()).subscribe(observer);
+  }
+
+  public void sendGift(Context context, SendGiftRequest request, GiftListResponse gift) {
+    this.api.sendGift(request).compose(RxTransformers.applySchedulers()).subscribe(new GiveGiftObserver(this, context, gift));
+  }
+
   /**
    * Skipped silently when no user info is loaded.
    */
   public void lockscreen(LockscreenAction action) {
     if (!UserManager.InstanceHolder.getInstance().hasUserInfo())
       return; 
-    this.api.lockscreen(new LockscreenRequest(action)).a(RxTransformers.applySchedulersNoResult()).c(ChatCallPresenter::logLockscreenError).Fc();
+    this.api.lockscreen(new LockscreenRequest(action)).compose(RxTransformers.applySchedulersNoResult()).doOnError(ChatCallPresenter::logLockscreenError).subscribe();
   }
   
   /**
@@ -117,7 +131,7 @@ public final class ChatCallPresenter {
     recallReadReceiptRequest.setSenderId(message.getSenderUserId());
     recallReadReceiptRequest.setSentTime(message.getSentTime());
     recallReadReceiptRequest.setUid(message.getUId());
-    this.api.recallReadReceipt(recallReadReceiptRequest).a(RxTransformers.applySchedulers()).c(ChatCallPresenter::logRecallReadReceiptError).a((io.a.d.d_2<Boolean>) ChatCallPresenter::onRecallReadReceiptSuccess);
+    this.api.recallReadReceipt(recallReadReceiptRequest).compose(RxTransformers.applySchedulers()).doOnError(ChatCallPresenter::logRecallReadReceiptError).subscribe((Consumer<Boolean>) ChatCallPresenter::onRecallReadReceiptSuccess);
   }
   
   /**

@@ -5,4 +5,4 @@ import com.meldatra.tmyl.contract.DatingThemeDetailContract;
 /**
  * Empty class. It only provides a DatingThemeDetailContract.Model instance.
  */
-public final class EmptyPresenterImpl implements DatingThemeDetailContract.Model {}
+public final class EmptyPresenterImpl implements DatingThemeDetailContract.DatingThemeDetailModel {}

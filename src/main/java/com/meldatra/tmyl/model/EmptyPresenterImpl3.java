@@ -5,4 +5,4 @@ import com.meldatra.tmyl.contract.MyFollowContract;
 /**
  * Empty class. It only provides a MyFollowContract.Model instance.
  */
-public final class EmptyPresenterImpl3 implements MyFollowContract.Model {}
+public final class EmptyPresenterImpl3 implements MyFollowContract.MyFollowModel {}

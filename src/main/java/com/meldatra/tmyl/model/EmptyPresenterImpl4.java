@@ -2,4 +2,4 @@ package com.meldatra.tmyl.model;
 
 import com.meldatra.tmyl.contract.CoinRecordContract;
 
-public final class EmptyPresenterImpl4 implements CoinRecordContract.Model {}
+public final class EmptyPresenterImpl4 implements CoinRecordContract.CoinRecordModel {}

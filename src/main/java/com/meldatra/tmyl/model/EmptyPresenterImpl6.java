@@ -2,4 +2,4 @@ package com.meldatra.tmyl.model;
 
 import com.meldatra.tmyl.contract.SongListContract;
 
-public final class EmptyPresenterImpl6 implements SongListContract.Model {}
+public final class EmptyPresenterImpl6 implements SongListContract.SongListModel {}

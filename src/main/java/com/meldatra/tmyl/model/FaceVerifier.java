@@ -8,6 +8,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.LifecycleTransformer;
+import io.reactivex.disposables.Disposable;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DialogFactory;
 import com.meldatra.tmyl.R;
@@ -39,6 +40,8 @@ public final class FaceVerifier {
 	 * Must be set before verifyFace is called. While it is null, verifyFace does nothing.
 	 */
 	public FaceVerifyResponse faceVerifyResponse;
+	public String certNo;
+	public String certName;
 	private SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
 
 
@@ -53,10 +56,10 @@ public final class FaceVerifier {
 		request.setUid(faceVerifyResponse.getUid());
 		request.setCertifyId(faceVerifyResponse.getCertifyId());
 		api.faceVerQueryLogin(request)
-				.a(new LifecycleTransformer<>())
-				.c(new BaseObserver<UserInfoBean>() {
+				.compose(new LifecycleTransformer<UserInfoBean>())
+				.subscribe(new BaseObserver<UserInfoBean>() {
 					@Override
-					public void V(UserInfoBean response) {
+					public void onNext(UserInfoBean response) {
 						// Both outcomes dismiss the dialog and finish the calling activity before
 						// doing anything else.
 						if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -90,7 +93,7 @@ public final class FaceVerifier {
 					}
 
 					@Override
-					public void a(io.a.b.b_2 d) {
+					public void onStart(Disposable d) {
 						// The check keeps the dialog from being shown twice.
 						if (!loadingDialog.isShowing()) {
 							loadingDialog.show();

@@ -1,13 +1,13 @@
 package com.meldatra.tmyl.model;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.BaseResponse2;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.FaceVerifyRequest;
 import com.meldatra.tmyl.bean.response.FaceVerQueryResponse;
 import com.meldatra.tmyl.contract.FaceVerQueryContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps its own SAPI service, created when the field is initialised.
@@ -21,7 +21,7 @@ public final class FaceVerifyPresenter implements FaceVerQueryContract.Presenter
     /**
      * Returns the query call as is, with no scheduler or error handling applied here.
      */
-    public final i_2<BaseResponse<FaceVerQueryResponse>> faceVerQuery(FaceVerifyRequest faceVerifyRequest) {
+    public final Observable<BaseResponse2<FaceVerQueryResponse>> faceVerQuery(FaceVerifyRequest faceVerifyRequest) {
         return this.api.faceVerQuery(faceVerifyRequest);
     }
 }

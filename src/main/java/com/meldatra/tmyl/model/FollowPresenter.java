@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.model;
 
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.BaseResponse2;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.contract.RankingCardContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * Keeps its own SAPI service, created when the field is initialised.
@@ -19,7 +19,7 @@ public final class FollowPresenter implements RankingCardContract.Presenter {
     /**
      * Passes the id straight to the api, with no scheduling or error handling.
      */
-    public final i_2<BaseResponse<Boolean>> follow(String str) {
+    public final Observable<BaseResponse2<Boolean>> follow(String str) {
         return this.api.follow(str);
     }
 }

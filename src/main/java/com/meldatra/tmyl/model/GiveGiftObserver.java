@@ -40,7 +40,7 @@ public final class GiveGiftObserver extends BaseObserver {
 
   private static void playGiftAnimation(GiftListResponse gift) {
     try {
-      SvgaPlayer.InstanceHolder.getInstance().play(AppManager.getInstance().currentActivity(), gift.getSvg());
+      SvgaPlayer.InstanceHolder.getInstance().playOverlay(AppManager.getInstance().currentActivity(), gift.getSvg());
     } catch (MalformedURLException e) {
       e.printStackTrace();
     }
@@ -58,5 +58,5 @@ public final class GiveGiftObserver extends BaseObserver {
   }
 
   @Override
-  public final void a(io.a.b.b_2 disposable) {}
+  public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 }

@@ -5,7 +5,7 @@ import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 import com.meldatra.tmyl.contract.SearchPlaceContract;
 import com.meldatra.tmyl.network.DefaultRetrofitFactory;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 public final class PlaceSearchModel implements SearchPlaceContract.Presenter {
 
@@ -13,7 +13,7 @@ public final class PlaceSearchModel implements SearchPlaceContract.Presenter {
      * Queries page 1 with 20 results, passing "_distance" as the ordering; a second argument of
      * "abc" gives the region "region(abc,0)".
      */
-    public static i_2<SearchPlaceBean> searchPlace(String location,String longtide ) {
+    public static Observable<SearchPlaceBean> searchPlace(String location,String longtide ) {
 
         // search boundary: the given region, without expanding beyond it
          String  region ="region("+longtide+",0)";

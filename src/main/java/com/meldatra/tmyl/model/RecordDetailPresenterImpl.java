@@ -5,14 +5,14 @@ import com.meldatra.tmyl.bean.request.RecordDetailRequest;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
 import com.meldatra.tmyl.contract.RecordDetailContract;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 public final class RecordDetailPresenterImpl extends BaseApiPresenter implements RecordDetailContract.Model {
     /**
      * Passes the request to the api inherited from BaseApiPresenter and adds no handling of its
      * own.
      */
-    public final i_2<BaseResponse2<RecordDetailResponse>> incomeDetail(RecordDetailRequest request) {
+    public final Observable<BaseResponse2<RecordDetailResponse>> incomeDetail(RecordDetailRequest request) {
         return api.incomeDetail(request);
     }
 }

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.model;
 
 import com.meldatra.tmyl.bean.response.WalletResponse;
 import com.meldatra.tmyl.contract.WalletContract;
-import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.bean.BaseResponse2;
 
-import io.a.i_2;
+import io.reactivex.Observable;
 
 /**
  * The api field comes from BaseApiPresenter, which builds it in its constructor.
@@ -13,7 +13,7 @@ public final class WalletPresenter extends BaseApiPresenter implements WalletCon
     public WalletPresenter() {
     }
 
-    public final i_2<BaseResponse<WalletResponse>> getWallet() {
+    public final Observable<BaseResponse2<WalletResponse>> getWallet() {
         return this.api.getWallet();
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.model;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.helper.FileDownloader;
 
 import java.io.File;
@@ -30,8 +30,8 @@ public final class WechatHeadDownloadListener implements FileDownloader.Download
 	}
 
 	@Override
-	public void onFailure2() {
-		e_2.e("Download wechat head Error");
+	public void onFailure() {
+		Logger.e("Download wechat head Error");
 	}
 
 	@Override

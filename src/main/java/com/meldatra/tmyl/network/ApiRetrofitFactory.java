@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.network;
 
-import com.g.a.e_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldatra.tmyl.api.EncryptionInterceptor;
@@ -37,9 +38,31 @@ public final class ApiRetrofitFactory {
         }
     }
 
+    public static final class Holder {
+        public static ApiRetrofitFactory getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static final class SingletonHolder {
+        public static ApiRetrofitFactory getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static final class Companion {
+        public static ApiRetrofitFactory getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
+    public static ApiRetrofitFactory getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
     public ApiRetrofitFactory() {
         GsonBuilder builder = new GsonBuilder();
-        builder.aZt = "yyyy-MM-dd hh:mm:ss";
+        builder.setDateFormat("yyyy-MM-dd hh:mm:ss");
         this.gson = builder.create();
     }
 
@@ -67,29 +90,29 @@ public final class ApiRetrofitFactory {
 
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
 
-        okHttpBuilder.d(60L, TimeUnit.SECONDS);
-        okHttpBuilder.f(60L, TimeUnit.SECONDS);
-        okHttpBuilder.e(60L, TimeUnit.SECONDS);
+        okHttpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(60L, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(60L, TimeUnit.SECONDS);
 
-        okHttpBuilder.cRA = java.net.Proxy.NO_PROXY;
+        okHttpBuilder.proxy(java.net.Proxy.NO_PROXY);
 
         HttpDnsResolver dns = HttpDnsResolver.getInstance(AppContext.application);
-        okHttpBuilder.a(dns);
+        okHttpBuilder.dns(dns);
 
-        e_2.a_2 loggingBuilder = new e_2.a_2();
-        loggingBuilder.isDebug = false;
-        loggingBuilder.bnJ = com.g.a.c_2.bnp;
-        loggingBuilder.type = 4;
-        loggingBuilder.bnH = "Request";
-        loggingBuilder.bnI = "Response";
-        okHttpBuilder.a(loggingBuilder.rE());
+        LoggingInterceptor.Builder loggingBuilder = new LoggingInterceptor.Builder();
+        loggingBuilder.loggable(false);
+        loggingBuilder.setLevel(Level.BASIC);
+        loggingBuilder.log(4);
+        loggingBuilder.request("Request");
+        loggingBuilder.response("Response");
+        okHttpBuilder.addInterceptor(loggingBuilder.build());
 
-        okHttpBuilder.a(new EncryptionInterceptor());
-        okHttpBuilder.b(new com.c.a.d.a_2());
+        okHttpBuilder.addInterceptor(new EncryptionInterceptor());
+        okHttpBuilder.addNetworkInterceptor(new com.c.a.interceptor.NetworkLogInterceptor());
 
         OkHttpClient client = okHttpBuilder.build();
 
-        builder.client(client).addConverterFactory(GsonConverterFactory.create(this.gson)).addCallAdapterFactory(com.j.a.a.a.g_2.rJ());
+        builder.client(client).addConverterFactory(GsonConverterFactory.create(this.gson)).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
         return builder.build().create(serviceClass);
     }

@@ -28,7 +28,7 @@ public final class AlipayObserver extends BaseObserver {
                 /**
                  * 调用Alipay SDK 调起支付
                  */
-                PayHelper.Holder.getInstance().payAlipayAsync((Context) presenter.getView(), result.getPayDetail(), resultMap -> presenter.handleAlipayResult(resultMap));
+                PayHelper.payAlipay((Context) presenter.getView(), result.getPayDetail(), resultMap -> presenter.handleAlipayResult(resultMap));
                 break;
             case ALIPAY_H5:
                 presenter.getView().showToast(result.getPayDetail());

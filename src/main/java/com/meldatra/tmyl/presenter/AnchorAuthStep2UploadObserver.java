@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.response.OssToken;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Starts the step 2 photo upload chain once an OSS token arrives, and shows progress when
@@ -23,12 +23,12 @@ public final class AnchorAuthStep2UploadObserver extends BaseObserver<OssToken> 
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showProgress();
     }
 
     @Override
-    public void V(OssToken o) {
+    public void onNext(OssToken o) {
         // Photos from an earlier attempt are cleared so a retry does not submit them twice.
         presenter.photos.clear();
         // The chain consumes its list, so it is handed a copy and the caller's list stays

@@ -20,11 +20,11 @@ final class AnchorAuthStep3Observer extends BaseObserver {
     }
 
     @Override
-    public final void V(Object data) {
+    public final void onNext(Object data) {
         presenter.getView().hideProgress();
     }
 
     @Override
-    public final void a(io.a.b.b_2 b) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable b) {
     }
 }

@@ -29,8 +29,8 @@ final class AnchorAuthStep3UploadCallback implements OSSCompletedCallback {
         // path.
         verifyRequest.setVideo(userFileName);
         presenter.model.anchorVerifyStep3(verifyRequest)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) presenter.getView()))
-                .c(new AnchorAuthStep3Observer(presenter));
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
+                .subscribe(new AnchorAuthStep3Observer(presenter));
     }
 
     /**

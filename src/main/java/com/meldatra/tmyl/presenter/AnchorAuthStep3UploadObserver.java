@@ -30,7 +30,7 @@ public final class AnchorAuthStep3UploadObserver extends BaseObserver<OssToken> 
     }
 
     @Override
-    public final void V(OssToken token) {
+    public final void onNext(OssToken token) {
         AnchorVerifyRequest request = this.request;
 
         File avatar = new File(request.getVideo());
@@ -44,7 +44,7 @@ public final class AnchorAuthStep3UploadObserver extends BaseObserver<OssToken> 
      * Progress shows on subscription. AnchorAuthStep3Observer hides it on success.
      */
     @Override
-    public final void a(io.a.b.b_2 b) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable b) {
         presenter.getView().showProgress();
     }
 }

@@ -7,7 +7,7 @@ import com.meldatra.tmyl.bean.response.OssToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Token observer for photo upload. Only pathMap values are kept, in HashMap iteration order, which
@@ -25,7 +25,7 @@ public final class AnchorPhotoPresenter$1 extends BaseObserver<OssToken> {
     }
 
     @Override
-    public void onSubscribe(b_2 bVar) {
+    public void onSubscribe(Disposable bVar) {
         this.this$0.getView().showProgress();
     }
 

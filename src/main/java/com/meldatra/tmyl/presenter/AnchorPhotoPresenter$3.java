@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result of the step 6 submission. It hides progress shown since the token request, or reports the
@@ -17,7 +17,7 @@ final class AnchorPhotoPresenter$3 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(final b_2 bVar) {
+    public void onSubscribe(final Disposable bVar) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.response.Media;
 import com.meldatra.tmyl.bean.response.OssToken;
@@ -44,7 +44,7 @@ public final class AnchorPhotoPresenter extends BasePresenter<OnlineStatusContra
             AnchorVerifyRequest anchorVerifyRequest = new AnchorVerifyRequest();
             anchorVerifyRequest.setIdCard(idCard);
             anchorVerifyRequest.setIdCards(presenter.photos);
-            ((AnchorVerifyStep6Presenter) presenter.model).anchorVerifyStep6(anchorVerifyRequest).a(RxTransformers.bindFragmentLifecycle((a_2) presenter.getView())).c(new AnchorPhotoPresenter$3(presenter));
+            ((AnchorVerifyStep6Presenter) presenter.model).anchorVerifyStep6(anchorVerifyRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) presenter.getView())).subscribe(new AnchorPhotoPresenter$3(presenter));
             return;
         }
         // Uploads the head only. AnchorPhotoPresenter$2 removes it after success, so a failure

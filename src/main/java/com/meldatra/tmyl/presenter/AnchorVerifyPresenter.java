@@ -12,7 +12,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
@@ -26,7 +26,7 @@ import com.meldatra.tmyl.model.AnchorVerifyModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Description : 主播认证
@@ -57,20 +57,20 @@ public final class AnchorVerifyPresenter extends BasePresenter<SimpleActionContr
             request.setPhotos(photos);
 
             model.anchorVerifyStep2(request)
-                    .a(RxTransformers.bindFragmentLifecycle((a_2) getView()))
-                    .c(new BaseObserver<Object>() {
+                    .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onFailure(ApiException e) {
                             getView().showError(e.message);
                         }
 
                         @Override
-                        public void a(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void V(Object o) {
+                        public void onNext(Object o) {
                             getView().hideProgress();
                         }
                     });
@@ -87,7 +87,7 @@ public final class AnchorVerifyPresenter extends BasePresenter<SimpleActionContr
         File file = new File(mediaList.get(0).getImagePath());
         // Key is "<userId>/<fileName>", and the upload path adds a "user/" prefix. User 7 with
         // a.jpg gives key "7/a.jpg" and path "user/7/a.jpg".
-        String key = UserManager.SingletonHolder.getInstance().userInfo.getId() + "/" + file.getName();
+        String key = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + file.getName();
         String path = "user/" + key;
         // Here the view must be a Fragment to get a Context; otherwise the cast throws.
         OssUploader.upload(((Fragment) getView()).getContext(), token, file, path, new OSSCompletedCallback() {

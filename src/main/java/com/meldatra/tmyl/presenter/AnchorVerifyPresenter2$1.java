@@ -11,7 +11,7 @@ import com.meldatra.tmyl.helper.UserManager;
 
 import java.io.File;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the storage token, then uploads the request's voice file. The presenter's view must be
@@ -37,7 +37,7 @@ public final class AnchorVerifyPresenter2$1 extends BaseObserver<OssToken> {
     }
 
     @Override
-    public void onSubscribe(b_2 bVar) {
+    public void onSubscribe(Disposable bVar) {
         // Progress started here is hidden only by AnchorVerifyPresenter2$3 on success. Failure
         // paths call showError instead.
         this.this$0.getView().showProgress();

@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.model.AnchorVerifyStep5Presenter;
 
@@ -37,6 +37,6 @@ final class AnchorVerifyPresenter2$2 implements OSSCompletedCallback {
     public void onSuccess(OSSRequest oSSRequest, OSSResult resultCode) {
         // Replaces the device path with the key without "user/", so the server gets e.g. 42/a.amr.
         this.val$request.setVoice(this.val$fileName);
-        ((AnchorVerifyStep5Presenter) this.this$0.model).anchorVerifyStep5(this.val$request).a(RxTransformers.bindFragmentLifecycle((a_2) this.this$0.getView())).c(new AnchorVerifyPresenter2$3(this.this$0));
+        ((AnchorVerifyStep5Presenter) this.this$0.model).anchorVerifyStep5(this.val$request).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) this.this$0.getView())).subscribe(new AnchorVerifyPresenter2$3(this.this$0));
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result of the step 5 submission. It ends the progress shown since the token request was
@@ -16,7 +16,7 @@ final class AnchorVerifyPresenter2$3 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(b_2 bVar) {
+    public void onSubscribe(Disposable bVar) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.contract.AudioRecordContract;
 import com.meldatra.tmyl.model.AudioRecordModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class AudioRecordPresenter extends BasePresenter<AudioRecordContract.View, AudioRecordModel>
+public final class AudioRecordPresenter extends BasePresenter<AudioRecordContract.View2, AudioRecordModel>
         implements AudioRecordContract.Presenter {
 
     /**
@@ -32,8 +32,8 @@ public final class AudioRecordPresenter extends BasePresenter<AudioRecordContrac
         // even if the call fails.
         pagerRequest.setPageNumber(isRefresh ? 0 : pagerRequest.getPageNumber() + 1);
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getAudioRecord(pagerRequest)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<AudioRecordResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<AudioRecordResponse>() {
                     @Override
                     public final void onNext(AudioRecordResponse audioRecordResponse) {
                         // The view gets isRefresh along with the page.
@@ -47,7 +47,7 @@ public final class AudioRecordPresenter extends BasePresenter<AudioRecordContrac
                     }
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().showProgress();
                     }
                 });

@@ -7,26 +7,26 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.meldatra.tmyl.bean.response.AudioRecordVO;
 import com.meldatra.tmyl.contract.AudioRecordVOContract;
-import com.meldatra.tmyl.model.ApiPresenter15;
+import com.meldatra.tmyl.model.AudioRecordModel;
 
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 
 public final class AudioRecordPresenter2
-        extends BasePresenter<AudioRecordVOContract.View2, ApiPresenter15>
+        extends BasePresenter<AudioRecordVOContract.View2, AudioRecordModel>
         implements AudioRecordVOContract.Model {
 
     @Override
     public BaseModel createModel() {
-        return new ApiPresenter15();
+        return new AudioRecordModel();
     }
 
     public void loadAudioRecord(String recordId) {
         getView().showProgress();
         model.api.getAudioRecord(recordId)
-                .c(2L, TimeUnit.SECONDS)
-                .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                .delay(2L, TimeUnit.SECONDS)
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {

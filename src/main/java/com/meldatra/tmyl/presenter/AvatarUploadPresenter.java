@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.contract.ThemeListContract;
 import com.meldatra.tmyl.model.TaskModel;
 
-public final class AvatarUploadPresenter extends BasePresenter<ThemeListContract.View, TaskModel> implements ThemeListContract.Model {
+public final class AvatarUploadPresenter extends BasePresenter<ThemeListContract.View2, TaskModel> implements ThemeListContract.Model {
 
     /**
      * Gives the base presenter a fresh TaskModel, matching its second type argument.

@@ -16,17 +16,17 @@ public final class BindAccountObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
-        ((BindAccountContract.View) this.presenter.getView()).showProgress();
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((BindAccountContract.View2) this.presenter.getView()).showProgress();
     }
 
     @Override
     public final void onFailure(ApiException apiException) {
-        ((BindAccountContract.View) this.presenter.getView()).showError(apiException.message);
+        ((BindAccountContract.View2) this.presenter.getView()).showError(apiException.message);
     }
 
     @Override
     public final void onNext(Object obj) {
-        ((BindAccountContract.View) this.presenter.getView()).hideProgress();
+        ((BindAccountContract.View2) this.presenter.getView()).hideProgress();
     }
 }

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.ChatSettingContract;
 import com.meldatra.tmyl.helper.UserManager;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the bind result. The returned user replaces the one held by UserManager, and the view
@@ -28,12 +28,12 @@ public final class BindWxCallback extends BaseObserver<UserInfoBean> {
      * Starting this request hides the progress indicator instead of showing it.
      */
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((ChatSettingContract.View2) this.presenter.getView()).hideProgress();
     }
 
     @Override
-    public final void onSuccess(UserInfoBean userInfoBean) {
+    public final void onNext(UserInfoBean userInfoBean) {
         UserInfoBean userInfoBean2 =
                 userInfoBean;
         // The user is stored before the view is updated.

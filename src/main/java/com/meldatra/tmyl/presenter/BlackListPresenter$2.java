@@ -24,7 +24,7 @@ public final class BlackListPresenter$2
   public final void onFailure(ApiException error)
   {
     // Failures show the error message as a toast.
-    this.presenter.getView().showToast(error.message);
+    this.presenter.getView().onUnblockFailed(error.message);
   }
   
   @Override
@@ -36,6 +36,6 @@ public final class BlackListPresenter$2
   @Override
   public final void onSubscribe(Disposable disposable)
   {
-    this.presenter.getView().showLoading();
+    this.presenter.getView().onUnblockStarted();
   }
 }

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.BlackListResponse;
 import com.meldatra.tmyl.contract.BlackListContract;
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Pages through blocked users with a single PagerRequest reused across calls.
  */
 public final class BlackListPresenter
-  extends BasePresenter<BlackListContract.View, BlackListModel>
+  extends BasePresenter<BlackListContract.BlackListView, BlackListModel>
   implements BlackListContract.Model
 {
   /**
@@ -39,12 +39,12 @@ public final class BlackListPresenter
   {
     // A refresh restarts from the first page, otherwise the next page is requested
     this.pagerRequest.setPageNumber(refresh ? 0 : this.pagerRequest.getPageNumber() + 1);
-    this.model.api.getBlockUser(this.pagerRequest).a(RxTransformers.bindActivityLifecycle((a_2)getView())).c(new BaseObserver()
+    this.model.apiService.getBlockUser(this.pagerRequest).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider)getView())).subscribe(new BaseObserver()
     {
       @Override
       public final void onFailure(ApiException error)
       {
-        BlackListPresenter.this.getView().showError(error.message);
+        BlackListPresenter.this.getView().onBlackListFailed(error.message);
       }
       
       @Override
@@ -59,7 +59,7 @@ public final class BlackListPresenter
       @Override
       public final void onSubscribe(Disposable disposable)
       {
-        BlackListPresenter.this.getView().hideLoading();
+        BlackListPresenter.this.getView().onBlackListLoading();
       }
     });
   }

@@ -3,21 +3,21 @@ package com.meldatra.tmyl.presenter;
 import android.content.Context;
 import android.os.Environment;
 
-import com.a.a.e_2;
-import com.a.a.i.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.comm.lib.app.AppContext;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.contract.AppPayListContract;
 import com.meldatra.tmyl.helper.CacheUtils;
 import com.meldatra.tmyl.model.CacheModel;
 
-import io.a.b.b_2;
-import io.a.i_2;
-import io.a.j_2;
-import io.a.n;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 /**
  * Clears or measures the app cache through reactive sources bound to the view's raw lifecycle.
@@ -30,16 +30,16 @@ public final class CachePresenter extends BasePresenter<AppPayListContract.View2
     }
 
     public void clearCache() {
-        i_2.a(this::cleanCache)
-                .a(RxTransformers.bindRawLifecycle((a_2) getView()))
-                .c(new n<String>() {
+        Observable.create(this::cleanCache)
+                .compose(RxTransformers.bindRawLifecycle((LifecycleProvider) getView()))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().hideProgress();
                     }
 
                     @Override
-                    public void V(String s) {
+                    public void onNext(String s) {
                         getView().showToast(s);
                     }
 
@@ -62,17 +62,17 @@ public final class CachePresenter extends BasePresenter<AppPayListContract.View2
      * mounted, and its result is ignored. Success depends only on deleting the internal cache
      * directory.
      */
-    private void cleanCache(j_2<String> e) throws Exception {
+    private void cleanCache(ObservableEmitter<String> e) throws Exception {
         Context context = (Context) getView();
-        e_2 glide = e_2.X(AppContext.application);
-        j.mn();
-        glide.anl.asc.kj().clear();
+        Glide glide = Glide.get(AppContext.application);
+        Util.assertBackgroundThread();
+        glide.clearDiskCache();
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             CacheUtils.deleteDir(context.getExternalCacheDir());
         }
         if (CacheUtils.deleteDir(context.getCacheDir())) {
             // On success, the size left after deletion is emitted as text for the toast.
-            e.V(CacheUtils.getTotalCacheSize((Context) getView()));
+            e.onNext(CacheUtils.getTotalCacheSize((Context) getView()));
         } else {
             e.onError(new Throwable("clean cache fail"));
         }
@@ -80,16 +80,16 @@ public final class CachePresenter extends BasePresenter<AppPayListContract.View2
     }
 
     public void loadCacheSize() {
-        i_2.a(this::measureCache)
-                .a(RxTransformers.bindRawLifecycle((a_2) getView()))
-                .c(new n<String>() {
+        Observable.create(this::measureCache)
+                .compose(RxTransformers.bindRawLifecycle((LifecycleProvider) getView()))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void V(String s) {
+                    public void onNext(String s) {
                         getView().showToast(s);
                     }
 
@@ -110,8 +110,8 @@ public final class CachePresenter extends BasePresenter<AppPayListContract.View2
     /**
      * Emits the current total cache size once, without deleting anything.
      */
-    private void measureCache(j_2<String> e) throws Exception {
-        e.V(CacheUtils.getTotalCacheSize((Context) getView()));
+    private void measureCache(ObservableEmitter<String> e) throws Exception {
+        e.onNext(CacheUtils.getTotalCacheSize((Context) getView()));
         e.onComplete();
     }
 

@@ -4,7 +4,7 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.contract.CallSettingContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles a call setting request. Progress is shown on start and hidden on success. A failure
@@ -23,12 +23,12 @@ public final class CallSettingCallback extends BaseObserver<Object> {
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((CallSettingContract.View2) this.presenter.getView()).showProgress();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         ((CallSettingContract.View2) this.presenter.getView()).hideProgress();
     }
 }

@@ -14,7 +14,7 @@ import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.helper.PayConstants;
 import com.meldatra.tmyl.model.ApiHolderImpl;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -43,7 +43,7 @@ public final class ChatPresenter extends BasePresenter<BeforeChatContract.Before
             if (getView() != null) {
                 BaseObserver<BeforeChatInfoResponse> normalObserver = new BaseObserver<BeforeChatInfoResponse>() {
                     @Override
-                    public void onSuccess(BeforeChatInfoResponse response) {
+                    public void onNext(BeforeChatInfoResponse response) {
                         // CallBilling is primed with the balances, prices and target uid from this
                         // response before the view shows it, so billing state matches what is
                         // displayed.
@@ -54,7 +54,7 @@ public final class ChatPresenter extends BasePresenter<BeforeChatContract.Before
                     // Nothing is shown on subscribe, so this request runs without a loading
                     // indicator.
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -67,8 +67,8 @@ public final class ChatPresenter extends BasePresenter<BeforeChatContract.Before
                 ApiHolderImpl api = model;
                 api.api.
                         getMsgChat(targetId)
-                        .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                        .c(normalObserver);
+                        .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                        .subscribe(normalObserver);
             }
         }
 

@@ -5,13 +5,13 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.n.a.e_2;
-import com.r.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.ChatPriceResponse;
 import com.meldatra.tmyl.contract.ChatPriceContract;
 import com.meldatra.tmyl.model.ApiPresenter6;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the chat price screen. Its model is the ApiPresenter6 built in createModel, and
@@ -23,21 +23,21 @@ public final class ChatPricePresenter extends BasePresenter<ChatPriceContract.Vi
      * then either the response or the error message.
      */
     public final void loadChatPrice() {
-        ((ApiPresenter6)this.model).api.getChatPrice().a(RxTransformers.bindLifecycle((a_2) getView())).c(new BaseObserver<ChatPriceResponse>() {
+        ((ApiPresenter6)this.model).api.getChatPrice().compose(RxTransformers.bindLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<ChatPriceResponse>() {
             @Override
-            public final void onSuccess(ChatPriceResponse response) {
+            public final void onNext(ChatPriceResponse response) {
                 getView().showChatPrice(response);
             }
 
             @Override
             public final void onFailure(ApiException exception) {
-                // The message goes to e_2.e first and is then also shown to the user.
-                e_2.e(exception.message);
+                // The message goes to Logger.e first and is then also shown to the user.
+                Logger.e(exception.message);
                 getView().showError(exception.message);
             }
 
             @Override
-            public final void onStart(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 getView().showProgress();
             }
         });

@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.helper.CallBilling;
 import com.meldatra.tmyl.helper.SvgaPlayer;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.MalformedURLException;
 
@@ -32,7 +32,7 @@ public final class ChatSendGiftObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().onEmptyResponse();
     }
 
@@ -45,7 +45,7 @@ public final class ChatSendGiftObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         // Deducts only after the server accepts the send, so a failed send leaves the local
         // balance unchanged.
         CallBilling.getInstance().deductCoins(giftResponse.getCoins());

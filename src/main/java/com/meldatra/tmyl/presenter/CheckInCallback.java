@@ -2,7 +2,7 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for a check-in call. Errors appear as a toast, and success switches the view to its
@@ -21,12 +21,12 @@ public final class CheckInCallback extends BaseObserver<Object> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().hideProgress();
     }
 
     @Override
-    public void V(Object o) {
+    public void onNext(Object o) {
         presenter.getView().showEmpty();
     }
 }

@@ -5,11 +5,11 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 import com.meldatra.tmyl.contract.DailyCheckInContract2;
 import com.meldatra.tmyl.model.CheckInModel;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the daily check-in details for an activity-bound view.
@@ -24,20 +24,20 @@ public final class CheckInPresenter extends BasePresenter<DailyCheckInContract2.
     public void loadCheckInDetail() {
         // Shows progress on subscribe, then passes the detail or the error message to the view.
         model.api.checkInV2()
-                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
-                .c(new BaseObserver<DailyCheckInDetailResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<DailyCheckInDetailResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
                         getView().showError(e.message);
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showProgress();
                     }
 
                     @Override
-                    public void V(DailyCheckInDetailResponse dailyCheckInDetail) {
+                    public void onNext(DailyCheckInDetailResponse dailyCheckInDetail) {
                         getView().showCheckInDetail(dailyCheckInDetail);
                     }
                 });

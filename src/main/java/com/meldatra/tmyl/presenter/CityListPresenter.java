@@ -7,7 +7,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.meldatra.tmyl.contract.SongListContract;
-import com.meldatra.tmyl.contract.SongListModel;
+import com.meldatra.tmyl.model.SongListModel;
 import com.meldatra.tmyl.util.MusicUtils;
 
 import io.reactivex.Observable;

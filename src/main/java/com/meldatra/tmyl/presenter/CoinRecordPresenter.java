@@ -5,12 +5,12 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.RecordRequest;
 import com.meldatra.tmyl.bean.response.CoinRecordResponse;
 import com.meldatra.tmyl.contract.CoinRecordContract;
-import com.meldatra.tmyl.contract.CoinRecordModel;
+import com.meldatra.tmyl.model.CoinRecordModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 import io.reactivex.disposables.Disposable;
@@ -36,9 +36,9 @@ public final class CoinRecordPresenter extends
         recordRequest.setPageNumber(refresh ? 0 : recordRequest.getPageNumber() + 1);
         RecordRequest data = recordRequest;
         // The service comes from ApiRetrofitFactory on each call, not from the model.
-        SAPI api = ApiRetrofitFactory.Companion.getInstance().createService(SAPI.class);
+        SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         api.coinRecord(data)
-            .compose(RxTransformers.bindActivityLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
@@ -48,12 +48,12 @@ public final class CoinRecordPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
-                    getView().onLoadRecordsFailed(fault.message);
+                    getView().onRecordLoadFailed(fault.message);
                 }
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    getView().showLoading();
+                    getView().onRecordLoading();
                 }
             });
     }

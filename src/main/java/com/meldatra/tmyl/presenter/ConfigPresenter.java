@@ -7,14 +7,14 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.theme.AppConfig;
 import com.comm.lib.theme.PrefsHelper;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.response.RegConfigBean;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.RegConfigContract;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.model.ConfigModel;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2, ConfigModel>
         implements RegConfigContract.Model {
@@ -29,8 +29,8 @@ public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2
         // Subscribes with two lambdas instead of a BaseObserver, so errors arrive as a raw
         // Throwable.
         model.api.regConfig(new BaseRequest())
-                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
-                .a(regConfigBean -> applyRegConfig(regConfigBean),
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
+                .subscribe(regConfigBean -> applyRegConfig(regConfigBean),
                         throwable -> showRegError(throwable));
     }
 
@@ -54,8 +54,8 @@ public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2
     @Override
     public void loadUserInfo() {
         model.api.getUserInfo()
-                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
-                .c(new BaseObserver<UserInfoBean>() {
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<UserInfoBean>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -63,15 +63,15 @@ public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void V(UserInfoBean info) {
+                    public void onNext(UserInfoBean info) {
                         // User info is stored globally before progress is hidden, so it is in
                         // place when the view moves on.
-                        UserManager.SingletonHolder.getInstance().setUserInfo(info);
+                        UserManager.InstanceHolder.getInstance().setUserInfo(info);
                         getView().hideProgress();
                     }
                 });

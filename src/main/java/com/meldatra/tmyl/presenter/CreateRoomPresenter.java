@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.OpenRoomRequest;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -19,8 +19,8 @@ import com.meldatra.tmyl.model.EmptyPresenter4;
 public final class CreateRoomPresenter extends BasePresenter<RoomInfoContract.View2, EmptyPresenter4> implements RoomInfoContract.Model {
     public final void createRoom(String title, String desc, boolean open) {
         RoomManager instance = RoomManager.getInstance();
-        // The view is cast to a_2 to bind the request to its lifecycle, so it must implement a_2.
-        a_2 view = (a_2) getView();
+        // The view is cast to LifecycleProvider to bind the request to its lifecycle, so it must implement it.
+        LifecycleProvider view = (LifecycleProvider) getView();
         // The view callbacks show progress on start, the room info on success, and the message on
         // failure. The failure code is ignored.
         RequestCallback<RoomInfoResponse> callback = new RequestCallback<RoomInfoResponse>() {
@@ -44,7 +44,7 @@ public final class CreateRoomPresenter extends BasePresenter<RoomInfoContract.Vi
         openRoomRequest.setDesc(desc);
         openRoomRequest.setOpen(open);
         // The callback is handed to RoomManager$1 together with the manager instance.
-        instance.api.createRoom(openRoomRequest).a(RxTransformers.bindLifecycle(view)).c(new RoomManager$1(instance, callback));
+        instance.api.createRoom(openRoomRequest).compose(RxTransformers.bindLifecycle(view)).subscribe(new RoomManager$1(instance, callback));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.theme.EventBusHelper;
 import com.meldatra.tmyl.bean.rxbus.DatingApplyChangeEvent;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the result of a dating application change.
@@ -24,12 +24,12 @@ public final class DatingApplyChangeObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().hideLoading();
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         // The event is posted before this view updates, and only on success, so listeners
         // elsewhere hear of the change once it has gone through.
         EventBusHelper.post(new DatingApplyChangeEvent());

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.contract.DatingDetailContract;
 import com.meldatra.tmyl.model.ApiHolderImpl3;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -34,12 +34,12 @@ public final class DatingDetailPresenter extends BasePresenter<DatingDetailContr
     public void loadDatingDetail(String datingMsgId) {
         BaseObserver<DatingDetailBean> normalObserver = new BaseObserver<DatingDetailBean>() {
             @Override
-            public void onSuccess(DatingDetailBean response) {
+            public void onNext(DatingDetailBean response) {
                 getView().showDatingDetail(response);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -53,8 +53,8 @@ public final class DatingDetailPresenter extends BasePresenter<DatingDetailContr
         ApiHolderImpl3 api = model;
         api.api.
                 getDatingDetail(datingMsgId)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 
 

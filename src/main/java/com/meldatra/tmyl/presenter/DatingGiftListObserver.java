@@ -4,7 +4,7 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class DatingGiftListObserver extends BaseObserver<List<GiftListResp
     }
 
     @Override
-    public void onSuccess(List<GiftListResponse> list) {
+    public void onNext(List<GiftListResponse> list) {
         // preselect the first gift
         if (list != null && list.size() > 0) {
             list.get(0).setSelected(true);
@@ -36,7 +36,7 @@ public final class DatingGiftListObserver extends BaseObserver<List<GiftListResp
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().hideDialog();
     }
 }

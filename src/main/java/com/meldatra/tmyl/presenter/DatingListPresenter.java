@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.request.DatingRequest;
 import com.meldatra.tmyl.contract.DatingListContract;
 import com.meldatra.tmyl.model.ApiHolderImpl4;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,12 +33,12 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
         BaseObserver<List> normalObserver = new BaseObserver<List>() {
 
             @Override
-            public void onSuccess(List responseData) {
+            public void onNext(List responseData) {
                 getView().showDatingList(responseData, isFirstPage);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -52,8 +52,8 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
         ApiHolderImpl4 api = model;
         api.api.
                 getDatingList(searchEntity)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 
     /**
@@ -64,12 +64,12 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
         BaseObserver<Object> normalObserver = new BaseObserver<Object>() {
 
             @Override
-            public void onSuccess(Object responseData) {
+            public void onNext(Object responseData) {
                 getView().onPageChanged(position);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().onEmpty();
             }
 
@@ -81,7 +81,7 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
         ApiHolderImpl4 api = model;
         api.api.
                 datingApply(request)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 }

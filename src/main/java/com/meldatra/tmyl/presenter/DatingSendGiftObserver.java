@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.helper.CallBilling;
 import com.meldatra.tmyl.helper.SvgaPlayer;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.MalformedURLException;
 
@@ -27,7 +27,7 @@ public final class DatingSendGiftObserver extends BaseObserver<Boolean> {
      * the result is true.
      */
     @Override
-    public void onSuccess(Boolean bool) {
+    public void onNext(Boolean bool) {
         CallBilling.getInstance().deductCoins(giftResponse.getCoins());
         presenter.getView().showJoinState(bool);
         // A null result throws NullPointerException when unboxed here.
@@ -42,7 +42,7 @@ public final class DatingSendGiftObserver extends BaseObserver<Boolean> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().onEmptyResponse();
     }
 

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.contract.DatingThemeDetailContract;
 import com.meldatra.tmyl.model.EmptyPresenterImpl;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class DatingThemeDetailPresenter extends BasePresenter<DatingThemeDetailContract.DatingThemeDetailView, EmptyPresenterImpl>
         implements DatingThemeDetailContract.DatingThemeDetailPresenter {
@@ -29,12 +29,12 @@ public final class DatingThemeDetailPresenter extends BasePresenter<DatingThemeD
     public void loadThemeDetail(String datingContentId) {
         BaseObserver<DatingThemeDetailBean> normalObserver = new BaseObserver<DatingThemeDetailBean>() {
             @Override
-            public void onSuccess(DatingThemeDetailBean response) {
+            public void onNext(DatingThemeDetailBean response) {
                 getView().showThemeDetail(response);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -48,7 +48,7 @@ public final class DatingThemeDetailPresenter extends BasePresenter<DatingThemeD
         ApiRetrofitFactory.getInstance()
                 .createService(SAPI.class)
                 .getThemeDetail(datingContentId)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 }

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.contract.DatingThemeListContract;
 import com.meldatra.tmyl.model.EmptyPresenterImpl2;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class DatingThemeListPresenter extends BasePresenter<DatingThemeLis
         pager.setPageNumber(isFirstPage ? 0 : pager.getPageNumber() + 1);
         BaseObserver<List> normalObserver = new BaseObserver<List>() {
             @Override
-            public void onSuccess(List response) {
+            public void onNext(List response) {
                 getView().showThemeList(response, isFirstPage);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -58,7 +58,7 @@ public final class DatingThemeListPresenter extends BasePresenter<DatingThemeLis
         ApiRetrofitFactory.getInstance()
                 .createService(SAPI.class)
                 .getDatingTheme(pager)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 }

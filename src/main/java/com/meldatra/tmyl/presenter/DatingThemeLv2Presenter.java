@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.DatingThemeLv2Bean;
 import com.meldatra.tmyl.contract.DatingThemeLv2Contract;
 import com.meldatra.tmyl.model.ApiHolderImpl5;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class DatingThemeLv2Presenter extends BasePresenter<DatingThemeLv2Contract.DatingThemeLv2View, ApiHolderImpl5>
         implements DatingThemeLv2Contract.DatingThemeLv2Presenter {
@@ -27,12 +27,12 @@ public final class DatingThemeLv2Presenter extends BasePresenter<DatingThemeLv2C
     public void loadThemeLv2(String datingContentId) {
         BaseObserver<DatingThemeLv2Bean> normalObserver = new BaseObserver<DatingThemeLv2Bean>() {
             @Override
-            public void onSuccess(DatingThemeLv2Bean response) {
+            public void onNext(DatingThemeLv2Bean response) {
                 getView().showThemeLv2(response);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -46,7 +46,7 @@ public final class DatingThemeLv2Presenter extends BasePresenter<DatingThemeLv2C
         ApiHolderImpl5 api=model;
         api.api.
                 getDatingThemeLv2(datingContentId)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 }

@@ -15,7 +15,7 @@ public final class FaceVerQueryObserver extends BaseObserver<FaceVerQueryRespons
     }
 
     @Override
-    public final void V(FaceVerQueryResponse response) {
+    public final void onNext(FaceVerQueryResponse response) {
         presenter.getView().showFaceVerQuery(response);
     }
 
@@ -28,7 +28,7 @@ public final class FaceVerQueryObserver extends BaseObserver<FaceVerQueryRespons
      * Progress shows on subscription and is not hidden by this class.
      */
     @Override
-    public final void a(io.a.b.b_2 b) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable b) {
         presenter.getView().showProgress();
     }
 }

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.contract.FaceVerifyContract2;
 import com.meldatra.tmyl.model.SearchModel;
 
-public final class FaceVerifyPresenter extends BasePresenter<FaceVerifyContract2.View, SearchModel>
+public final class FaceVerifyPresenter extends BasePresenter<FaceVerifyContract2.View2, SearchModel>
         implements FaceVerifyContract2.Model {
 
     /**

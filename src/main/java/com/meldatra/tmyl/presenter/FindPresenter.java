@@ -5,8 +5,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.n.a.e_2;
-import com.r.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.FindRequest;
 import com.meldatra.tmyl.bean.response.BannerResponse;
 import com.meldatra.tmyl.bean.response.HomeUserBean;
@@ -29,12 +29,12 @@ public final class FindPresenter extends
     }
 
     /**
-     * Banner errors are only passed to e_2.e. The view is never told, and no loading state is
+     * Banner errors are only passed to Logger.e. The view is never told, and no loading state is
      * shown.
      */
     public final void loadFindBanner() {
         model.api.getFindBanner()
-            .compose(RxTransformers.bindFragmentLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
@@ -44,7 +44,7 @@ public final class FindPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
-                    e_2.e(fault.message);
+                    Logger.e(fault.message);
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public final class FindPresenter extends
         // always asks for page 0.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         model.api.getFindData(request)
-            .compose(RxTransformers.bindFragmentLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {

@@ -13,8 +13,8 @@ import com.meldatra.tmyl.model.MyFollowModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 public final class FollowPresenter extends
-        BasePresenter<MyFollowContract.View, MyFollowModel>
-        implements MyFollowContract.Presenter {
+        BasePresenter<MyFollowContract.MyFollowView, MyFollowModel>
+        implements MyFollowContract.MyFollowPresenter {
     private PagerRequest pagerRequest = new PagerRequest();
 
     @Override
@@ -24,12 +24,12 @@ public final class FollowPresenter extends
 
     public void loadFollowList(final boolean refresh) {
         pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
-        ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class).getMyFollow(pagerRequest)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyFollow(pagerRequest)
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
-                        getView().hideLoading();
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        getView().showLoading();
                     }
 
                     @Override
@@ -40,7 +40,7 @@ public final class FollowPresenter extends
 
                     @Override
                     public void onFailure(ApiException e) {
-                        getView().showError(e.message);
+                        getView().onError(e.message);
                     }
                 });
     }

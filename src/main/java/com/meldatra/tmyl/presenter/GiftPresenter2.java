@@ -29,7 +29,7 @@ public final class GiftPresenter2
             getView().showGiftList(giftListCache, uid, imgStr);
         } else {
             model.api.giftList()
-                    .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                    .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onNext(Object o) {

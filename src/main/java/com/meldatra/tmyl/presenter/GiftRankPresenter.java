@@ -5,12 +5,12 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.GiftRankRequest;
 import com.meldatra.tmyl.bean.response.GiftRankResponse;
 import com.meldatra.tmyl.contract.GiftRankContract;
 import com.meldatra.tmyl.model.GiftRankModel;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads gift rank pages through the model's api, bound with the fragment lifecycle.
@@ -27,20 +27,20 @@ public final class GiftRankPresenter extends BasePresenter<GiftRankContract.View
         // page number goes up by one in place. From page 3, load-more asks for page 4.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         model.api.getGiftRank(request)
-                .a(RxTransformers.bindFragmentLifecycle((a_2) getView()))
-                .c(new BaseObserver<GiftRankResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<GiftRankResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
                         getView().showError(e.message);
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void V(GiftRankResponse response) {
+                    public void onNext(GiftRankResponse response) {
                         // The refresh flag that chose the page is passed through to the view.
                         getView().showGiftRank(response, refresh);
                     }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports a gift send result to the gift panel view; the response body is ignored.
@@ -22,12 +22,12 @@ public final class GiftSendObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().onEmpty();
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         presenter.getView().showLoading();
     }
 }

@@ -5,13 +5,13 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.HomeWithFilterRequestV3;
 import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponseV3;
 import com.meldatra.tmyl.contract.HomeFilterV3Contract;
 import com.meldatra.tmyl.model.ApiPresenter13;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class HomeFilterPresenter extends BasePresenter<HomeFilterV3Contract.View2, ApiPresenter13> implements HomeFilterV3Contract.Model {
     /**
@@ -28,9 +28,9 @@ public final class HomeFilterPresenter extends BasePresenter<HomeFilterV3Contrac
         // Refresh restarts at page 0. Otherwise the page goes up by one, so 4 becomes 5. The page
         // moves before the request is sent and is not rolled back on failure.
         this.filterRequest.setPageNumber(refresh ? 0 : this.filterRequest.getPageNumber() + 1);
-        ((ApiPresenter13) this.model).api.getHomeFilter(this.filterRequest).a(RxTransformers.bindFragmentLifecycle((a_2) getView())).c(new BaseObserver<ListHomeWithFilterResponseV3>() {
+        ((ApiPresenter13) this.model).api.getHomeFilter(this.filterRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<ListHomeWithFilterResponseV3>() {
             @Override
-            public final void onSuccess(ListHomeWithFilterResponseV3 listHomeWithFilterResponse) {
+            public final void onNext(ListHomeWithFilterResponseV3 listHomeWithFilterResponse) {
                 // refresh is passed on with the result, so the view can tell a reload from a
                 // further page.
                 getView().showHomeWithFilter(listHomeWithFilterResponse, refresh);
@@ -42,7 +42,7 @@ public final class HomeFilterPresenter extends BasePresenter<HomeFilterV3Contrac
             }
 
             @Override
-            public final void onStart(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 getView().showEmpty();
             }
         });

@@ -13,14 +13,14 @@ public final class HomePresenter$1 extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     /**
      * Passes the check-in detail to the view unchanged.
      */
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         presenter.getView().showCheckInDetail((DailyCheckInDetailResponse)o);
     }
 

@@ -17,11 +17,11 @@ public final class HomePresenter$3 extends BaseObserver
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         final PopupNoticeResponse popupNoticeResponse = (PopupNoticeResponse)o;
         // A null response, a null list or an empty list shows nothing.
         if (popupNoticeResponse != null && popupNoticeResponse.getList() != null && popupNoticeResponse.getList().size() > 0) {
@@ -29,12 +29,12 @@ public final class HomePresenter$3 extends BaseObserver
                 // The key joins user id and notice id with no separator. For example, user "12"
                 // and notice "7" give "sp.notice.127". This requires UserManager userInfo to be
                 // set.
-                final String s = "sp.notice." + UserManager.Holder.getInstance().userInfo.getId() + popupNoticeVO.getId();
+                final String s = "sp.notice." + UserManager.InstanceHolder.getInstance().userInfo.getId() + popupNoticeVO.getId();
                 // The flag defaults to true, so a notice never shown before is displayed. It is
                 // then set false, so each notice appears once per user.
-                if (PrefsHelper.Holder.getInstance().getBoolean(s, true)) {
+                if (PrefsHelper.SingletonHolder.getInstance().getBoolean(s, true)) {
                     this.presenter.getView().showPopupNotice(popupNoticeVO);
-                    PrefsHelper.Holder.getInstance().putBoolean(s, false);
+                    PrefsHelper.SingletonHolder.getInstance().putBoolean(s, false);
                 }
             }
         }
@@ -42,6 +42,6 @@ public final class HomePresenter$3 extends BaseObserver
 
     @Override
     public final void onFailure(final ApiException ex) {
-        com.n.a.e_2.e(ex.message);
+        com.orhanobut.logger.Logger.e(ex.message);
     }
 }

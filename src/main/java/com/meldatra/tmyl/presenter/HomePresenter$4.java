@@ -13,21 +13,21 @@ public final class HomePresenter$4 extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         final WxConfigResponse wxConfigResponse = (WxConfigResponse)o;
         // A null response leaves the stored app id unchanged.
         if (wxConfigResponse != null) {
-            WeChatHelper.Holder.getInstance();
+            WeChatHelper.InstanceHolder.getInstance();
             WeChatHelper.saveAppId(wxConfigResponse.getAppId());
         }
     }
 
     @Override
     public final void onFailure(final ApiException ex) {
-        com.n.a.e_2.e(ex.message);
+        com.orhanobut.logger.Logger.e(ex.message);
     }
 }

@@ -14,14 +14,14 @@ public final class HomePresenter$5 extends BaseObserver
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     /**
      * The room check result goes straight to the view.
      */
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         this.presenter.getView().showRoomCheck((RoomCheckResponse)o);
     }
 
@@ -30,6 +30,6 @@ public final class HomePresenter$5 extends BaseObserver
      */
     @Override
     public final void onFailure(final ApiException ex) {
-        com.n.a.e_2.e(ex.message);
+        com.orhanobut.logger.Logger.e(ex.message);
     }
 }

@@ -13,14 +13,14 @@ public final class HomePresenter$6 extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     /**
      * The view is only called on success.
      */
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         this.presenter.getView().showFateDay((FateDayResponse)o);
     }
 

@@ -13,14 +13,14 @@ public final class HomePresenter$7 extends BaseObserver
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     /**
      * The response body is unused; the view gets only onRequestSuccess.
      */
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         this.presenter.getView().onRequestSuccess();
     }
 

@@ -36,19 +36,19 @@ public final class HomePresenter extends BasePresenter<DailyCheckInContract.Dail
     }
 
     public final void checkUpdate() {
-        model.api.checkVersion(new BaseRequest()).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView())).c(new BaseObserver() {
+        model.api.checkVersion(new BaseRequest()).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new BaseObserver() {
             @Override
-            public final void onSubscribe(final io.a.b.b_2 b) {}
+            public final void onSubscribe(final io.reactivex.disposables.Disposable b) {}
 
             @Override
-            public final void onSuccess(final Object o) {
+            public final void onNext(final Object o) {
                 final UpdateBean updateBean = (UpdateBean) o;
                 getView().showUpdate(updateBean);
             }
 
             @Override
             public final void onFailure(final ApiException e) {
-                com.n.a.e_2.e(e.message);
+                com.orhanobut.logger.Logger.e(e.message);
             }
         });
     }
@@ -58,14 +58,14 @@ public final class HomePresenter extends BasePresenter<DailyCheckInContract.Dail
         // Only a result with code 0 is sent to the server. Any other code sends nothing.
         if (n == 0) {
             final LbsLocationRequest lbsLocationRequest = new LbsLocationRequest();
-            lbsLocationRequest.setLat(location.getLatitude());
-            lbsLocationRequest.setLng(location.getLongitude());
+            lbsLocationRequest.setLat(String.valueOf(location.getLatitude()));
+            lbsLocationRequest.setLng(String.valueOf(location.getLongitude()));
             lbsLocationRequest.setProvince(location.getProvince());
             lbsLocationRequest.setCity(location.getCity());
             // Skips the request when the view is gone, since the cast below needs a view.
             if (this.getView() != null) {
                 // The server reply is ignored, and errors are only printed.
-                this.model.api.registerLbs(lbsLocationRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(HomePresenter::printError).a((io.a.d.d_2<String>) HomePresenter::onLbsRegistered);
+                this.model.api.registerLbs(lbsLocationRequest).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).doOnError(HomePresenter::printError).subscribe((io.reactivex.functions.Consumer<String>) HomePresenter::onLbsRegistered);
             }
         }
         // Runs after every callback, successful or not, so the listener reports a single location.

@@ -13,7 +13,7 @@ import com.meldatra.tmyl.model.TagModel;
 
 import io.reactivex.disposables.Disposable;
 
-public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View, TagModel>
+public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View2, TagModel>
         implements HomeFilterContract.Model {
 
     @Override
@@ -26,7 +26,7 @@ public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View,
      */
     public void loadBanners() {
         model.api.getRecommendBanner()
-                .compose(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -40,7 +40,7 @@ public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View,
 
                     @Override
                     public void onFailure(ApiException e) {
-                        com.n.a.e_2.e(e.message);
+                        com.orhanobut.logger.Logger.e(e.message);
                     }
                 });
     }
@@ -53,7 +53,7 @@ public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View,
         // The count moves even if the call then fails.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         model.api.getRecommendUsers(request)
-                .compose(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {

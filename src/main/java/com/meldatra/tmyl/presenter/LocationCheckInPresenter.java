@@ -5,7 +5,7 @@ import android.content.Context;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -14,7 +14,7 @@ import com.meldatra.tmyl.bean.request.LbsLocationRequest;
 import com.meldatra.tmyl.contract.PopupNoticeContract;
 import com.meldatra.tmyl.model.ApiPresenter12;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Also serves as the Tencent location listener. A successful fix is sent to the server as an LBS
@@ -33,14 +33,14 @@ public final class LocationCheckInPresenter extends BasePresenter<PopupNoticeCon
         // removing updates.
         if (i == 0) {
             LbsLocationRequest lbsLocationRequest = new LbsLocationRequest();
-            lbsLocationRequest.setLat(tencentLocation.getLatitude());
-            lbsLocationRequest.setLng(tencentLocation.getLongitude());
+            lbsLocationRequest.setLat(String.valueOf(tencentLocation.getLatitude()));
+            lbsLocationRequest.setLng(String.valueOf(tencentLocation.getLongitude()));
             lbsLocationRequest.setProvince(tencentLocation.getProvince());
             lbsLocationRequest.setCity(tencentLocation.getCity());
             // The request binds to the view's lifecycle, so it is sent only while a view is
             // attached.
             if (getView() != null) {
-                ((ApiPresenter12) this.model).api.registerLbs(lbsLocationRequest).a(RxTransformers.bindActivityLifecycle((a_2) getView())).a((d_2<String>) result -> ignoreLbsResult(result));
+                ((ApiPresenter12) this.model).api.registerLbs(lbsLocationRequest).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView())).subscribe((Consumer<String>) result -> ignoreLbsResult(result));
             }
         }
         // Updates are removed after every callback, success or not, so only one fix is handled.

@@ -26,8 +26,8 @@ public final class LocationUpdateListener implements TencentLocationListener {
         if (error == TencentLocation.ERROR_OK) {
             request.setState(tencentLocation.getProvince());
             request.setCity(tencentLocation.getCity());
-            request.setLat(tencentLocation.getLatitude());
-            request.setLng(tencentLocation.getLongitude());
+            request.setLat(String.valueOf(tencentLocation.getLatitude()));
+            request.setLng(String.valueOf(tencentLocation.getLongitude()));
         }
         //remove update
         TencentLocationManager.getInstance((Context) this.presenter.getView()).removeUpdates(this);

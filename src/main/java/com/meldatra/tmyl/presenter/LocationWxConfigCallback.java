@@ -2,15 +2,15 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import com.meldatra.tmyl.helper.WeChatHelper;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the app id from the config response and leaves the view untouched. A failure goes only to
- * e_2.e.
+ * Logger.e.
  */
 public final class LocationWxConfigCallback extends BaseObserver<WxConfigResponse> {
     final LocationCheckInPresenter presenter;
@@ -21,15 +21,15 @@ public final class LocationWxConfigCallback extends BaseObserver<WxConfigRespons
 
     @Override
     public final void onFailure(ApiException exception) {
-        e_2.e(exception.message);
+        Logger.e(exception.message);
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void onSuccess(WxConfigResponse wxConfigResponse) {
+    public final void onNext(WxConfigResponse wxConfigResponse) {
         WxConfigResponse wxConfigResponse2 = wxConfigResponse;
         // A null response stores nothing.
         if (wxConfigResponse2 != null) {

@@ -44,15 +44,15 @@ public final class LoginPresenter extends BasePresenter<FaceVerifyStepContract.F
      */
     public final void sendSmsCode(final SmsCodeRequest request) {
         model.api.getSmsCode(request)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSubscribe(final io.a.b.b_2 b) {
+                    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
                         getView().showDialog();
                     }
 
                     @Override
-                    public final void onSuccess(final Object o) {
+                    public final void onNext(final Object o) {
                         getView().hideDialog();
                     }
 
@@ -68,15 +68,15 @@ public final class LoginPresenter extends BasePresenter<FaceVerifyStepContract.F
      */
     public final void sendVoiceCode(final SmsCodeRequest request) {
         model.api.getVmsCode(request)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSubscribe(final io.a.b.b_2 b) {
+                    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
                         getView().showDialog();
                     }
 
                     @Override
-                    public final void onSuccess(final Object o) {
+                    public final void onNext(final Object o) {
                         getView().hideDialog();
                     }
 
@@ -93,15 +93,15 @@ public final class LoginPresenter extends BasePresenter<FaceVerifyStepContract.F
         phone = request.getMobile();
         if (onekey) {
             model.api.loginMobile(request)
-                    .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                    .c(new BaseObserver() {
+                    .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                    .subscribe(new BaseObserver() {
                         @Override
-                        public final void onSubscribe(final io.a.b.b_2 b) {
+                        public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
                             getView().hideLoading();
                         }
 
                         @Override
-                        public final void onSuccess(final Object o) {
+                        public final void onNext(final Object o) {
                             final UserInfoBean userInfoBean = (UserInfoBean) o;
                             // There are three outcomes. An unregistered number goes to
                             // showStepError with phone and code. A registered user needing face
@@ -116,7 +116,7 @@ public final class LoginPresenter extends BasePresenter<FaceVerifyStepContract.F
                                 } else {
                                     // UserManager is updated before onEmpty, so the view already
                                     // sees the logged-in user.
-                                    UserManager.Holder.getInstance().login(userInfoBean);
+                                    UserManager.InstanceHolder.getInstance().login(userInfoBean);
                                     getView().onEmpty();
                                 }
                             }
@@ -164,20 +164,20 @@ public final class LoginPresenter extends BasePresenter<FaceVerifyStepContract.F
         ThreadUtils.getMainHandler().post(this::quitAuthPage);
         final LoginMobileRequest request = new LoginMobileRequest(phone, s);
         model.api.mobileOnekey(request)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSubscribe(final io.a.b.b_2 b) {}
+                    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {}
 
                     @Override
-                    public final void onSuccess(final Object o) {
+                    public final void onNext(final Object o) {
                         final UserInfoBean userInfoBean = (UserInfoBean) o;
                         // This path has no face-verification check. A registered user is logged in
                         // directly.
                         if (userInfoBean.isNeedReg()) {//未注册
                             getView().showStepError(phone, s);
                         } else {
-                            UserManager.Holder.getInstance().login(userInfoBean);
+                            UserManager.InstanceHolder.getInstance().login(userInfoBean);
                             getView().onEmpty();
                         }
                     }

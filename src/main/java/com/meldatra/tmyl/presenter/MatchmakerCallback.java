@@ -5,7 +5,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.bean.response.MatchmakerResponse;
 import com.meldatra.tmyl.contract.PopupNoticeContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows matchmaker info on success. Start and failure are both ignored, so a failed request gives
@@ -19,7 +19,7 @@ public final class MatchmakerCallback extends BaseObserver<MatchmakerResponse> {
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MatchmakerCallback extends BaseObserver<MatchmakerResponse> {
     }
 
     @Override
-    public final void onSuccess(MatchmakerResponse matchmakerResponse) {
+    public final void onNext(MatchmakerResponse matchmakerResponse) {
         ((PopupNoticeContract.View2) this.presenter.getView()).showMatchmaker((MatchmakerResponse) matchmakerResponse);
     }
 }

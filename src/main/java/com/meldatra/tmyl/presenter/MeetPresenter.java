@@ -26,16 +26,16 @@ public final class MeetPresenter extends BasePresenter<MeetModelContract.MeetMod
      */
     public final void loadTapitMeets() {
         model.api.tapit()
-                .c(3L, TimeUnit.SECONDS)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .delay(3L, TimeUnit.SECONDS)
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSubscribe(final io.a.b.b_2 b) {
+                    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
                         getView().showLoading();
                     }
 
                     @Override
-                    public final void onSuccess(final Object o) {
+                    public final void onNext(final Object o) {
                         final List meetBeans = (List) o;
                         final List<MeetModelBean> result = new ArrayList<>();
                         // Every element must be a MeetBean, or the cast throws ClassCastException.
@@ -57,8 +57,8 @@ public final class MeetPresenter extends BasePresenter<MeetModelContract.MeetMod
      */
     public final void greet(final String uid) {
         model.api.greet(uid)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .a((io.a.d.d_2<Boolean>) MeetPresenter::onGreetResult);
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) MeetPresenter::onGreetResult);
     }
 
     private static void onGreetResult(Boolean success) throws Exception {

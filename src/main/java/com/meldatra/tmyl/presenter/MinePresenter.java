@@ -35,35 +35,35 @@ public final class MinePresenter extends BasePresenter<UserProfileContract.UserP
         // Only this branch adds VIP and WALLET.
         if (!isMan) {
             menuMines.add(MenuMine.VIP);
-            if (UserManager.Holder.getInstance().userInfo.isShowTaskCenter()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTaskCenter()) {
                 menuMines.add(MenuMine.TASK);
             }
             // AUTH only for MALE and ANCHOR only for FEMALE. Any other gender value gets neither.
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE) {
                 menuMines.add(MenuMine.AUTH);
             }
             menuMines.add(MenuMine.DYNAMIC);
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
                 menuMines.add(MenuMine.ANCHOR);
             }
-            if (UserManager.Holder.getInstance().userInfo.isShowTalentIncomeSetting()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTalentIncomeSetting()) {
                 menuMines.add(MenuMine.CHATFEE);
             }
             menuMines.add(MenuMine.WALLET);
             menuMines.add(MenuMine.FEEDBACK);
             menuMines.add(MenuMine.SETTING);
         } else {
-            if (UserManager.Holder.getInstance().userInfo.isShowTaskCenter()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTaskCenter()) {
                 menuMines.add(MenuMine.TASK);
             }
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE) {
                 menuMines.add(MenuMine.AUTH);
             }
             menuMines.add(MenuMine.DYNAMIC);
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
                 menuMines.add(MenuMine.ANCHOR);
             }
-            if (UserManager.Holder.getInstance().userInfo.isShowTalentIncomeSetting()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTalentIncomeSetting()) {
                 menuMines.add(MenuMine.CHATFEE);
             }
             menuMines.add(MenuMine.FEEDBACK);
@@ -83,7 +83,7 @@ public final class MinePresenter extends BasePresenter<UserProfileContract.UserP
             menuMines.add(V2MenuMine.COIN);
             menuMines.add(V2MenuMine.POINT);
             menuMines.add(V2MenuMine.VIP);
-            if (UserManager.Holder.getInstance().userInfo.isShowTaskCenter()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTaskCenter()) {
                 menuMines.add(V2MenuMine.TASK);
             }
             menuMines.add(V2MenuMine.DYNAMIC);
@@ -91,19 +91,19 @@ public final class MinePresenter extends BasePresenter<UserProfileContract.UserP
             menuMines.add(V2MenuMine.FEEDBACK);
             menuMines.add(V2MenuMine.SETTING);
 
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
                 menuMines.add(V2MenuMine.ANCHOR);
             }
             menuMines.add(V2MenuMine.AUTH);
         } else {
-            if (UserManager.Holder.getInstance().userInfo.isShowTaskCenter()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTaskCenter()) {
                 menuMines.add(V2MenuMine.TASK);
             }
             menuMines.add(V2MenuMine.DYNAMIC);
             menuMines.add(V2MenuMine.FEEDBACK);
             menuMines.add(V2MenuMine.SETTING);
 
-            if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.FEMALE) {
                 menuMines.add(V2MenuMine.ANCHOR);
             }
             menuMines.add(V2MenuMine.AUTH);
@@ -114,20 +114,20 @@ public final class MinePresenter extends BasePresenter<UserProfileContract.UserP
     public final void loadUserInfo() {
         // Builds the SAPI service through ApiRetrofitFactory rather than using this presenter's
         // model.
-        ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class)
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class)
                 .getUserInfo()
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSubscribe(final io.a.b.b_2 b) {
+                    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
                     }
 
                     @Override
-                    public final void onSuccess(final Object o) {
+                    public final void onNext(final Object o) {
                         final UserInfoBean userInfoBean = (UserInfoBean) o;
                         // UserManager is updated before showUserProfile, so the view and other
                         // readers see the same user info.
-                        UserManager.Holder.getInstance().setUserInfo(userInfoBean);
+                        UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
                         getView().showUserProfile(userInfoBean);
                     }
 

@@ -28,5 +28,5 @@ public final class MomentDetailActionObserver extends BaseObserver {
      * Nothing happens at subscription, so no loading state is shown for this request.
      */
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) { }
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) { }
 }

@@ -29,7 +29,7 @@ public final class MomentDetailCommentObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // The view refresh starts at subscription, before the response arrives.
         MomentDetailContract.MomentDetailView view = this.presenter.getView();
         view.onRefresh();

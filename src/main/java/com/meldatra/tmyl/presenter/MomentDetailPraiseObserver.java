@@ -31,7 +31,7 @@ public final class MomentDetailPraiseObserver extends BaseObserver {
      * Loading is hidden at subscription time, not when the result arrives.
      */
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((MomentDetailContract.MomentDetailView) this.presenter.getView()).hideLoading();
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -14,14 +14,14 @@ import com.meldatra.tmyl.model.WalletModel;
  */
 public final class MomentDetailPresenter extends BasePresenter<MomentDetailContract.MomentDetailView, WalletModel> implements MomentDetailContract.MomentDetailPresenter {
     @Override
-    public final Model createModel() { return new WalletModel(); }
+    public final BaseModel createModel() { return new WalletModel(); }
 
     /**
      * Fetches one moment by id. The request is bound to the activity lifecycle, so results stop
      * reaching the view once that lifecycle ends.
      */
     public final void loadMomentDetail(String postId) {
-        this.model.api.momentDetail(postId).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+        this.model.api.momentDetail(postId).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 MomentBean bean = (MomentBean) t;
@@ -34,7 +34,7 @@ public final class MomentDetailPresenter extends BasePresenter<MomentDetailContr
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 disposable) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Runs when the subscription starts, before any response arrives.
                 MomentDetailPresenter.this.getView().showLoading();
             }

@@ -34,7 +34,7 @@ public final class MomentLikeObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Set at subscription, before the request completes, so repeated taps are blocked from the
         // start.
         this.view.setClickable(false);

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import android.widget.TextView;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class MomentListPresenter extends BasePresenter<MomentListContract.MomentListView, GiftModel> implements MomentListContract.MomentListPresenter {
     @Override
-    public final Model createModel() { return new GiftModel(); }
+    public final BaseModel createModel() { return new GiftModel(); }
 
     /**
      * Changes the caller's request object in place. A refresh resets the page to 0; otherwise the
@@ -29,7 +29,7 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
     public final void loadMoments(MomentRequest request, final boolean refresh) {
         // The page moves before the request is sent, so it stays moved even if the request fails.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
-        this.model.api.momentFilter(request).a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+        this.model.api.momentFilter(request).compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 List moments = (List) t;
@@ -46,7 +46,7 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 subscription) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 MomentListPresenter.this.getView().showLoading();
             }
         });
@@ -57,7 +57,7 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
      * was tapped.
      */
     public final void praiseMoment(final TextView textView, String id) {
-        this.model.api.praiseCmt(id).a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+        this.model.api.praiseCmt(id).compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 PraiseBean bean = (PraiseBean) t;
@@ -71,7 +71,7 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 subscription) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 MomentListPresenter.this.getView().showCounter(textView);
             }
         });

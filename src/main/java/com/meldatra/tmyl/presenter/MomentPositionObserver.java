@@ -31,5 +31,5 @@ public final class MomentPositionObserver extends BaseObserver {
      * No loading state is shown at subscription.
      */
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) { }
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) { }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-public final class MomentPublishPresenter extends BasePresenter<SettingsContract.View, ShareModel>
+public final class MomentPublishPresenter extends BasePresenter<SettingsContract.View2, ShareModel>
         implements SettingsContract.Model {
 
     /**
@@ -62,7 +62,7 @@ public final class MomentPublishPresenter extends BasePresenter<SettingsContract
             ApiRetrofitFactory.InstanceHolder.getInstance()
                     .createService(SAPI.class)
                     .publishMoment(publishMomentRequest)
-                    .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                    .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {

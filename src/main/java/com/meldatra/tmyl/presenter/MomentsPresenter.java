@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -26,7 +26,7 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
     }
 
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new PaymentModel();
     }
 
@@ -37,7 +37,7 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
     public final void loadMomentList(final boolean refresh) {
         this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
 
-        this.model.api.getMoments(pageRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView())).c(new BaseObserver() {
+        this.model.api.getMoments(pageRequest).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 List moments = (List) t;
@@ -51,7 +51,7 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 subscription) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 MomentsPresenter.this.getView().showLoading();
             }
         });

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -27,7 +27,7 @@ public final class MyFansPresenter extends BasePresenter<MyFansContract.MyFansVi
     }
 
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new BannerModel();
     }
 
@@ -42,8 +42,8 @@ public final class MyFansPresenter extends BasePresenter<MyFansContract.MyFansVi
         ApiRetrofitFactory.InstanceHolder.getInstance()
                 .createService(SAPI.class)
                 .getMyFans(pageRequest)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 MyFansResponse response = (MyFansResponse) t;
@@ -57,7 +57,7 @@ public final class MyFansPresenter extends BasePresenter<MyFansContract.MyFansVi
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 subscription) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 MyFansPresenter.this.getView().showLoading();
             }
         });

@@ -20,7 +20,7 @@ public final class MyFollowPositionObserver extends BaseObserver {
     @Override
     public final void onNext(Object t) {
         MyFollowListContract.MyFollowListView view = this.presenter.getView();
-        view.onPageChanged(this.position);
+        view.onUnfollowed(this.position);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class MyFollowPositionObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         MyFollowListContract.MyFollowListView view = this.presenter.getView();
-        view.hideLoading();
+        view.showUnfollowLoading();
     }
 }

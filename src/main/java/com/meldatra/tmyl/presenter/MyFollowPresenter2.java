@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -25,7 +25,7 @@ public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract
     }
 
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new ReportModel();
     }
 
@@ -35,7 +35,7 @@ public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract
      */
     public final void loadFollows(final boolean refresh) {
         this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
-        this.model.api.getMyFollow(this.pageRequest).a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) this.getView())).c(new BaseObserver() {
+        this.model.api.getMyFollow(this.pageRequest).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new BaseObserver() {
             @Override
             public final void onNext(Object t) {
                 MyFollowResponse response = (MyFollowResponse) t;
@@ -48,7 +48,7 @@ public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract
             }
 
             @Override
-            public final void onSubscribe(io.a.b.b_2 subscription) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable subscription) {
                 MyFollowPresenter2.this.getView().showLoading();
             }
         });

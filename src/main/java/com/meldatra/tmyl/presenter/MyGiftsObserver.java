@@ -28,7 +28,7 @@ public final class MyGiftsObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((MyGiftsContract.MyGiftsView) this.presenter.getView()).showLoading();
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.contract.MyGiftsContract;
 import com.meldatra.tmyl.model.RoomListModel;
 
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.model.RoomListModel;
  */
 public final class MyGiftsPresenter extends BasePresenter<MyGiftsContract.MyGiftsView, RoomListModel> implements MyGiftsContract.MyGiftsPresenter {
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new RoomListModel();
     }
 }

@@ -28,7 +28,7 @@ public final class MyLevelObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((MyLevelContract.MyLevelView) this.presenter.getView()).showLoading();
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.contract.MyLevelContract;
 import com.meldatra.tmyl.model.ChatModel;
 
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.model.ChatModel;
  */
 public final class MyLevelPresenter extends BasePresenter<MyLevelContract.MyLevelView, ChatModel> implements MyLevelContract.MyLevelPresenter {
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new ChatModel();
     }
 }

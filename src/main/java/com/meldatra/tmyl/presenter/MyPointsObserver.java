@@ -28,7 +28,7 @@ public final class MyPointsObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((MyPointsContract.MyPointsView) this.presenter.getView()).showLoading();
     }
 }

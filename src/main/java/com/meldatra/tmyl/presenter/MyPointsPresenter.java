@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.contract.MyPointsContract;
 import com.meldatra.tmyl.model.LiveRoomModel;
 
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.model.LiveRoomModel;
  */
 public final class MyPointsPresenter extends BasePresenter<MyPointsContract.MyPointsView, LiveRoomModel> implements MyPointsContract.MyPointsPresenter {
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new LiveRoomModel();
     }
 }

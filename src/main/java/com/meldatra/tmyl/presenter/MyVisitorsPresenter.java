@@ -24,10 +24,10 @@ public class MyVisitorsPresenter extends BasePresenter<VisitorUserContract.View2
     public void loadVisitors() {
 
         // getMyVisitors is called statically on VisitorModel, not through the model field. The
-        // chain is bound to the activity lifecycle, so getView() must be castable to com.r.a.a_2.
+        // chain is bound to the activity lifecycle, so getView() must be castable to com.trello.rxlifecycle2.LifecycleProvider.
         VisitorModel.getMyVisitors()
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<VisitorUserResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<VisitorUserResponse>() {
                     @Override
                     public void onNext(VisitorUserResponse visitorUserResponse) {
                     getView().showVisitorUser(visitorUserResponse);

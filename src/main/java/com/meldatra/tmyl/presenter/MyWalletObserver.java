@@ -18,16 +18,16 @@ public final class MyWalletObserver extends BaseObserver<MyWalletResponse> {
 
     @Override
     public final void onNext(MyWalletResponse myWalletResponse) {
-        ((WithdrawContract.View) this.presenter.getView()).showMyWallet(myWalletResponse);
+        ((WithdrawContract.View2) this.presenter.getView()).showMyWallet(myWalletResponse);
     }
 
     @Override
     public final void onFailure(ApiException apiException) {
-        ((WithdrawContract.View) this.presenter.getView()).showError(apiException.message);
+        ((WithdrawContract.View2) this.presenter.getView()).showError(apiException.message);
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
-        ((WithdrawContract.View) this.presenter.getView()).showProgress();
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((WithdrawContract.View2) this.presenter.getView()).showProgress();
     }
 }

@@ -14,7 +14,7 @@ import com.meldatra.tmyl.network.ApiRetrofitFactory;
 /**
  * Fetches my wallet straight from SAPI. The MyWalletModel built by createModel is not used here.
  */
-public final class MyWalletPresenter extends BasePresenter<MyWalletContract.View, MyWalletModel> implements MyWalletContract.Presenter {
+public final class MyWalletPresenter extends BasePresenter<MyWalletContract.View2, MyWalletModel> implements MyWalletContract.Presenter {
 
     @Override
     public final BaseModel createModel() {
@@ -23,8 +23,8 @@ public final class MyWalletPresenter extends BasePresenter<MyWalletContract.View
 
     public final void loadMyWallet() {
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyWallet()
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<MyWalletResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<MyWalletResponse>() {
                     @Override
                     public final void onNext(MyWalletResponse myWalletResponse) {
                         getView().showMyWallet(myWalletResponse);
@@ -36,7 +36,7 @@ public final class MyWalletPresenter extends BasePresenter<MyWalletContract.View
                     }
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView();
                     }
                 });

@@ -31,8 +31,8 @@ public final class NearbyUsersPresenter extends BasePresenter<HomeWithNearContra
         // This chain is bound to the fragment lifecycle, while the other presenters here bind to
         // the activity.
         model.apiService.getNearbyUsers(homeWithNearRequest)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<ListHomeWithNearResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<ListHomeWithNearResponse>() {
                     @Override
                     public void onNext(ListHomeWithNearResponse response) {
                         getView().showHomeWithNear(response, refresh);
@@ -51,13 +51,13 @@ public final class NearbyUsersPresenter extends BasePresenter<HomeWithNearContra
     }
 
     /**
-     * Banner failures go only to com.n.a.e_2.e and never reach the view. No loading state is shown
+     * Banner failures go only to com.orhanobut.logger.Logger.e and never reach the view. No loading state is shown
      * for this request.
      */
     public final void loadBanner() {
         model.apiService.getRecommendBanner()
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<BannerResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<BannerResponse>() {
                     @Override
                     public void onNext(BannerResponse bannerResponse) {
                         getView().showBanner(bannerResponse);
@@ -65,7 +65,7 @@ public final class NearbyUsersPresenter extends BasePresenter<HomeWithNearContra
 
                     @Override
                     public void onFailure(ApiException e) {
-                        com.n.a.e_2.e(e.message);
+                        com.orhanobut.logger.Logger.e(e.message);
                     }
 
                     @Override

@@ -2,12 +2,12 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for a Boolean result. Failures are only passed to e_2.e, and the view is not told.
+ * Observer for a Boolean result. Failures are only passed to Logger.e, and the view is not told.
  */
 public final class NewYearPresenter$2 extends BaseObserver {
     final 		NewYearPresenter presenter;
@@ -24,7 +24,7 @@ public final class NewYearPresenter$2 extends BaseObserver {
 
     @Override
     public final void onFailure(ApiException fault) {
-        e_2.e(fault.message);
+        Logger.e(fault.message);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.contract.NewYearContract;
-import com.meldatra.tmyl.contract.NewYearModel;
+import com.meldatra.tmyl.model.NewYearModel;
 
 /**
  * Presenter for the new-year screen. Here it only supplies the model.

@@ -28,7 +28,7 @@ public final class OssTokenObserver extends BaseObserver<OssToken> {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((VoicesignaturesContract.VoiceSignaturesView) this.presenter.getView()).showLoading();
     }
 

@@ -40,7 +40,7 @@ final class OssUploadCallback implements OSSCompletedCallback {
         VoiceSignatureRequest signatureRequest = this.observer.request;
 
         ((VoiceSignatureModel) presenter.model).updateRandomVoiceSignature(signatureRequest)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) presenter.getView()))
-                .c(new SignatureUpdateObserver(presenter));
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
+                .subscribe(new SignatureUpdateObserver(presenter));
     }
 }

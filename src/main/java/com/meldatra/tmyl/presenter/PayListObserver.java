@@ -4,7 +4,7 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hands the pay list to the view together with the request it answers.
@@ -19,7 +19,7 @@ public final class PayListObserver extends BaseObserver<AppPayListResponse> {
     }
 
     @Override
-    public void V(AppPayListResponse response) {
+    public void onNext(AppPayListResponse response) {
         // The request is passed back with the response, so the view receives both.
         presenter.getView().showPayList(request, response);
     }
@@ -31,7 +31,7 @@ public final class PayListObserver extends BaseObserver<AppPayListResponse> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().hideEmpty();
     }
 }

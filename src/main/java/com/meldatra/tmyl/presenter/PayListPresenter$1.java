@@ -18,16 +18,16 @@ public final class PayListPresenter$1 extends BaseObserver {
 
     @Override
     public final void onNext(Object o) {
-        presenter.getView().hideLoading();
+        presenter.getView().onFeedbackSuccess();
     }
 
     @Override
     public final void onFailure(ApiException fault) {
-        presenter.getView().onRequestFailed(fault.message);
+        presenter.getView().onFeedbackFailed(fault.message);
     }
 
     @Override
     public final void onSubscribe(Disposable d) {
-        presenter.getView().showLoading();
+        presenter.getView().onFeedbackStarted();
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.contract.AppPayContract;
-import com.meldatra.tmyl.contract.AppPayModel;
+import com.meldatra.tmyl.model.AppPayModel;
 
 /**
  * Presenter for the app pay screen. Here it only supplies the model.

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.PayResult;
 import com.meldatra.tmyl.bean.request.AlipayResult;
 import com.meldatra.tmyl.contract.AlipayContract;
-import com.meldatra.tmyl.helper.DownloadListener;
+import com.meldatra.tmyl.helper.FileDownloader.DownloadListener;
 import com.meldatra.tmyl.helper.FileDownloader;
 import com.meldatra.tmyl.model.ApiPresenter14;
 
@@ -35,11 +35,11 @@ public final class PayPresenter extends BasePresenter<AlipayContract.View2, ApiP
             fileToDownload.delete();
         }
         getView().showRetry();
-        FileDownloader.get().download(fileUrl, fileToDownload,
+        FileDownloader.InstanceHolder.getInstance().download(fileUrl, fileToDownload,
                 new DownloadListener() {
                     @Override
                     public void onStart() {
-                        com.n.a.e_2.d("download plugin file start");
+                        com.orhanobut.logger.Logger.d("download plugin file start");
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public final class PayPresenter extends BasePresenter<AlipayContract.View2, ApiP
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         getView().showDialog("Plugin Download Error...");
                         retryCount++;
                         if (retryCount <= 5) {

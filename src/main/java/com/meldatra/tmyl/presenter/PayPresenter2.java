@@ -18,9 +18,9 @@ import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.FileUtils;
 import com.comm.lib.ui.ThreadUtils;
 import com.fentenix.alpha.sdk.main.FenteNix;
-import com.json.core.JsonConverter;
-import com.lifecycle.bind.LifecycleBinder;
-import com.logging.core.LogPrinter;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.PluginState;
@@ -59,7 +59,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import xml.json.convert.XmlJsonConverter;
+import fr.arnaudguyon.xmltojson.XmlToJson;
 
 public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiPresenter21>
         implements CoinsContract.Model {
@@ -74,17 +74,17 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
         ApiPresenter21 model = this.model;
         ListCoinsRequest request = new ListCoinsRequest(payEntry);
         model.api.getCoinsList(request)
-                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSuccess(Object obj) {
+                    public final void onNext(Object obj) {
                         ListCoinsResponse listCoinsResponse = (ListCoinsResponse) obj;
                         PayPresenter2.this.getView()
                                 .onCoinsLoaded(listCoinsResponse);
                     }
 
                     @Override
-                    public final void onRequestStart(Disposable disposable) {
+                    public final void onSubscribe(Disposable disposable) {
                         PayPresenter2.this.getView()
                                 .onCoinsLoadStart();
                     }
@@ -107,10 +107,10 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
     public final void payByAlipay(PayRequest payRequest) {
         this.model.api.alipay(payRequest)
-                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSuccess(Object obj) {
+                    public final void onNext(Object obj) {
                         AlipayResult alipayResult = (AlipayResult) obj;
                         PayPresenter2.this.getView()
                                 .onPayRequestSuccess();
@@ -139,7 +139,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                     }
 
                     @Override
-                    public final void onRequestStart(Disposable disposable) {
+                    public final void onSubscribe(Disposable disposable) {
                         PayPresenter2.this.getView()
                                 .onPayRequestStart();
                     }
@@ -154,10 +154,10 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
     public final void payByWxpay(PayRequest payRequest) {
         this.model.api.wxpay(payRequest)
-                .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
-                    public final void onSuccess(Object obj) {
+                    public final void onNext(Object obj) {
                         WeixinPayResult weixinPayResult = (WeixinPayResult) obj;
                         if (weixinPayResult.isNeedPlugin()) {
                             PayPresenter2.this.getView()
@@ -219,7 +219,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                 case WX_APP:
                                     PayPresenter2.this.getView()
                                             .onPayRequestSuccess();
-                                    WXPayBean wXPayBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
+                                    WXPayBean wXPayBean = new Gson().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
                                     WeChatHelper.InstanceHolder.getInstance().init((Context) PayPresenter2.this.getView(), wXPayBean.getAppid());
                                     PayHelper.InstanceHolder.getInstance().payWeChat((Context) PayPresenter2.this.getView(), wXPayBean);
                                     return;
@@ -242,7 +242,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                 case WX_MINIAPP:
                                     PayPresenter2.this.getView()
                                             .onPayRequestSuccess();
-                                    WXPayMiniProgramBean wXPayMiniProgramBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayMiniProgramBean.class);
+                                    WXPayMiniProgramBean wXPayMiniProgramBean = new Gson().fromJson(weixinPayResult.getInfo(), WXPayMiniProgramBean.class);
                                     WeChatHelper.InstanceHolder.getInstance().init((Context)
                                             PayPresenter2.this.getView(), wXPayMiniProgramBean.getAppId());
                                     PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram((Context) PayPresenter2.this.getView(), wXPayMiniProgramBean);
@@ -275,15 +275,15 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                                     if (response.isSuccessful()) {
                                                         try {
                                                             String wxResultStr = response.body().string();
-                                                            LogPrinter.i("response.code()==" + response.code());
-                                                            LogPrinter.i("xml result--->" + wxResultStr);
-                                                            XmlJsonConverter responseJson = new XmlJsonConverter.Builder(wxResultStr).build();
-                                                            LogPrinter.i("json result--->" + responseJson.toString());
-                                                            WxPayXmlResBean resBean = new JsonConverter().fromJson(responseJson.toString(), WxPayXmlResBean.class);
+                                                            Logger.i("response.code()==" + response.code());
+                                                            Logger.i("xml result--->" + wxResultStr);
+                                                            XmlToJson responseJson = new XmlToJson.Builder(wxResultStr).build();
+                                                            Logger.i("json result--->" + responseJson.toString());
+                                                            WxPayXmlResBean resBean = new Gson().fromJson(responseJson.toString(), WxPayXmlResBean.class);
                                                             if (TextUtils.equals(resBean.getXml().getResult_code(), "SUCCESS")) {
-                                                                String requestJson = new XmlJsonConverter.Builder(requestXml).build().toString();
-                                                                LogPrinter.i("json result--->" + requestJson);
-                                                                WxPayXmlRequestBean requestBean = new JsonConverter().fromJson(requestJson, WxPayXmlRequestBean.class);
+                                                                String requestJson = new XmlToJson.Builder(requestXml).build().toString();
+                                                                Logger.i("json result--->" + requestJson);
+                                                                WxPayXmlRequestBean requestBean = new Gson().fromJson(requestJson, WxPayXmlRequestBean.class);
                                                                 WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
                                                                 wxPayAppClientResult.setPrepayId(resBean.getXml().getPrepay_id());
                                                                 wxPayAppClientResult.setTradeType("APP");
@@ -291,19 +291,19 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                                                 wxPayAppClientResult.setPkgName("com.mxehvn");
                                                                 wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
                                                                 presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
-                                                                        .compose(RxTransformers.bindActivityLifecycle((LifecycleBinder) presenter.getView()))
+                                                                        .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) presenter.getView()))
                                                                         .subscribe(new BaseObserver() {
                                                                             @Override
-                                                                            public final void onSuccess(Object obj) {
+                                                                            public final void onNext(Object obj) {
                                                                                 WeixinPayResult weixinPayResult = (WeixinPayResult) obj;
                                                                                 presenter.getView().onPayRequestSuccess();
-                                                                                WXPayBean wXPayBean = new JsonConverter().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
+                                                                                WXPayBean wXPayBean = new Gson().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
                                                                                 WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), wXPayBean.getAppid());
                                                                                 PayHelper.InstanceHolder.getInstance().payWeChat((Context) presenter.getView(), wXPayBean);
                                                                             }
 
                                                                             @Override
-                                                                            public final void onRequestStart(Disposable disposable) {
+                                                                            public final void onSubscribe(Disposable disposable) {
                                                                             }
 
                                                                             @Override
@@ -330,7 +330,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                     }
 
                     @Override
-                    public final void onRequestStart(Disposable disposable) {
+                    public final void onSubscribe(Disposable disposable) {
                         PayPresenter2.this.getView()
                                 .onPayRequestStart();
                     }
@@ -380,7 +380,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
             @Override
             public final void onStart() {
-                LogPrinter.d("download plugin file start");
+                Logger.d("download plugin file start");
             }
 
             @Override
@@ -390,7 +390,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
             }
 
             @Override
-            public final void onFailure2() {
+            public final void onFailure() {
                 PayPresenter2.this.getView().onPluginDownloadError("Plugin Download Error...");
                 // Retry while the failure count stays at five or below
                 PayPresenter2.this.retryCount++;

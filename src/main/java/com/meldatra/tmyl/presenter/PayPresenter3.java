@@ -47,16 +47,16 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
 
         // 判断resultStatus 为“9000”则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-            getView().showLoadingDialog();
+            getView().onPaySuccess();
         } else {
             // 判断resultStatus 为非“9000”则代表可能支付失败
             // “8000”、“6004”代表支付结果还在等待确认
             if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus,
                     "6004")) {
-                getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_APP,
+                getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP,
                         ((Context) getView()).getString(R.string.pay_inhand));
             } else {
-                getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_APP,
+                getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP,
                         ((Context) getView()).getString(R.string.pay_fail));
             }
         }
@@ -67,9 +67,9 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
      */
     void handleFenteNixResult(int resultCode, String resultInfo, String payChannel) {
         if (resultCode == 0) {
-            getView().showLoadingDialog();
+            getView().onPaySuccess();
         } else {  //支付失败
-            getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_AIBEI,((Context) getView()).getString(R.string.pay_fail));
+            getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_AIBEI,((Context) getView()).getString(R.string.pay_fail));
         }
     }
 
@@ -86,7 +86,7 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
             file.delete();
         }
 
-        getView().dismissDialog();
+        getView().onPluginDownloadStart();
         FileDownloader.InstanceHolder.getInstance().download(downloadUrl, file, new FileDownloader.DownloadListener() {
             @Override
             public void onStart() {
@@ -100,13 +100,13 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
 
             @Override
             public void onFinish(String localPath) {
-                getView().onComplete();
+                getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(localPath));
             }
 
             @Override
-            public void onFailure2() {
-                getView().showError("Plugin Download Error...");
+            public void onFailure() {
+                getView().onPluginDownloadError("Plugin Download Error...");
                 retryCount++;
                 if (retryCount <= 5) {
                     downloadPlugin(downloadUrl);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
@@ -17,8 +17,8 @@ import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.FileUtils;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
-import com.n.a.e_2;
-import com.r.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PluginState;
 import com.meldatra.tmyl.bean.other.PayResult;
@@ -53,25 +53,25 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
     int failCount = 0;
 
     @Override
-    public Model createModel() {
+    public BaseModel createModel() {
         return new ApiPresenter22();
     }
 
     public void loadVipPage() {
         model.api.getiVipPageData()
-                .compose(RxTransformers.bindActivityLifecycle((a_2)getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider)getView()))
                 .subscribe(new BaseObserver<VipPurchaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         getView().hideLoading3();
                     }
                     @Override
-                    public void onSuccess(VipPurchaseBean bean) {
+                    public void onNext(VipPurchaseBean bean) {
                         getView().showVipPurchase(bean);
                     }
 
                     @Override
-                    public void onFault(ApiException ex) {
+                    public void onFailure(ApiException ex) {
                         getView().showError3(ex.message);
                     }
                 });
@@ -79,24 +79,24 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
 
     public void payByAlipay(PayRequest request) {
         model.api.alipay(request)
-                .compose(RxTransformers.bindActivityLifecycle((a_2)getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider)getView()))
                 .subscribe(new BaseObserver<AlipayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getView().showLoading();
+                        getView().onPayRequestStart();
                     }
 
                     @Override
-                    public void onSuccess(AlipayResult bean) {
-                        getView().hideLoading();
+                    public void onNext(AlipayResult bean) {
+                        getView().onPayRequestSuccess();
                         switch (bean.getAlipayType()) {
                             case ALIPAY_APP:
-                                PayHelper.Holder.getInstance().payAlipay((Context) getView(), bean.getPayDetail(), map -> {
+                                PayHelper.InstanceHolder.getInstance().payAlipay((Context) getView(), bean.getPayDetail(), map -> {
                                     handleAlipayResult(map);
                                 });
                                 break;
                             case ALIPAY_H5:
-                                getView().showPayPage(bean.getPayDetail());
+                                getView().openPayPage(bean.getPayDetail());
                                 break;
                             case ALIPAY_AIBEI:
                                 FenteNix.init((Activity) getView(), bean.getAbAppid(), null);
@@ -109,51 +109,51 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                     }
 
                     @Override
-                    public void onFault(ApiException ex) {
-                        getView().showError(ex.message);
+                    public void onFailure(ApiException ex) {
+                        getView().onPayRequestFailed(ex.message);
                     }
                 });
     }
 
     public void payByWxpay(final PayRequest request) {
         model.api.wxpay(request)
-                .compose(RxTransformers.bindActivityLifecycle((a_2)getView()))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider)getView()))
                 .subscribe(new BaseObserver<WeixinPayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getView().showLoading();
+                        getView().onPayRequestStart();
                     }
 
                     @Override
-                    public void onSuccess(WeixinPayResult bean) {
+                    public void onNext(WeixinPayResult bean) {
 
                         if(bean.isNeedPlugin()){
-                            getView().hideLoading();
+                            getView().onPayRequestSuccess();
                             checkPluginPay(bean,request.isPlugin2());
                             return;
                         }
 
                         switch (bean.getAlipayType()) {
                             case WX_MINIAPP: {
-                                getView().hideLoading();
+                                getView().onPayRequestSuccess();
                                 WXPayMiniProgramBean weixinBean = new Gson().fromJson(bean.getInfo(), WXPayMiniProgramBean.class);
-                                WeChatHelper.Holder.getInstance().init((Context) getView(), weixinBean.getAppId());
-                                PayHelper.Holder.getInstance().payWeChatMiniProgram((Context) getView(), weixinBean);
+                                WeChatHelper.InstanceHolder.getInstance().init((Context) getView(), weixinBean.getAppId());
+                                PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram((Context) getView(), weixinBean);
                             }
                             break;
                             // H5支付
                             case WX_H5: {
-                                getView().hideLoading();
-                                PrefsHelper.Holder.getInstance().putString("referer",bean.getReferer());
-                                getView().showPayPage(bean.getInfo());
+                                getView().onPayRequestSuccess();
+                                PrefsHelper.SingletonHolder.getInstance().putString("referer",bean.getReferer());
+                                getView().openPayPage(bean.getInfo());
                             }
                             break;
                             // APP直接拉起微信
                             case WX_APP: {
-                                getView().hideLoading();
+                                getView().onPayRequestSuccess();
                                 WXPayBean weixinBean = new Gson().fromJson(bean.getInfo(), WXPayBean.class);
-                                WeChatHelper.Holder.getInstance().init((Context) getView(), weixinBean.getAppid());
-                                PayHelper.Holder.getInstance().payWeChat((Context) getView(), weixinBean);
+                                WeChatHelper.InstanceHolder.getInstance().init((Context) getView(), weixinBean.getAppid());
+                                PayHelper.InstanceHolder.getInstance().payWeChat((Context) getView(), weixinBean);
                             }
                             break;
                             case WX_APP_CLIENT: {
@@ -162,8 +162,8 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                             break;
                             case WX_MINIAPP3:
                             {
-                                getView().hideLoading();
-                                PayHelper.Holder.getInstance().payUms((Context) getView(), "01", JSON.toJSONString(bean.getSdkOrderResp().getAppPayRequest()), new Callback2() {
+                                getView().onPayRequestSuccess();
+                                PayHelper.InstanceHolder.getInstance().payUms((Context) getView(), "01", JSON.toJSONString(bean.getSdkOrderResp().getAppPayRequest()), new Callback2() {
                                 });
                             }
                             break;
@@ -171,8 +171,8 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                     }
 
                     @Override
-                    public void onFault(ApiException ex) {
-                        getView().showError(ex.message);
+                    public void onFailure(ApiException ex) {
+                        getView().onPayRequestFailed(ex.message);
                     }
                 });
     }
@@ -189,7 +189,7 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                         .url(url)
                         .method("POST", body)
                         .build()
-        ).enqueue(new WxAppClientCallback(this, xml));
+        ).enqueue(new VipPurchaseWxAppClientCallback(this, xml));
     }
 
     private void checkPluginPay(WeixinPayResult result, boolean plugin2) {
@@ -252,11 +252,11 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
 
         } else if (TextUtils.equals(resCode, "8000") || TextUtils.equals(resCode, "6004")) {
 
-            getView().showPayResult(AlipayResult.AlipayType.ALIPAY_APP, ((Context)getView()).getString(R.string.pay_inhand));
+            getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP, ((Context)getView()).getString(R.string.pay_inhand));
 
         } else {
 
-            getView().showPayResult(AlipayResult.AlipayType.ALIPAY_APP, ((Context)getView()).getString(R.string.pay_fail));
+            getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_APP, ((Context)getView()).getString(R.string.pay_fail));
         }
     }
 
@@ -266,7 +266,7 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
 
             getView().onPaySuccess();
         } else {
-            getView().showPayResult(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context)getView()).getString( R.string.pay_fail));
+            getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context)getView()).getString( R.string.pay_fail));
         }
     }
 
@@ -277,12 +277,12 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
         if (pluginFile.exists()) {
             pluginFile.delete();
         }
-        getView().showDownloadDialog();
-        FileDownloader.Holder.getInstance().download(url, pluginFile, new FileDownloader.DownloadListener() {
+        getView().onPluginDownloadStart();
+        FileDownloader.InstanceHolder.getInstance().download(url, pluginFile, new FileDownloader.DownloadListener() {
             @Override
             public void onStart() {
 
-                e_2.d("download plugin file start");
+                Logger.d("download plugin file start");
             }
 
             @Override
@@ -291,13 +291,13 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
 
             @Override
             public void onFinish(String filePath) {
-                getView().hideDownloadDialog();
+                getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(filePath));
             }
 
             @Override
-            public void onFail() {
-                getView().showDownloadError("Plugin Download Error...");
+            public void onFailure() {
+                getView().onPluginDownloadError("Plugin Download Error...");
                 failCount++;
                 // Retry the download up to five times
                 if(failCount<=5){

@@ -40,8 +40,8 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
 
     public final void loadUserDetail(String uid) {
         model.apiService.getUserDetail(uid)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(
                         new BaseObserver<UserDetailResponse>() {
                             @Override
                             public void onNext(UserDetailResponse response) {
@@ -65,8 +65,8 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
      */
     public final void followUser(final View v, final String vid) {
         model.apiService.follow(vid)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<Boolean>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean response) {
                         // FollowStatusEvent is posted on every successful follow, before the
@@ -76,7 +76,7 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
                     }
                     @Override
                     public void onFailure(ApiException e) {
-                        getView().onFollowFailed(v, e.message);
+                        getView().onFollowFailed(e.message);
                     }
 
                     @Override
@@ -97,8 +97,8 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
             return;
         }
         model.apiService.giftList()
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<List<GiftListResponse>>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<List<GiftListResponse>>() {
                     @Override
                     public void onNext(List<GiftListResponse> response) {
                         giftList = response;
@@ -122,8 +122,8 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
         // Only the gift id goes into the request; the coin price is read from gift on success.
         SendGiftRequest request = new SendGiftRequest(uid, gift.getId());
         model.apiService.sendGift(request)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<Object>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         // Coins are deducted locally only after the server accepts the send. The

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.contract.MediaChoiceContract;
 import com.meldatra.tmyl.model.PersonalMediaModel;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class PersonalMediaPresenter extends BasePresenter<MediaChoiceContract.MediaChoiceView, PersonalMediaModel> implements MediaChoiceContract.MediaChoicePresenter {
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new PersonalMediaModel();
     }
 

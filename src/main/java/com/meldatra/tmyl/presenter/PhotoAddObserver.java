@@ -40,5 +40,5 @@ final class PhotoAddObserver extends BaseObserver {
      * Nothing is shown or hidden at subscription.
      */
     @Override
-    public final void onSubscribe(io.a.b.b_2 subscription) { }
+    public final void onSubscribe(io.reactivex.disposables.Disposable subscription) { }
 }

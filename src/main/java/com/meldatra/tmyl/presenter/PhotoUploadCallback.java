@@ -37,7 +37,7 @@ final class PhotoUploadCallback implements OSSCompletedCallback {
         // Sends only the key, without the "user/" prefix used for the object path. The call is
         // bound to the activity lifecycle.
         presenter.model.photosAdd(new MediaKeyRequest(this.key))
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) presenter.getView()))
-                .c(new PhotoAddObserver(presenter));
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
+                .subscribe(new PhotoAddObserver(presenter));
     }
 }

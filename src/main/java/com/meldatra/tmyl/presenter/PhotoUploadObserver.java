@@ -54,7 +54,7 @@ public final class PhotoUploadObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((MediaChoiceContract.MediaChoiceView) this.presenter.getView()).showLoading();
     }
 }

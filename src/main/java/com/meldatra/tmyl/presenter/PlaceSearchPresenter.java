@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -47,6 +47,12 @@ public final class PlaceSearchPresenter extends BasePresenter<SearchPlaceContrac
     }
 
     public TencentLocationRequest locationRequest;
+
+    public final void getLocation(String keyword) {
+        this.keyword = keyword;
+        locationRequest = TencentLocationRequest.create();
+        TencentLocationManager.getInstance((Context) getView()).requestLocationUpdates(locationRequest, this);
+    }
 
     public final void searchPlace(String query) {
         if (TextUtils.isEmpty(query) || TextUtils.isEmpty(city)) {

@@ -5,12 +5,12 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.PointRecordResponse;
 import com.meldatra.tmyl.contract.PointRecordContract;
-import com.meldatra.tmyl.contract.PointRecordModel;
+import com.meldatra.tmyl.model.PointRecordModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 import io.reactivex.disposables.Disposable;
@@ -39,9 +39,9 @@ public final class PointRecordPresenter extends
         pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
         PagerRequest request = pagerRequest;
         // The service comes from ApiRetrofitFactory on each call, not from the model.
-        SAPI api = ApiRetrofitFactory.Companion.getInstance().createService(SAPI.class);
+        SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         api.getPointRecordList(request)
-            .compose(RxTransformers.bindActivityLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {

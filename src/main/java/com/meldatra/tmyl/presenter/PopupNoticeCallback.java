@@ -3,13 +3,13 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.theme.PrefsHelper;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.PopupNoticeResponse;
 import com.meldatra.tmyl.bean.response.PopupNoticeVO;
 import com.meldatra.tmyl.contract.PopupNoticeContract;
 import com.meldatra.tmyl.helper.UserManager;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class PopupNoticeCallback extends BaseObserver<PopupNoticeResponse> {
     final LocationCheckInPresenter presenter;
@@ -20,15 +20,15 @@ public final class PopupNoticeCallback extends BaseObserver<PopupNoticeResponse>
 
     @Override
     public final void onFailure(ApiException exception) {
-        e_2.e(exception.message);
+        Logger.e(exception.message);
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void onSuccess(PopupNoticeResponse popupNoticeResponse) {
+    public final void onNext(PopupNoticeResponse popupNoticeResponse) {
         PopupNoticeResponse popupNoticeResponse2 = (PopupNoticeResponse) popupNoticeResponse;
         // A null response, a null list or an empty list shows no notice.
         if (popupNoticeResponse2 != null && popupNoticeResponse2.getList() != null && popupNoticeResponse2.getList().size() > 0) {
@@ -37,11 +37,11 @@ public final class PopupNoticeCallback extends BaseObserver<PopupNoticeResponse>
                 String key = "sp.notice." + UserManager.InstanceHolder.getInstance().userInfo.getId() + popupNoticeVO.getId();
                 // A key that has never been written defaults to true, so a new notice is shown.
                 // For example, user 12 and notice 3 give the key sp.notice.123.
-                if (PrefsHelper.InstanceHolder.getInstance().getBoolean(key, true)) {
+                if (PrefsHelper.SingletonHolder.getInstance().getBoolean(key, true)) {
                     ((PopupNoticeContract.View2) this.presenter.getView()).showPopupNotice(popupNoticeVO);
                     // The key is set to false right after showing, so later responses skip this
                     // notice.
-                    PrefsHelper.InstanceHolder.getInstance().putBoolean(key, false);
+                    PrefsHelper.SingletonHolder.getInstance().putBoolean(key, false);
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class ProfilePresenter$1 extends BaseObserver {
     public final void onNext(Object  t) {
         // Worked example: user id 42 and file "a.jpg" give the key "42/a.jpg" and the upload path
         // "user/42/a.jpg". Only the key, without "user/", is stored on the profile.
-        String destObjectName = UserManager.Companion.getInstance().userInfo.getId() + "/" + file.getName();
+        String destObjectName = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + file.getName();
         String ossImageUrl = "user/" + destObjectName;
         OssToken token = (OssToken) t;
         //上传头像

@@ -21,7 +21,7 @@ public final class ProfilePresenter$2 extends BaseObserver {
     @Override
     public final void onNext(Object t) {
         UserInfoBean userInfoBean = (UserInfoBean) t;
-        UserManager.Companion.getInstance().setUserInfo(userInfoBean);
+        UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
         presenter.getView().showUserInfo(userInfoBean);
     }
 

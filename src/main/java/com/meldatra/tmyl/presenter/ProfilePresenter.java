@@ -7,7 +7,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Education;
 import com.meldatra.tmyl.bean.emums.Income;
@@ -71,15 +71,15 @@ public final class ProfilePresenter extends
      * IM profile, then tells the view.
      */
     public final void modifyProfile(ChangeProfileRequest changeProfileRequest) {
-        SAPI api = ApiRetrofitFactory.Companion.getInstance().createService(SAPI.class);
-        // The call is bound to the activity lifecycle, so the view must also implement a_2.
+        SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+        // The call is bound to the activity lifecycle, so the view must also implement LifecycleProvider.
         api.modifyProfile(changeProfileRequest)
-            .compose(RxTransformers.bindActivityLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
                     UserInfoBean userInfoBean = (UserInfoBean) o;
-                    UserManager.Companion.getInstance().setUserInfo(userInfoBean);
+                    UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
                     ImManager.updateCurrentUserInfo();
                     ImManager.syncUserInfo();
                     getView().onLoadFinished();

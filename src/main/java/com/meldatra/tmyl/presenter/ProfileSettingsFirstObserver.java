@@ -26,7 +26,7 @@ public final class ProfileSettingsFirstObserver extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((ReportContract.ProfileSettingsView) this.presenter.getView()).showDialog();
     }
 }

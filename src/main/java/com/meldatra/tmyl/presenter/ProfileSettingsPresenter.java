@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.meldatra.tmyl.contract.Model;
+import com.comm.lib.mvp.BaseModel;
 import com.meldatra.tmyl.contract.ReportContract;
 import com.meldatra.tmyl.model.UserModel;
 
@@ -10,7 +10,7 @@ import com.meldatra.tmyl.model.UserModel;
  */
 public final class ProfileSettingsPresenter extends BasePresenter<ReportContract.ProfileSettingsView, UserModel> implements ReportContract.ProfileSettingsPresenter {
     @Override
-    public final Model createModel() {
+    public final BaseModel createModel() {
         return new UserModel();
     }
 }

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.contract.ProfileEditContract;
 import com.meldatra.tmyl.model.GroupModel;
 
-public final class ProfileUpdatePresenter extends BasePresenter<ProfileEditContract.View, GroupModel> implements ProfileEditContract.Model {
+public final class ProfileUpdatePresenter extends BasePresenter<ProfileEditContract.View2, GroupModel> implements ProfileEditContract.Model {
 
     /**
      * Gives the base presenter a fresh GroupModel, matching its second type argument.

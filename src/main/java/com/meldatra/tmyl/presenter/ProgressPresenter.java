@@ -10,7 +10,7 @@ import com.meldatra.tmyl.contract.CommonContract;
 import com.meldatra.tmyl.model.AppPresenterImpl;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class ProgressPresenter extends BasePresenter<CommonContract.CommonView, AppPresenterImpl>
         implements CommonContract.CommonPresenter {
@@ -24,15 +24,15 @@ public final class ProgressPresenter extends BasePresenter<CommonContract.Common
      * Fetches the progress count and passes it to showCount; the loading indicator is shown on
      * subscribe and failures go to onError.
      */
-    public void verifyProgress2() {
+    public void verifyProgress() {
         BaseObserver<Integer> normalObserver = new BaseObserver<Integer>() {
             @Override
-            public void onSuccess(Integer count) {
+            public void onNext(Integer count) {
                 getView().showCount(count);
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading();
             }
 
@@ -44,11 +44,11 @@ public final class ProgressPresenter extends BasePresenter<CommonContract.Common
 
         // Bound to the activity lifecycle, so getView() must be castable to the lifecycle type or
         // this throws ClassCastException.
-        ApiRetrofitFactory.getInstance()
+        ApiRetrofitFactory.InstanceHolder.getInstance()
                 .createService(SAPI.class)
                 .verifyProgress()
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(normalObserver);
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(normalObserver);
     }
 
 

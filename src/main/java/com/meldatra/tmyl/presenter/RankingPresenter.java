@@ -5,14 +5,14 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.RankingRequest;
 import com.meldatra.tmyl.bean.response.RankingResponse;
 import com.meldatra.tmyl.contract.RankingContract;
 import com.meldatra.tmyl.model.ContactModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads ranking pages for a view that is bound with the fragment lifecycle.
@@ -24,28 +24,27 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2,
         return new ContactModel();
     }
 
-    @Override
     public void loadRanking(final boolean refresh, RankingRequest request) {
         // The page number lives in the request and is changed in place, so the same request must
         // be reused for load-more. A refresh goes back to page 0. After pages 0 and 1, the next
         // load-more asks for page 2. The number is advanced before the call, whatever its outcome.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
-        ApiRetrofitFactory.SingletonHolder.getInstance().createService(SAPI.class)
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class)
                 .getRanking(request)
-                .a(RxTransformers.bindFragmentLifecycle((a_2) getView()))
-                .c(new BaseObserver<RankingResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
                         getView().showError(e.message);
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void V(RankingResponse response) {
+                    public void onNext(RankingResponse response) {
                         // The view gets the same refresh flag that picked the page number.
                         getView().showRanking(response, refresh);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Follow observer for an item. On success it marks the item at position as selected instead of
@@ -23,7 +23,7 @@ public final class RankingPresenter2$2 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(final b_2 bVar) {
+    public void onSubscribe(final Disposable bVar) {
         this.this$0.getView().followStart(this.val$view);
     }
 

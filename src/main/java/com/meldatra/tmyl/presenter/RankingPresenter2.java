@@ -7,14 +7,14 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.RankingRequest;
 import com.meldatra.tmyl.bean.response.RankingResponse;
 import com.meldatra.tmyl.bean.response.RankingUser;
 import com.meldatra.tmyl.contract.RankingCardContract;
 import com.meldatra.tmyl.model.FollowPresenter;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class RankingPresenter2 extends BasePresenter<RankingCardContract.View2,FollowPresenter> implements RankingCardContract.Model {
 
@@ -30,10 +30,10 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
      */
     public final void loadRanking(final boolean who, final RankingRequest rankingRequest) {
         rankingRequest.setPageNumber(who ? 0 : rankingRequest.getPageNumber() + 1);
-        ((FollowPresenter) model).api.getRanking(rankingRequest).a(RxTransformers.bindFragmentLifecycle((a_2) getView()))
-                .c(new BaseObserver<RankingResponse>() {
+        ((FollowPresenter) model).api.getRanking(rankingRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
-                    public void onSubscribe(b_2 bVar) {
+                    public void onSubscribe(Disposable bVar) {
                         // The view is set to its empty state as the request starts, before any
                         // result arrives.
                         RankingPresenter2.this.getView().showEmpty();
@@ -57,9 +57,9 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
             return;
         }
         ((FollowPresenter) model).follow(rankingUser.getUser().getId())
-                .a(RxTransformers.bindFragmentLifecycle((a_2) getView())).c(new BaseObserver<Object>() {
+                .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<Object>() {
             @Override
-            public void onSubscribe(b_2 bVar) {
+            public void onSubscribe(Disposable bVar) {
                 RankingPresenter2.this.getView().followStart(view);
             }
 

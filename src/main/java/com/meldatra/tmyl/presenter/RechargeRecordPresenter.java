@@ -14,7 +14,7 @@ import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 import io.reactivex.disposables.Disposable;
 
-public final class RechargeRecordPresenter extends BasePresenter<RechargeRecordContract.View, GuardModel> implements RechargeRecordContract.Model {
+public final class RechargeRecordPresenter extends BasePresenter<RechargeRecordContract.View2, GuardModel> implements RechargeRecordContract.Model {
 
     /**
      * Kept across calls so each non-refresh load asks for the page after the last one.
@@ -36,13 +36,13 @@ public final class RechargeRecordPresenter extends BasePresenter<RechargeRecordC
         ApiRetrofitFactory.InstanceHolder.getInstance()
                 .createService(SAPI.class)
                 .rechargeRecord(pagerRequest)
-                .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The empty state is shown as soon as the request starts, before any data
                         // arrives.
-                        getView().showEmpty();
+                        getView().showLoading();
                     }
 
                     @Override

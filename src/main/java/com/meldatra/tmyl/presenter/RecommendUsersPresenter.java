@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.HomeWithFilterRequest;
 import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponse;
@@ -13,7 +13,7 @@ import com.meldatra.tmyl.contract.HomeFilterV2Contract;
 import com.meldatra.tmyl.model.EmptyPresenter3;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Contract.View2, EmptyPresenter3> implements HomeFilterV2Contract.Model {
     public final void loadRecommendUsers(HomeWithFilterRequest homeWithFilterRequest, boolean refresh) {
@@ -22,9 +22,9 @@ public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Con
         homeWithFilterRequest.setPageNumber(refresh ? 0 : homeWithFilterRequest.getPageNumber() + 1);
         // The SAPI service comes from ApiRetrofitFactory, not from the EmptyPresenter3 model. The
         // call is bound to the fragment lifecycle.
-        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getRecommendUsers(homeWithFilterRequest).a(RxTransformers.bindFragmentLifecycle((a_2) getView())).c(new BaseObserver<ListHomeWithFilterResponse>() {
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getRecommendUsers(homeWithFilterRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<ListHomeWithFilterResponse>() {
             @Override
-            public final void onSuccess(ListHomeWithFilterResponse listHomeWithFilterResponse) {
+            public final void onNext(ListHomeWithFilterResponse listHomeWithFilterResponse) {
                 // refresh is passed on with the result, so the view can tell a reload from a
                 // further page.
                 getView().showHomeWithFilter(listHomeWithFilterResponse, refresh);
@@ -36,7 +36,7 @@ public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Con
             }
 
             @Override
-            public final void onStart(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 getView().showEmpty();
             }
         });

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.request.RecordDetailRequest;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.ui.ThreadUtils;
 import com.meldatra.tmyl.bean.request.SaveRegRequest;
 import com.meldatra.tmyl.contract.RandomNickNameContract;
-import com.meldatra.tmyl.helper.DownloadListener;
+import com.meldatra.tmyl.helper.FileDownloader.DownloadListener;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ public final class RegisterPresenter$2 implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadFailed() {
+    public final void onFailure() {
         ThreadUtils.getMainHandler().post(() -> {
             ((RandomNickNameContract.View2) presenter.getView())
                     .showToast("Download wechat head Error");

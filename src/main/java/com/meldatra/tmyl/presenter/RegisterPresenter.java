@@ -26,7 +26,7 @@ import com.meldatra.tmyl.contract.RandomNickNameContract;
 import com.meldatra.tmyl.helper.FileDownloader;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.model.AvatarUploader;
-import com.meldatra.tmyl.model.AvatarUploader$1;
+import com.meldatra.tmyl.model.WechatHeadDownloadListener;
 import com.meldatra.tmyl.model.RegisterModel;
 import com.meldatra.tmyl.util.CityDataUtils;
 
@@ -83,8 +83,8 @@ public final class RegisterPresenter extends BasePresenter<RandomNickNameContrac
      */
     public final void loadRandomNickName(final Gender gender) {
         model.getRandomNickname(gender)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<RandomNickNameBean>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<RandomNickNameBean>() {
                     @Override
                     public void onNext(RandomNickNameBean randomNickNameBean) {
                         getView().showRandomNickName(randomNickNameBean);
@@ -114,8 +114,8 @@ public final class RegisterPresenter extends BasePresenter<RandomNickNameContrac
         // Registration continues only after the upload: RegisterPresenter$3 and then
         // RegisterPresenter$3$1 end by calling saveRegistration.
         model.getOssTokenNoLogin()
-                .a(new RxTransformers$5())
-                .c(new RegisterPresenter$3(this, avatar, request, loginType, headUrl));
+                .compose(new RxTransformers$5())
+                .subscribe(new RegisterPresenter$3(this, avatar, request, loginType, headUrl));
     }
 
 
@@ -125,11 +125,11 @@ public final class RegisterPresenter extends BasePresenter<RandomNickNameContrac
      */
     public final void saveRegistration(final SaveRegRequest request, final String loginType, final String headUrl, final File avatar) {
         model.saveReg(request)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<UserInfoBean>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onNext(UserInfoBean userInfoBean) {
-                        UserManager.getInstance().login(userInfoBean);
+                        UserManager.InstanceHolder.getInstance().login(userInfoBean);
                         // Avatar handling runs only for Gender.MALE; other genders are just logged
                         // in.
                         if (request.getGender() == Gender.MALE) {
@@ -141,7 +141,7 @@ public final class RegisterPresenter extends BasePresenter<RandomNickNameContrac
                                 if (!TextUtils.isEmpty(headUrl)) {
                                     File dir = FileUtils.getCacheDirectory(AppContext.application);
                                     File headFile = new File(dir.getAbsolutePath() + File.separator + FileUtils.generatePhotoFileName());
-                                    FileDownloader.getInstance().download(AvatarUploader.toThumbnailUrl(headUrl), headFile, new AvatarUploader$1(avatarUploader, headFile));
+                                    FileDownloader.InstanceHolder.getInstance().download(AvatarUploader.toThumbnailUrl(headUrl), headFile, new WechatHeadDownloadListener(avatarUploader, headFile));
                                 }
                             } else {
                                 // Other login types upload the avatar file that was passed in.

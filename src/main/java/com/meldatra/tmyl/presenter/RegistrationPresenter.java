@@ -28,7 +28,7 @@ import java.io.File;
 
 import io.reactivex.disposables.Disposable;
 
-public final class RegistrationPresenter extends BasePresenter<NickNameContract.View, RandomNickNameModel>
+public final class RegistrationPresenter extends BasePresenter<NickNameContract.View2, RandomNickNameModel>
         implements NickNameContract.Model {
     public TencentLocationRequest locationRequest;
 
@@ -42,7 +42,7 @@ public final class RegistrationPresenter extends BasePresenter<NickNameContract.
      */
     public void loadRandomNickName(Gender gender) {
         model.getRandomNickname(gender)
-                .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -67,7 +67,7 @@ public final class RegistrationPresenter extends BasePresenter<NickNameContract.
      */
     public void submitRegistration(final SaveRegRequest request, final File file) {
         if (file != null) {
-            model.getOssTokenNoLogin().compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+            model.getOssTokenNoLogin().compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                     .subscribe(new BaseObserver() {
                         @Override
                         public void onFailure(ApiException e) {
@@ -119,7 +119,7 @@ public final class RegistrationPresenter extends BasePresenter<NickNameContract.
      */
     final void saveUserInfo(final SaveRegRequest request) {
         model.saveReg(request)
-                .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -12,7 +12,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.bean.request.ReportRequest;
@@ -26,13 +26,13 @@ import com.meldatra.tmyl.network.ApiRetrofitFactory;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the report screen. It uploads each chosen screenshot to OSS one at a time, then
  * sends the report with the keys it collected.
  */
-public final class ReportPresenter extends BasePresenter<ErrorReportContract.View2, VipModel> implements ErrorReportContract.Model {
+public final class ReportPresenter extends BasePresenter<ErrorReportContract.ReportView, VipModel> implements ErrorReportContract.Model {
 
     /**
      * Keys of uploaded screenshots, in upload order. The upload callback fills it, and
@@ -53,23 +53,23 @@ public final class ReportPresenter extends BasePresenter<ErrorReportContract.Vie
         // whatever keys were collected, which may be none.
         if (mediaList.size() == 0) {
             request.setScreenShot(screenShot);
-            ApiRetrofitFactory.SingletonHolder.getInstance()
+            ApiRetrofitFactory.InstanceHolder.getInstance()
                     .createService(SAPI.class)
                     .report(request)
-                    .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
-                    .c(new BaseObserver<Object>() {
+                    .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onFailure(ApiException e) {
                             getView().reportError(e.message);
                         }
 
                         @Override
-                        public void a(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void V(Object o) {
+                        public void onNext(Object o) {
                             getView().hideProgress();
                         }
                     });
@@ -87,7 +87,7 @@ public final class ReportPresenter extends BasePresenter<ErrorReportContract.Vie
         // Key is "<userId>/<fileName>", so two files with the same name map to the same key. For
         // user 42 and shot.png, the key is "42/shot.png" and the upload path is
         // "user/42/shot.png". Only the key goes into the report.
-        String key = UserManager.SingletonHolder.getInstance().userInfo.getId() + "/" + file.getName();
+        String key = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + file.getName();
         String path = "user/" + key;
         OssUploader.upload((Context) getView(), token, file, path, new OSSCompletedCallback() {
             @Override

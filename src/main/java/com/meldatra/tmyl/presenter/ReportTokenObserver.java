@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.response.OssToken;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Starts the screenshot upload chain for a report once an OSS token has been obtained.
@@ -25,12 +25,12 @@ public final class ReportTokenObserver extends BaseObserver<OssToken> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showProgress();
     }
 
     @Override
-    public void V(OssToken o) {
+    public void onNext(OssToken o) {
         // Keys left over from an earlier attempt are cleared so a retry does not send them twice.
         presenter.screenShot.clear();
         // The upload chain removes entries as it goes, so it gets a copy and the caller's list is

@@ -31,7 +31,7 @@ public final class RoomPresenter extends BasePresenter<RoomListContract.View2, A
         roomListRequest.setTab(tab);
         roomListRequest.setPageNumber(refresh ? 0 : roomListRequest.getPageNumber() + 1);
         this.model.api.getRoomList(roomListRequest)
-                .compose(RxTransformers.bindLifecycle((com.r.a.a_2) this.getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -53,7 +53,7 @@ public final class RoomPresenter extends BasePresenter<RoomListContract.View2, A
 
     public void followUser(String uid) {
         this.model.api.follow(uid)
-                .compose(RxTransformers.bindLifecycle((com.r.a.a_2) this.getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -80,7 +80,7 @@ public final class RoomPresenter extends BasePresenter<RoomListContract.View2, A
         LiveRequest request = new LiveRequest();
         request.setExistAnchorIds(existAnchorIds);
         this.model.api.getLiveOnlineList(request)
-                .compose(RxTransformers.bindLifecycle((com.r.a.a_2) this.getView()))
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView()))
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {

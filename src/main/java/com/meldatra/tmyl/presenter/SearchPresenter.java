@@ -8,7 +8,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.response.SearchResponse;
 import com.meldatra.tmyl.contract.SearchContract;
@@ -16,7 +16,7 @@ import com.meldatra.tmyl.model.SearchModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 import java.util.ArrayList;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Searches users and keeps on disk a most-recent-first history of up to five distinct keys.
@@ -35,24 +35,23 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View2, S
         return new SearchModel();
     }
 
-    @Override
     public void search(String key) {
-        ApiRetrofitFactory.SingletonHolder.getInstance().createService(SAPI.class)
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class)
                 .searchUser(key)
-                .a(RxTransformers.bindActivityLifecycle((a_2) getView()))
-                .c(new BaseObserver<SearchResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<SearchResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
                         getView().showError(e.message);
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void V(SearchResponse response) {
+                    public void onNext(SearchResponse response) {
                         getView().showSearchResult(response);
                     }
                 });
@@ -75,7 +74,6 @@ public final class SearchPresenter extends BasePresenter<SearchContract.View2, S
         }
     }
 
-    @Override
     public ArrayList<String> getSearchHistory() {
         // When nothing is stored yet, an empty list is returned rather than null.
         ArrayList<String> arrayList = (ArrayList<String>) DiskCache.get((Context) getView()).getAsObject(historyKey);

@@ -29,8 +29,8 @@ final class SelfieUploadCallback implements OSSCompletedCallback {
         // path.
         verifyRequest.setSelfie(userFileName);
         presenter.model.anchorVerifyStep4(verifyRequest)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) presenter.getView()))
-                .c(new SelfieObserver(presenter));
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
+                .subscribe(new SelfieObserver(presenter));
     }
 
     /**

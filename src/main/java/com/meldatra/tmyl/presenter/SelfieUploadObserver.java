@@ -30,12 +30,12 @@ public final class SelfieUploadObserver extends BaseObserver<OssToken> {
     }
 
     @Override
-    public final void V(OssToken token) {
+    public final void onNext(OssToken token) {
         AnchorVerifyRequest request = this.request;
 
         File avatar = new File(request.getSelfie());
         // Example: user id 42 and /x/s.jpg give key user/42/s.jpg. Only 42/s.jpg is passed on.
-        String fileName = UserManager.getInstance().userInfo.getId() + "/" + avatar.getName();
+        String fileName = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + avatar.getName();
         String path = "user/" + fileName;
 
         OssUploader.upload(((Fragment) presenter.getView()).getContext(), token, avatar, path, new SelfieUploadCallback(presenter, request, fileName));
@@ -45,7 +45,7 @@ public final class SelfieUploadObserver extends BaseObserver<OssToken> {
      * Progress shows on subscription. SelfieObserver hides it on success.
      */
     @Override
-    public final void a(io.a.b.b_2 b) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable b) {
         presenter.getView().showProgress();
     }
 }

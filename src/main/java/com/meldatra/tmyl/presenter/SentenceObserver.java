@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.helper.UserManager;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the new sentence locally only after the server call succeeds.
@@ -23,16 +23,16 @@ public final class SentenceObserver extends BaseObserver<Object> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showProgress();
     }
 
     @Override
-    public void V(Object o) {
+    public void onNext(Object o) {
         // Uses the content captured at construction, then persists the user so the local copy
         // matches what was sent.
-        UserManager.SingletonHolder.getInstance().userInfo.setSentence(content);
-        UserManager.SingletonHolder.getInstance().persistUser();
+        UserManager.InstanceHolder.getInstance().userInfo.setSentence(content);
+        UserManager.InstanceHolder.getInstance().persistUser();
         presenter.getView().hideProgress();
     }
 }

@@ -19,7 +19,7 @@ final class SignatureUpdateObserver extends BaseObserver<String> {
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         ((VoicesignaturesContract.VoiceSignaturesView) this.presenter.getView()).showLoading();
     }
 

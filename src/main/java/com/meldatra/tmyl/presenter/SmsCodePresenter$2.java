@@ -22,18 +22,18 @@ public final class SmsCodePresenter$2
   public final void onFailure(ApiException error)
   {
     // Only the error's message text is passed on.
-    this.presenter.getView().showNickname(error.message);
+    this.presenter.getView().onBindWithdrawFailed(error.message);
   }
   
   @Override
   public final void onNext(Object data)
   {
-    this.presenter.getView().onUploadFailed();
+    this.presenter.getView().onBindWithdrawSuccess();
   }
   
   @Override
   public final void onSubscribe(Disposable disposable)
   {
-    this.presenter.getView().onUploadSuccess();
+    this.presenter.getView().onBindWithdrawStart();
   }
 }

@@ -21,7 +21,7 @@ public final class SmsCodePresenter$3
   @Override
   public final void onFailure(ApiException error)
   {
-    this.presenter.getView().showError(error.message);
+    this.presenter.getView().onChangeWithdrawFailed(error.message);
   }
   
   @Override
@@ -30,14 +30,14 @@ public final class SmsCodePresenter$3
     // A non-Boolean emission throws ClassCastException here, and a null one throws
     // NullPointerException when unboxed below.
     Boolean result = (Boolean)data;
-    ChatContract.View view = this.presenter.getView();
+    ChatContract.View2 view = this.presenter.getView();
     result.booleanValue();
-    view.showProgress();
+    view.onChangeWithdrawSuccess();
   }
   
   @Override
   public final void onSubscribe(Disposable disposable)
   {
-    this.presenter.getView().showAvatar();
+    this.presenter.getView().onChangeWithdrawStart();
   }
 }

@@ -5,14 +5,14 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.contract.ChatContract;
 import com.meldatra.tmyl.model.SmsCodeModel;
 import io.reactivex.disposables.Disposable;
 
 public final class SmsCodePresenter
-  extends BasePresenter<ChatContract.View, SmsCodeModel>
+  extends BasePresenter<ChatContract.View2, SmsCodeModel>
   implements ChatContract.Model
 {
   @Override
@@ -26,26 +26,26 @@ public final class SmsCodePresenter
    */
   public final void sendSmsCode(SmsCodeRequest request)
   {
-    // The cast throws ClassCastException unless the view is an a_2.
-    this.model.api.getSmsCode(request).a(RxTransformers.bindActivityLifecycle((a_2)getView())).c(new BaseObserver()
+    // The cast throws ClassCastException unless the view is an LifecycleProvider.
+    this.model.api.getSmsCode(request).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider)getView())).subscribe(new BaseObserver()
     {
       @Override
       public final void onFailure(ApiException error)
       {
-        SmsCodePresenter.this.getView().showTipMessage(error.message);
+        SmsCodePresenter.this.getView().onSendSmsCodeFailed(error.message);
       }
       
       @Override
       public final void onNext(Object data)
       {
         // The response body is not read; reaching onNext only ends loading.
-        SmsCodePresenter.this.getView().hideLoading();
+        SmsCodePresenter.this.getView().onSendSmsCodeSuccess();
       }
       
       @Override
       public final void onSubscribe(Disposable disposable)
       {
-        SmsCodePresenter.this.getView().showLoading();
+        SmsCodePresenter.this.getView().onSendSmsCodeStart();
       }
     });
   }

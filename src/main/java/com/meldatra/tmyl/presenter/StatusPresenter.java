@@ -9,7 +9,7 @@ import com.meldatra.tmyl.model.StatusModel;
  * Presenter for StatusContract; each createModel call builds a new StatusModel.
  */
 public final class StatusPresenter
-  extends BasePresenter<StatusContract.View, StatusModel>
+  extends BasePresenter<StatusContract.View2, StatusModel>
   implements StatusContract.Model
 {
   @Override

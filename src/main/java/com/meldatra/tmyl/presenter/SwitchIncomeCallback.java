@@ -3,7 +3,7 @@ package com.meldatra.tmyl.presenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.helper.UserManager;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Applies the talent income switch result returned by the server.
@@ -21,16 +21,16 @@ public final class SwitchIncomeCallback extends BaseObserver<Boolean> {
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         presenter.getView().showProgress();
     }
 
     @Override
-    public void V(Boolean o) {
+    public void onNext(Boolean o) {
         // The local flag is set from the server's Boolean rather than the requested value, then
         // persisted.
-        UserManager.SingletonHolder.getInstance().userInfo.setEnableTalentIncome(o);
-        UserManager.SingletonHolder.getInstance().persistUser();
+        UserManager.InstanceHolder.getInstance().userInfo.setEnableTalentIncome(o);
+        UserManager.InstanceHolder.getInstance().persistUser();
         presenter.getView().hideProgress();
     }
 }

@@ -2,10 +2,10 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.helper.UserManager;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the video call switch request. The local flag and stored user change only on success, so
@@ -22,16 +22,16 @@ public final class SwitchVideoCallObserver extends BaseObserver {
 
     @Override
     public final void onFailure(ApiException exception) {
-        e_2.e(exception.message);
+        Logger.e(exception.message);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         UserManager.InstanceHolder.getInstance().userInfo.setVideoSwitch(this.enabled);
         UserManager.InstanceHolder.getInstance().persistUser();
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 }

@@ -31,6 +31,6 @@ public final class TalentCoinPresenter$2 extends BaseObserver {
     @Override
     public final void onSubscribe(Disposable d) {
         // hideLoading runs at subscription time, before any result arrives.
-        presenter.getView().hideLoading();
+        presenter.getView().onExchanging();
     }
 }

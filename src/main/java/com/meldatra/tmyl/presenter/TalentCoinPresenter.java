@@ -5,10 +5,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.TalentCoinRewardResponse;
 import com.meldatra.tmyl.contract.TalentRewardContract;
-import com.meldatra.tmyl.contract.TalentRewardModel;
+import com.meldatra.tmyl.model.TalentRewardModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,11 +26,11 @@ public final class TalentCoinPresenter extends
 
     /**
      * Fetches the reward info. The call is bound to the view's lifecycle, so the view must
-     * implement a_2.
+     * implement LifecycleProvider.
      */
     public final void loadTalentCoinReward() {
         model.api.talentCoinReward()
-            .compose(RxTransformers.bindLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {
@@ -47,7 +47,7 @@ public final class TalentCoinPresenter extends
                 public void onSubscribe(Disposable d) {
                     // Loading is shown as soon as the request is subscribed. The result or the
                     // server message then goes to the view.
-                    getView().showLoading();
+                    getView().onRewardLoading();
                 }
             });
     }

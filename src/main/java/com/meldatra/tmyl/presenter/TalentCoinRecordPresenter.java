@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.TalentCoinRecordRequest;
 import com.meldatra.tmyl.bean.response.TalentCoinRecordResponse;
 import com.meldatra.tmyl.contract.CoinRecordContract2;
@@ -27,7 +27,7 @@ public final class TalentCoinRecordPresenter extends BasePresenter<CoinRecordCon
                 .subscribe(new BaseObserver() {
                     @Override
                     public final void onSubscribe(Disposable d) {
-                        getView().hideLoading();
+                        getView().onCoinRecordLoading();
                     }
 
                     @Override

@@ -5,12 +5,12 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.TaskResponse;
 import com.meldatra.tmyl.contract.TaskContract;
 import com.meldatra.tmyl.model.ApiPresenter8;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the task center. Its requests go through the ApiPresenter8 model.
@@ -26,9 +26,9 @@ public final class TaskCenterPresenter extends BasePresenter<TaskContract.View2,
      * shows the tasks, and a failure goes to showSaveError rather than showError.
      */
     public final void loadTaskCenter() {
-        ((ApiPresenter8)this.model).api.getTaskCenterList().a(RxTransformers.bindActivityLifecycle((a_2) getView())).c(new BaseObserver<TaskResponse>() {
+        ((ApiPresenter8)this.model).api.getTaskCenterList().compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<TaskResponse>() {
             @Override
-            public final void onSuccess(TaskResponse taskResponse) {
+            public final void onNext(TaskResponse taskResponse) {
                 getView().showTask(taskResponse);
             }
 
@@ -38,7 +38,7 @@ public final class TaskCenterPresenter extends BasePresenter<TaskContract.View2,
             }
 
             @Override
-            public final void onStart(b_2 disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 getView().showEmpty();
             }
         });

@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import com.meldatra.tmyl.contract.TaskContract;
 import com.meldatra.tmyl.helper.WeChatHelper;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the app id from the config response with WeChatHelper and then shows it in a toast on the
@@ -28,12 +28,12 @@ public final class TaskWxConfigCallback extends BaseObserver<WxConfigResponse> {
      * Starting this request hides progress instead of showing it.
      */
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((TaskContract.View2) this.presenter.getView()).hideProgress();
     }
 
     @Override
-    public final void onSuccess(WxConfigResponse wxConfigResponse) {
+    public final void onNext(WxConfigResponse wxConfigResponse) {
         WxConfigResponse wxConfigResponse2 = wxConfigResponse;
         // A null response stores no app id.
         if (wxConfigResponse2 != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Routes one selection result to the given ImageView: placeholder on subscribe, selected state on
@@ -22,7 +22,7 @@ public final class ThemeSelectObserver extends BaseObserver<Boolean> {
     }
 
     @Override
-    public void onSuccess(Boolean bool) {
+    public void onNext(Boolean bool) {
         // A null Boolean throws NullPointerException when unboxed.
         presenter.getView().showSelected(imageView, bool.booleanValue());
     }
@@ -33,7 +33,7 @@ public final class ThemeSelectObserver extends BaseObserver<Boolean> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.getView().showPlaceholder(imageView);
     }
 }

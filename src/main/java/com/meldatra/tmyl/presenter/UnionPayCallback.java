@@ -14,13 +14,13 @@ public final class UnionPayCallback extends BaseObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         UnionPayResult unionPayResult = (UnionPayResult) obj;
         this.presenter.getView().openUnionPayPage(unionPayResult.getUrl());
     }
 
     @Override
-    public final void onRequestStart(Disposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.presenter.getView().onPayRequestStart();
     }
 

@@ -15,17 +15,17 @@ public final class UnionPayObserver extends BaseObserver<UnionPayResult> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getView().showLoading();
+        presenter.getView().onPayRequestStart();
     }
 
     @Override
-    public void onSuccess(UnionPayResult bean) {
-        presenter.getView().openUrl(bean.getUrl());
+    public void onNext(UnionPayResult bean) {
+        presenter.getView().openUnionPayPage(bean.getUrl());
 
     }
 
     @Override
-    public void onFault(ApiException e) {
-        presenter.getView().showError(e.message);
+    public void onFailure(ApiException e) {
+        presenter.getView().onPayRequestFailed(e.message);
     }
 }

@@ -2,14 +2,14 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.UpdateBean;
 import com.meldatra.tmyl.contract.PopupNoticeContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Shows update info on success. A failure goes only to e_2.e, so the user sees nothing.
+ * Shows update info on success. A failure goes only to Logger.e, so the user sees nothing.
  */
 public final class UpdateCallback extends BaseObserver<UpdateBean> {
     final LocationCheckInPresenter presenter;
@@ -20,15 +20,15 @@ public final class UpdateCallback extends BaseObserver<UpdateBean> {
 
     @Override
     public final void onFailure(ApiException exception) {
-        e_2.e(exception.message);
+        Logger.e(exception.message);
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void onSuccess(UpdateBean updateBean) {
+    public final void onNext(UpdateBean updateBean) {
         ((PopupNoticeContract.View2) this.presenter.getView()).showUpdate((UpdateBean) updateBean);
     }
 }

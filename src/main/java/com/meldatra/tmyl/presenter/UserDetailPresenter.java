@@ -25,8 +25,8 @@ public final class UserDetailPresenter extends BasePresenter<UserDetailContract2
      */
     public final void loadUserDetail(String vid) {
         model.apiService.getUserDetail(vid)
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<UserDetailResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<UserDetailResponse>() {
                     @Override
                     public void onNext(UserDetailResponse response) {
                         getView().showUserDetail(response);

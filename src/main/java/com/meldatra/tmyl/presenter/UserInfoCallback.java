@@ -15,17 +15,17 @@ public final class UserInfoCallback extends BaseObserver {
     @Override
     public void onNext(Object o) {
         UserInfoBean infoBean = (UserInfoBean) o;
-        UserManager.Holder.getInstance().setUserInfo(infoBean);
-        presenter.getView().hideLoading();
+        UserManager.InstanceHolder.getInstance().setUserInfo(infoBean);
+        presenter.getView().showChargingSettings();
     }
 
     @Override
     public void onFailure(ApiException e) {
-        presenter.getView().showError(e.message);
+        presenter.getView().onRequestFailed(e.message);
     }
 
     @Override
-    public void onSubscribe(io.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -14,14 +14,14 @@ public final class UserInfoPresenter$1 extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
     }
 
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         // Cached in UserManager before the view renders, so other readers see the same data.
         final UserInfoBean userInfoBean = (UserInfoBean) o;
-        UserManager.Holder.getInstance().setUserInfo(userInfoBean);
+        UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
         presenter.getView().showUserDetail(userInfoBean);
     }
 

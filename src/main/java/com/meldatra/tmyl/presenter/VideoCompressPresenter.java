@@ -9,8 +9,8 @@ import com.comm.lib.ui.ThreadUtils;
 import com.meldatra.tmyl.contract.AudioVolumeContract;
 import com.meldatra.tmyl.model.AnchorVerifyStep3Presenter;
 
-import io.a.i_2;
-import io.a.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -39,17 +39,17 @@ public final class VideoCompressPresenter extends BasePresenter<AudioVolumeContr
 
         // encodeVideo runs under IoMainScheduler. On completion showWarning gets the compressed
         // path; on error showToast gets the source path.
-        i_2
-                .a((io.a.k<Object>) emitter -> encodeVideo(emitter))
-                .a(new RxTransformers.IoMainScheduler())
-                .c(new io.a.n() {
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> encodeVideo(emitter))
+                .compose(new RxTransformers.IoMainScheduler())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.a.b.b_2 b) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable b) {
                         getView().showEmpty();
                     }
 
                     @Override
-                    public void V(Object o) {
+                    public void onNext(Object o) {
 
                     }
 
@@ -67,20 +67,20 @@ public final class VideoCompressPresenter extends BasePresenter<AudioVolumeContr
 
 
     /**
-     * Signals completion only after com.f.a.e_2.a returns.
+     * Signals completion only after the processor returns.
      */
-    private void encodeVideo(j_2 emitter) throws Exception {
+    private void encodeVideo(ObservableEmitter emitter) throws Exception {
         Fragment fragment = (Fragment) getView();
 
-        com.f.a.e_2.a_2 builder = com.f.a.e_2.aX(fragment.getActivity());
-        builder.bjy = sourceFile.getAbsolutePath();
-        builder.bjz = compressedFile.getAbsolutePath();
-        builder.bjG = 2400000;
-        builder.bjJ = mProgress -> {
+        com.hw.videoprocessor.VideoProcessor.Processor builder = com.hw.videoprocessor.VideoProcessor.processor(fragment.getActivity());
+        builder.input(sourceFile.getAbsolutePath());
+        builder.output(compressedFile.getAbsolutePath());
+        builder.bitrate(2400000);
+        builder.progressListener(mProgress -> {
             postProgress(mProgress);
-        };
+        });
 
-        com.f.a.e_2.a(builder.context, builder);
+        builder.process();
         emitter.onComplete();
     }
 

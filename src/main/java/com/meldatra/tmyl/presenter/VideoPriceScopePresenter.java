@@ -2,6 +2,8 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
 import com.meldatra.tmyl.contract.PriceScopeSecondContract;
 import com.meldatra.tmyl.model.ApiPresenter10;
 
@@ -12,5 +14,17 @@ public final class VideoPriceScopePresenter extends BasePresenter<PriceScopeSeco
     @Override
     public final BaseModel createModel() {
         return new ApiPresenter10();
+    }
+
+    public final void getVideoPriceScope() {
+        model.api.getVideoPriceScope()
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new VideoPriceScopeCallback(this));
+    }
+
+    public final void uploadPrice(int price) {
+        model.api.updateVideoPrice(new UpdatePriceRequest(price, null))
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new VideoPriceScopeSaveCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.contract.PriceScopeSecondContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles saving the video price range. Start hides progress, success shows the empty state, and a
@@ -23,12 +23,12 @@ public final class VideoPriceScopeSaveCallback extends BaseObserver<Object> {
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((PriceScopeSecondContract.View2) this.presenter.getView()).hideProgress();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         ((PriceScopeSecondContract.View2) this.presenter.getView()).showEmpty();
     }
 }

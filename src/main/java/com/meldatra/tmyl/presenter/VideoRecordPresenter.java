@@ -74,7 +74,7 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
             previewSize = CameraUtils.getOptimalPreviewSize(screenWidth, screenHeight, parameters.getSupportedPreviewSizes());
             parameters.setPreviewSize(previewSize.width, previewSize.height);
 
-            com.n.a.e_2.e(previewSize.width + "," + previewSize.height);
+            com.orhanobut.logger.Logger.e(previewSize.width + "," + previewSize.height);
             getView().showResolution(previewSize.width, previewSize.height);
 
             camera.setParameters(parameters);

@@ -14,17 +14,17 @@ public final class VideoSwitchCallback extends BaseObserver {
 
     @Override
     public void onNext(Object o) {
-        UserManager.Holder.getInstance().userInfo.setVideoSwitch(enabled);
-        UserManager.Holder.getInstance().persistUser();
+        UserManager.InstanceHolder.getInstance().userInfo.setVideoSwitch(enabled);
+        UserManager.InstanceHolder.getInstance().persistUser();
     }
 
     @Override
     public void onFailure(ApiException e) {
-        com.n.a.e_2.e(e.message);
+        com.orhanobut.logger.Logger.e(e.message);
     }
 
     @Override
-    public void onSubscribe(io.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 }

@@ -28,9 +28,9 @@ final class VideoUploadCallback implements OSSCompletedCallback {
         presenter.anchorVerifyRequest.setVideo(userFileName);
 
         // The call is bound to the view's fragment lifecycle through RxTransformers.
-        ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class).anchorVerifyStep3(presenter.anchorVerifyRequest)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) presenter.getView()))
-                .c(new VideoVerifyStep3Observer(presenter));
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).anchorVerifyStep3(presenter.anchorVerifyRequest)
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
+                .subscribe(new VideoVerifyStep3Observer(presenter));
     }
 
     /**

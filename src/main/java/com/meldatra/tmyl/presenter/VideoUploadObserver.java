@@ -26,12 +26,12 @@ public final class VideoUploadObserver extends BaseObserver<OssToken> {
     }
 
     @Override
-    public final void V(OssToken token) {
+    public final void onNext(OssToken token) {
         String videoPath = presenter.anchorVerifyRequest.getVideo();
         File avatar = new File(videoPath);
         // Example: user id 42 and /x/record_v.mp4 give key user/42/record_v.mp4. Only
         // 42/record_v.mp4 is passed on.
-        String fileName = UserManager.getInstance().userInfo.getId() + "/" + avatar.getName();
+        String fileName = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + avatar.getName();
         String path = "user/" + fileName;
 
         OssUploader.upload(((Fragment) presenter.getView()).getContext(), token, avatar, path, new VideoUploadCallback(presenter, fileName));
@@ -41,7 +41,7 @@ public final class VideoUploadObserver extends BaseObserver<OssToken> {
      * Progress shows on subscription. VideoVerifyStep3Observer hides it on success.
      */
     @Override
-    public final void a(io.a.b.b_2 b) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable b) {
         presenter.getView().showProgress();
     }
 }

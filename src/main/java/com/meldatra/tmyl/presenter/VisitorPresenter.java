@@ -17,11 +17,11 @@ public final class VisitorPresenter extends MyVisitorsPresenter {
         // Bound to the fragment lifecycle. Progress is shown on subscribe, before any result or
         // error arrives.
         VisitorModel.getMyVisitors()
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<VisitorUserResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<VisitorUserResponse>() {
                     @Override
                     public final void onNext(VisitorUserResponse visitorUserResponse) {
-                        getView().showVisitors(visitorUserResponse);
+                        getView().showVisitorUser(visitorUserResponse);
                     }
 
                     @Override
@@ -30,8 +30,8 @@ public final class VisitorPresenter extends MyVisitorsPresenter {
                     }
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
-                        getView().showProgress();
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        getView().showLoading();
                     }
                 });
     }

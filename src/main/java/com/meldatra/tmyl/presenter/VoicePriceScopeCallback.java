@@ -5,7 +5,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.bean.response.PriceScopeResponse;
 import com.meldatra.tmyl.contract.PriceScopeContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the voice price range. Progress is shown on start, the range on success, and the error
@@ -19,7 +19,7 @@ public final class VoicePriceScopeCallback extends BaseObserver<PriceScopeRespon
     }
 
     @Override
-    public final void onSuccess(PriceScopeResponse priceScopeResponse) {
+    public final void onNext(PriceScopeResponse priceScopeResponse) {
         ((PriceScopeContract.View2) this.presenter.getView()).showPriceScope(priceScopeResponse);
     }
 
@@ -29,7 +29,7 @@ public final class VoicePriceScopeCallback extends BaseObserver<PriceScopeRespon
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((PriceScopeContract.View2) this.presenter.getView()).showProgress();
     }
 }

@@ -4,7 +4,7 @@ import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.meldatra.tmyl.contract.PriceScopeContract;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles saving the voice price range. Start hides progress, success shows the empty state, and a
@@ -23,12 +23,12 @@ public final class VoicePriceScopeSaveCallback extends BaseObserver<Object> {
     }
 
     @Override
-    public final void onStart(b_2 disposable) {
-        ((PriceScopeContract.View2) this.presenter.getView()).hideProgress();
+    public final void onSubscribe(Disposable disposable) {
+        ((PriceScopeContract.View2) this.presenter.getView()).showSaveProgress();
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         ((PriceScopeContract.View2) this.presenter.getView()).showEmpty();
     }
 }

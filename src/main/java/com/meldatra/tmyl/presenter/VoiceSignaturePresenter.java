@@ -24,8 +24,8 @@ public final class VoiceSignaturePresenter extends BasePresenter<Voicesignatures
     public final void loadRandomVoiceSignature() {
         // Bound to the activity lifecycle, unlike the fragment-bound list presenters.
         VoiceSignatureModel.getRandomVoiceSignature()
-                .a(RxTransformers.bindActivityLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<RandomVoiceSignatureResponse>() {
+                .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<RandomVoiceSignatureResponse>() {
                     @Override
                     public final void onNext(RandomVoiceSignatureResponse randomVoiceSignatureResponse) {
                         getView().showRandomSignature(randomVoiceSignatureResponse);
@@ -38,7 +38,7 @@ public final class VoiceSignaturePresenter extends BasePresenter<Voicesignatures
                     }
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().hideLoading();
                     }
                 });

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.model.WalletModel;
 /**
  * Loads the wallet through its model, while MyWalletPresenter calls the API service directly.
  */
-public final class WalletPresenter extends BasePresenter<WalletContract.View, WalletModel>
+public final class WalletPresenter extends BasePresenter<WalletContract.View2, WalletModel>
         implements WalletContract.Presenter {
 
     @Override
@@ -25,8 +25,8 @@ public final class WalletPresenter extends BasePresenter<WalletContract.View, Wa
         // Uses the general lifecycle binding, not the fragment or activity one. Progress is shown
         // on subscribe, and errors are shown as their message.
         model.getWallet()
-                .a(RxTransformers.bindLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<WalletResponse>() {
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
                     public final void onNext(WalletResponse walletResponse) {
                         getView().showWallet(walletResponse);
@@ -38,7 +38,7 @@ public final class WalletPresenter extends BasePresenter<WalletContract.View, Wa
                     }
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().showProgress();
                     }
                 });

@@ -28,7 +28,7 @@ import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.listener.Callback2;
 import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
 
-import fr.arnaudguyon.xmltojsonlib.XmlToJson;
+import fr.arnaudguyon.xmltojson.XmlToJson;
 import io.reactivex.disposables.Disposable;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -51,21 +51,21 @@ public final class WeixinObserver extends BaseObserver {
 
     @Override
     public void onFailure(ApiException e) {
-        presenter.getView().showOrderId(e.message);
+        presenter.getView().onPayRequestFailed(e.message);
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        presenter.getView().showLoading();
+        presenter.getView().onPayRequestStart();
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onNext(Object object) {
         WeixinPayResult payResult = (WeixinPayResult) object;
 
         // 1. 需要插件
         if (payResult.isNeedPlugin()) {
-            presenter.getView().hideLoading();
+            presenter.getView().onPayRequestSuccess();
             Context mContext = (Context) presenter.getView();
 
             //是否存在插件
@@ -85,11 +85,11 @@ public final class WeixinObserver extends BaseObserver {
             // 如果没有安装更新插件, 则需要在安装之后, 再开始
             switch (pluginState) {
                 case NOT_INSTALL: {
-                    presenter.getView().onPaySuccess(payResult.getPluginUrl(), payResult.getPluginInstallTips());
+                    presenter.getView().showPluginInstallDialog(payResult.getPluginUrl(), payResult.getPluginInstallTips());
                     break;
                 }
                 case NEED_UPDATE: {
-                    presenter.getView().onPayFailure(payResult.getPluginUrl(), payResult.getPluginUpdateTips());
+                    presenter.getView().showPluginUpdateDialog(payResult.getPluginUrl(), payResult.getPluginUpdateTips());
                     break;
                 }
                 case NORMAL: {
@@ -121,15 +121,15 @@ public final class WeixinObserver extends BaseObserver {
         // 2. 直接进行支付操作
         switch (payResult.getAlipayType()) {
             case WX_H5: {
-                presenter.getView().hideLoading();
+                presenter.getView().onPayRequestSuccess();
                 PrefsHelper.SingletonHolder.getInstance().putString2("referer", payResult.getReferer());
-                presenter.getView().showPrice(payResult.getInfo());
+                presenter.getView().openPayPage(payResult.getInfo());
                 break;
             }
 
 
             case WX_APP: {
-                presenter.getView().hideLoading();
+                presenter.getView().onPayRequestSuccess();
                 WXPayBean weChatPayBean = new Gson().fromJson(payResult.getInfo(), WXPayBean.class);
                 WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), weChatPayBean.getAppid());
                 PayHelper.InstanceHolder.getInstance().payWeChat((Context) presenter.getView(), weChatPayBean);
@@ -138,7 +138,7 @@ public final class WeixinObserver extends BaseObserver {
 
 
             case WX_MINIAPP: {
-                presenter.getView().hideLoading();
+                presenter.getView().onPayRequestSuccess();
                 WXPayMiniProgramBean ndaWeChatPay = new Gson().fromJson(payResult.getInfo(), WXPayMiniProgramBean.class);
                 WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), ndaWeChatPay.getAppId());
                 PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram((Context) presenter.getView(), ndaWeChatPay);
@@ -164,7 +164,7 @@ public final class WeixinObserver extends BaseObserver {
                     }
 
                     private void showError(IOException e) {
-                        presenter.getView().showOrderId(e.getMessage());
+                        presenter.getView().onPayRequestFailed(e.getMessage());
                     }
 
                     private void handleXmlResponse(Response response, String xml) {
@@ -187,7 +187,7 @@ public final class WeixinObserver extends BaseObserver {
                                     wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                                     wxPayAppClientResult.setPkgName("com.mxehvn");
                                     wxPayAppClientResult.setPkgSign(AppUtils.getPackageSign(AppContext.application));
-                                    presenter.model.apiService.wxPayAppClientResult(wxPayAppClientResult)
+                                    presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
                                             .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) presenter.getView()))
                                             .subscribe(new BaseObserver() {
                                                 @Override
@@ -196,9 +196,9 @@ public final class WeixinObserver extends BaseObserver {
                                                 }
 
                                                 @Override
-                                                public void onSuccess(Object object) {
+                                                public void onNext(Object object) {
                                                     WeixinPayResult payResult = (WeixinPayResult) object;
-                                                    presenter.getView().hideLoading();
+                                                    presenter.getView().onPayRequestSuccess();
                                                     WXPayBean weChatPayBean = new Gson().fromJson(payResult.getInfo(), WXPayBean.class);
                                                     WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), weChatPayBean.getAppid());
                                                     PayHelper.InstanceHolder.getInstance().payWeChat((Context) presenter.getView(), weChatPayBean);
@@ -206,19 +206,19 @@ public final class WeixinObserver extends BaseObserver {
 
                                                 @Override
                                                 public void onFailure(ApiException e) {
-                                                    presenter.getView().showOrderId(e.message);
+                                                    presenter.getView().onPayRequestFailed(e.message);
                                                 }
                                             });
 
                                 } else {
-                                    presenter.getView().showOrderId(wxPayXmlResBean.getXml().getReturn_msg());
+                                    presenter.getView().onPayRequestFailed(wxPayXmlResBean.getXml().getReturn_msg());
                                 }
                             } catch (IOException e) {
-                                presenter.getView().showOrderId(e.getMessage());
+                                presenter.getView().onPayRequestFailed(e.getMessage());
                                 e.printStackTrace();
                             }
                         } else {
-                            presenter.getView().showOrderId("" + response.message());
+                            presenter.getView().onPayRequestFailed("" + response.message());
                         }
 
                     }
@@ -228,7 +228,7 @@ public final class WeixinObserver extends BaseObserver {
 
 
             case WX_MINIAPP3: {
-                presenter.getView().hideLoading();
+                presenter.getView().onPayRequestSuccess();
                 PayHelper.InstanceHolder.getInstance().payUms((Context) presenter.getView(),"01",JSON.toJSONString(payResult.getSdkOrderResp().getAppPayRequest()), new Callback2() {
                 });
 

@@ -78,19 +78,19 @@ public final class WeixinPayObserver extends BaseObserver {
         } else {
             switch (result.getAlipayType()) {
                 case WX_APP:
-                    WXPayBean weChatBean = new com.d.a.f_2().e(
+                    WXPayBean weChatBean = new com.google.gson.Gson().fromJson(
                             result.getInfo(), WXPayBean.class);
-                    WeChatHelper.Holder.getInstance().init((Context) presenter.getView(), weChatBean.getAppid());
-                    PayHelper.Holder.getInstance().payWeChat((Context) presenter.getView(), weChatBean);
+                    WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), weChatBean.getAppid());
+                    PayHelper.InstanceHolder.getInstance().payWeChat((Context) presenter.getView(), weChatBean);
                     break;
                 case WX_MINIAPP:
-                    WXPayMiniProgramBean miniappBean = new com.d.a.f_2().e(
+                    WXPayMiniProgramBean miniappBean = new com.google.gson.Gson().fromJson(
                             result.getInfo(), WXPayMiniProgramBean.class);
-                    WeChatHelper.Holder.getInstance().init((Context) presenter.getView(), miniappBean.getAppId());
-                    PayHelper.Holder.getInstance().payWeChatMiniProgram((Context) presenter.getView(), miniappBean);
+                    WeChatHelper.InstanceHolder.getInstance().init((Context) presenter.getView(), miniappBean.getAppId());
+                    PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram((Context) presenter.getView(), miniappBean);
                     break;
                 case WX_H5:
-                    PrefsHelper.Holder.getInstance().putString2("referer", result.getReferer());
+                    PrefsHelper.SingletonHolder.getInstance().putString2("referer", result.getReferer());
                     presenter.getView().showToast(result.getInfo());
                     break;
                 case WX_APP_CLIENT:

@@ -17,16 +17,16 @@ public final class WithdrawIndexObserver extends BaseObserver<WithdrawIndexRespo
 
     @Override
     public final void onNext(WithdrawIndexResponse withdrawIndexResponse) {
-        ((WithdrawContract.View) this.presenter.getView()).showWithdrawIndex(withdrawIndexResponse);
+        ((WithdrawContract.View2) this.presenter.getView()).showWithdrawIndex(withdrawIndexResponse);
     }
 
     @Override
     public final void onFailure(ApiException apiException) {
-        ((WithdrawContract.View) this.presenter.getView()).showToast(apiException.message);
+        ((WithdrawContract.View2) this.presenter.getView()).showToast(apiException.message);
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
-        ((WithdrawContract.View) this.presenter.getView()).hideProgress();
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((WithdrawContract.View2) this.presenter.getView()).hideProgress();
     }
 }

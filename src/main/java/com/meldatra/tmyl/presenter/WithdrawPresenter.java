@@ -9,7 +9,7 @@ import com.meldatra.tmyl.model.BindAccountModel;
  * Presenter for BindAccountContract; BindAccountObserver reports to its view.
  */
 public final class WithdrawPresenter
-        extends BasePresenter<BindAccountContract.View, BindAccountModel>
+        extends BasePresenter<BindAccountContract.View2, BindAccountModel>
         implements BindAccountContract.Presenter {
 
     @Override

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.contract.WithdrawRecordContract;
 import com.meldatra.tmyl.model.WithdrawRecordModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContract.View, WithdrawRecordModel> implements WithdrawRecordContract.Presenter {
+public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContract.View2, WithdrawRecordModel> implements WithdrawRecordContract.Presenter {
 
     @Override
     public final BaseModel createModel() {
@@ -28,8 +28,8 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordC
         // call, so a failed request still leaves it moved.
         request.setPageNumber(isRefresh ? 0 : (request.getPageNumber() + 1));
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).withdrawRecord(request)
-                .a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) getView()))
-                .c(new BaseObserver<WithdrawRecordResponse>() {
+                .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new BaseObserver<WithdrawRecordResponse>() {
                     @Override
                     public final void onNext(WithdrawRecordResponse withdrawRecordResponse) {
                         // The view gets isRefresh along with the records.
@@ -43,7 +43,7 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordC
 
 
                     @Override
-                    public final void onSubscribe(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         getView().showEmpty();
                     }
                 });

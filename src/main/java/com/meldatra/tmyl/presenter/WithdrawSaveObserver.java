@@ -17,16 +17,16 @@ public final class WithdrawSaveObserver extends BaseObserver<Object> {
 
     @Override
     public final void onFailure(ApiException apiException) {
-        ((WithdrawContract.View) this.presenter.getView()).showSaveError(apiException.message);
+        ((WithdrawContract.View2) this.presenter.getView()).showSaveError(apiException.message);
     }
 
     @Override
-    public final void onSubscribe(io.a.b.b_2 disposable) {
-        ((WithdrawContract.View) this.presenter.getView()).hideProgress();
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        ((WithdrawContract.View2) this.presenter.getView()).hideProgress();
     }
 
     @Override
     public final void onNext(Object obj) {
-        ((WithdrawContract.View) this.presenter.getView()).showEmpty();
+        ((WithdrawContract.View2) this.presenter.getView()).showEmpty();
     }
 }

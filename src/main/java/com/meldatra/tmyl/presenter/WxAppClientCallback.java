@@ -52,19 +52,19 @@ final class WxAppClientCallback implements Callback {
         if (response.isSuccessful()) {
             try {
                 String xmlResultStr = response.body().string();
-                com.n.a.e_2.i("response.code()==" + response.code());
-                com.n.a.e_2.i("xml result--->" + xmlResultStr);
-                String jsonResultStr = new b.a.a.b_2.a_2(xmlResultStr)
-                        .EW().toString();
-                com.n.a.e_2.i("json result--->" + jsonResultStr);
-                WxPayXmlResBean wxPayXmlResBean = new com.d.a.f_2()
-                        .e(jsonResultStr, WxPayXmlResBean.class);
+                com.orhanobut.logger.Logger.i("response.code()==" + response.code());
+                com.orhanobut.logger.Logger.i("xml result--->" + xmlResultStr);
+                String jsonResultStr = new fr.arnaudguyon.xmltojson.XmlToJson.Builder(xmlResultStr)
+                        .build().toString();
+                com.orhanobut.logger.Logger.i("json result--->" + jsonResultStr);
+                WxPayXmlResBean wxPayXmlResBean = new com.google.gson.Gson()
+                        .fromJson(jsonResultStr, WxPayXmlResBean.class);
                 if (TextUtils.equals(wxPayXmlResBean.getXml().getResult_code(), "SUCCESS")) {
-                    jsonResultStr = new b.a.a.b_2.a_2(xml)
-                            .EW().toString();
-                    com.n.a.e_2.i("json result--->" + jsonResultStr);
-                    WxPayXmlRequestBean wxPayXmlRequestBean = new com.d.a.f_2()
-                            .e(jsonResultStr, WxPayXmlRequestBean.class);
+                    jsonResultStr = new fr.arnaudguyon.xmltojson.XmlToJson.Builder(xml)
+                            .build().toString();
+                    com.orhanobut.logger.Logger.i("json result--->" + jsonResultStr);
+                    WxPayXmlRequestBean wxPayXmlRequestBean = new com.google.gson.Gson()
+                            .fromJson(jsonResultStr, WxPayXmlRequestBean.class);
                     WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
                     wxPayAppClientResult.setPrepayId(wxPayXmlResBean.getXml().getPrepay_id());
                     wxPayAppClientResult.setTradeType("APP");
@@ -72,16 +72,16 @@ final class WxAppClientCallback implements Callback {
                     wxPayAppClientResult.setPkgName("com.mxehvn");
                     wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
                     presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
-                            .compose(RxTransformers.bindActivityLifecycle((com.r.a.a_2) presenter.getView()))
+                            .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView()))
                             .subscribe(new BaseObserver() {
                                 @Override
                                 public void onNext(Object o) {
                                     WeixinPayResult result = (WeixinPayResult) o;
                                     WxAppClientCallback.this.presenter.getView().hideProgress();
-                                    WXPayBean weChatBean = new com.d.a.f_2().e(
+                                    WXPayBean weChatBean = new com.google.gson.Gson().fromJson(
                                             result.getInfo(), WXPayBean.class);
-                                    WeChatHelper.Holder.getInstance().init((Context) WxAppClientCallback.this.presenter.getView(), weChatBean.getAppid());
-                                    PayHelper.Holder.getInstance().payWeChat((Context) WxAppClientCallback.this.presenter.getView(), weChatBean);
+                                    WeChatHelper.InstanceHolder.getInstance().init((Context) WxAppClientCallback.this.presenter.getView(), weChatBean.getAppid());
+                                    PayHelper.InstanceHolder.getInstance().payWeChat((Context) WxAppClientCallback.this.presenter.getView(), weChatBean);
                                 }
 
                                 @Override

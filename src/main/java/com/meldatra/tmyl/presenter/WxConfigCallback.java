@@ -6,7 +6,7 @@ import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import com.meldatra.tmyl.contract.ChatSettingContract;
 import com.meldatra.tmyl.helper.WeChatHelper;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the app id from the config response with WeChatHelper and then shows that id to the user
@@ -29,12 +29,12 @@ public final class WxConfigCallback extends BaseObserver<WxConfigResponse> {
      * it.
      */
     @Override
-    public final void onStart(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         ((ChatSettingContract.View2) this.presenter.getView()).showProgress();
     }
 
     @Override
-    public final void onSuccess(WxConfigResponse wxConfigResponse) {
+    public final void onNext(WxConfigResponse wxConfigResponse) {
         WxConfigResponse wxConfigResponse2 = wxConfigResponse;
         // A null response stores no app id.
         if (wxConfigResponse2 != null) {

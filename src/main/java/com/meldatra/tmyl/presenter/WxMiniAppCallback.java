@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.presenter;
 
-import com.meldatra.tmyl.callback.PayCallback;
+import com.meldatra.tmyl.listener.Callback2;
 
-final class WxMiniAppCallback implements PayCallback {
+final class WxMiniAppCallback implements Callback2 {
     final WxPayCallback wxPayCallback;
 
     WxMiniAppCallback(WxPayCallback wxPayCallback) {

@@ -27,9 +27,9 @@ import okhttp3.RequestBody;
 
 final class WxPayCallback extends BaseObserver {
     final PayRequest request;
-    final PayPresenter payPresenter;
+    final VipListPayPresenter payPresenter;
 
-    WxPayCallback(PayPresenter payPresenter, final PayRequest payRequest) {
+    WxPayCallback(VipListPayPresenter payPresenter, final PayRequest payRequest) {
         this.payPresenter = payPresenter;
         this.request = payRequest;
     }
@@ -38,7 +38,7 @@ final class WxPayCallback extends BaseObserver {
     public void onNext(Object o) {
         WeixinPayResult result = (WeixinPayResult) o;
         if (result.isNeedPlugin()) {
-            payPresenter.getView().hideLoading();
+            payPresenter.getView().onPayRequestSuccess();
             Context context = (Context) payPresenter.getView();
             PluginState state;
             if (AppUtils.isInstalled(context, result.getPluginPkgName())) {
@@ -74,38 +74,38 @@ final class WxPayCallback extends BaseObserver {
                     if (request.isPlugin2()) {
                         BrowserNavigator.openExternalUrl((Context) payPresenter.getView(), result.getPluginUrl());
                     } else {
-                        payPresenter.getView().onPaySuccess(result.getPluginUrl(), result.getPluginInstallTips());
+                        payPresenter.getView().showPluginInstallDialog(result.getPluginUrl(), result.getPluginInstallTips());
                     }
                     break;
                 case NEED_UPDATE:
                     if (request.isPlugin2()) {
                         BrowserNavigator.openExternalUrl((Context) payPresenter.getView(), result.getPluginUrl());
                     } else {
-                        payPresenter.getView().onPayFailure(result.getPluginUrl(), result.getPluginUpdateTips());
+                        payPresenter.getView().showPluginUpdateDialog(result.getPluginUrl(), result.getPluginUpdateTips());
                     }
                     break;
             }
         } else {
             switch (result.getAlipayType()) {
                 case WX_MINIAPP://微信小程序支付
-                    payPresenter.getView().hideLoading();
-                    com.d.a.f_2 jsonParser = new com.d.a.f_2();
-                    WXPayMiniProgramBean wxPayBean = jsonParser.e(result.getInfo(), WXPayMiniProgramBean.class);
-                    WeChatHelper.Holder.getInstance().init((Context) payPresenter.getView(), wxPayBean.getAppId());
-                    PayHelper.Holder.getInstance();
+                    payPresenter.getView().onPayRequestSuccess();
+                    com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                    WXPayMiniProgramBean wxPayBean = jsonParser.fromJson(result.getInfo(), WXPayMiniProgramBean.class);
+                    WeChatHelper.InstanceHolder.getInstance().init((Context) payPresenter.getView(), wxPayBean.getAppId());
+                    PayHelper.InstanceHolder.getInstance();
                     PayHelper.payWeChatMiniProgram((Context) payPresenter.getView(), wxPayBean);
                     break;
                 case WX_APP://普通微信支付
-                    payPresenter.getView().hideLoading();
-                    com.d.a.f_2 jsonParser2 = new com.d.a.f_2();
-                    WXPayBean wxPayBean2 = jsonParser2.e(result.getInfo(), WXPayBean.class);
-                    WeChatHelper.Holder.getInstance().init((Context) payPresenter.getView(), wxPayBean2.getAppid());
-                    PayHelper.Holder.getInstance();
+                    payPresenter.getView().onPayRequestSuccess();
+                    com.google.gson.Gson jsonParser2 = new com.google.gson.Gson();
+                    WXPayBean wxPayBean2 = jsonParser2.fromJson(result.getInfo(), WXPayBean.class);
+                    WeChatHelper.InstanceHolder.getInstance().init((Context) payPresenter.getView(), wxPayBean2.getAppid());
+                    PayHelper.InstanceHolder.getInstance();
                     PayHelper.payWeChat((Context) payPresenter.getView(), wxPayBean2);
                     break;
                 case WX_MINIAPP3:
-                    payPresenter.getView().hideLoading();
-                    PayHelper.Holder.getInstance();
+                    payPresenter.getView().onPayRequestSuccess();
+                    PayHelper.InstanceHolder.getInstance();
                     PayHelper.payUms((Context) payPresenter.getView(), "01"
                             , JSON.toJSONString(result.getSdkOrderResp().getAppPayRequest())
                             , new WxMiniAppCallback(this));
@@ -116,12 +116,12 @@ final class WxPayCallback extends BaseObserver {
                     OkHttpClient client = new OkHttpClient();
                     RequestBody body = RequestBody.create(MediaType.parse("text/xml;charset=utf-8"), xml);
                     client.newCall(new Request.Builder().url(wxUrl).method("POST", body).build())
-                            .enqueue(new WxAppClientCallback(payPresenter, xml));
+                            .enqueue(new VipListWxAppClientCallback(payPresenter, xml));
                     break;
                 case WX_H5://微信h5支付
-                    payPresenter.getView().hideLoading();
-                    PrefsHelper.Holder.getInstance().putString("referer", result.getReferer());
-                    payPresenter.getView().showPrice(result.getInfo());
+                    payPresenter.getView().onPayRequestSuccess();
+                    PrefsHelper.SingletonHolder.getInstance().putString("referer", result.getReferer());
+                    payPresenter.getView().openPayPage(result.getInfo());
                     break;
                 default:
                     break;
@@ -131,12 +131,12 @@ final class WxPayCallback extends BaseObserver {
 
     @Override
     public void onFailure(ApiException e) {
-        payPresenter.getView().showOrderId(e.message);
+        payPresenter.getView().onPayRequestFailed(e.message);
     }
 
     @Override
-    public void onSubscribe(io.a.b.b_2 d) {
-        payPresenter.getView().showLoading();
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+        payPresenter.getView().onPayRequestStart();
     }
 
 }

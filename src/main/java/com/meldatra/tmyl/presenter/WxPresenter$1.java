@@ -14,12 +14,12 @@ public final class WxPresenter$1 extends BaseObserver {
     }
 
     @Override
-    public final void onSuccess(final Object wxConfigResponse) {
+    public final void onNext(final Object wxConfigResponse) {
         final WxConfigResponse response = (WxConfigResponse) wxConfigResponse;
         // Stored on the presenter before the view is notified, so showWxConfig can already read
         // presenter.wxConfig.
         presenter.wxConfig = response;
-        WeChatHelper.Holder.getInstance();
+        WeChatHelper.InstanceHolder.getInstance();
         // The app id is saved before showWxConfig runs.
         WeChatHelper.saveAppId(response.getAppId());
         presenter.getView().showWxConfig(response);
@@ -27,11 +27,11 @@ public final class WxPresenter$1 extends BaseObserver {
 
     @Override
     public final void onFailure(final ApiException ex) {
-        presenter.getView().onWxConfigError(ex.message);
+        presenter.getView().onWxConfigFailed(ex.message);
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
         presenter.getView().showLoading();
     }
 }

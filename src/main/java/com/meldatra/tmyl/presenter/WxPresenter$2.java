@@ -18,7 +18,7 @@ public final class WxPresenter$2 extends BaseObserver {
      * showVerifyResult without login. Everyone else is logged in, then the view gets onEmpty.
      */
     @Override
-    public final void onSuccess(final Object o) {
+    public final void onNext(final Object o) {
         final UserInfoBean userInfoBean = (UserInfoBean) o;
         if (userInfoBean.isNeedReg()) {
             presenter.getView().showUserInfo(userInfoBean);
@@ -29,7 +29,7 @@ public final class WxPresenter$2 extends BaseObserver {
             }
             else {
                 // UserManager is updated before onEmpty is called.
-                UserManager.Holder.getInstance().login(userInfoBean);
+                UserManager.InstanceHolder.getInstance().login(userInfoBean);
                 presenter.getView().onEmpty();
             }
         }
@@ -41,7 +41,7 @@ public final class WxPresenter$2 extends BaseObserver {
     }
 
     @Override
-    public final void onSubscribe(final io.a.b.b_2 b) {
-        presenter.getView().hideLoading();
+    public final void onSubscribe(final io.reactivex.disposables.Disposable b) {
+        presenter.getView().showLoginLoading();
     }
 }

@@ -5,11 +5,11 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.YfListResponse;
 import com.meldatra.tmyl.contract.YfListContract;
-import com.meldatra.tmyl.contract.YfListModel;
+import com.meldatra.tmyl.model.YfListModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -35,7 +35,7 @@ public final class YfListPresenter extends
         // followed by two more loads requests pages 0, 1 and 2.
         pagerRequest.setPageNumber(refresh ? 0 : pagerRequest.getPageNumber() + 1);
         model.api.getYfList(pagerRequest)
-            .compose(RxTransformers.bindFragmentLifecycle((a_2) getView()))
+            .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
             .subscribe(new BaseObserver() {
                 @Override
                 public void onNext(Object o) {

@@ -24,7 +24,7 @@ public class LockScreenReceiver extends
     public void onReceive(Context context, Intent intent) {
         switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_OFF:
-                ChatCallPresenter.Holder.getInstance().lockscreen(LockscreenAction.LOCK_SCREEN);
+                ChatCallPresenter.InstanceHolder.getInstance().lockscreen(LockscreenAction.LOCK_SCREEN);
                 break;
             case Intent.ACTION_SCREEN_ON:
                  break;
@@ -39,7 +39,7 @@ public class LockScreenReceiver extends
                 if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL && !UserManager.Holder.getInstance().userInfo.isVip()) {
                     RongCallClient.getInstance().hangUpCall(callSession.getCallId());
                 }
-                ChatCallPresenter.Holder.getInstance().lockscreen(LockscreenAction.UNLOCK_SCREEN);
+                ChatCallPresenter.InstanceHolder.getInstance().lockscreen(LockscreenAction.UNLOCK_SCREEN);
                 EventBusHelper.post(new LockScreenEvent());
                 break;
             default:

@@ -11,7 +11,7 @@ import com.bun.miitmdid.core.JLibrary;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.meldatra.tmyl.util.OaidHelper;
 
-import net.grandcentrix.tray.a_2;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 获取oaid
@@ -34,8 +34,8 @@ public class MiitService extends Service {
 
         OaidHelper helper = OaidHelper.getInstance();
         helper.context = this;
-        helper.preferences = new a_2(this);
-        if (!TextUtils.isEmpty(OaidHelper.getInstance().preferences.gE("oaid"))) {
+        helper.preferences = new AppPreferences(this);
+        if (!TextUtils.isEmpty(OaidHelper.getInstance().preferences.getString("oaid", null))) {
             stopSelf();
         }
         else {

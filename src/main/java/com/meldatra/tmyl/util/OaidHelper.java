@@ -1,7 +1,6 @@
 package com.meldatra.tmyl.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.bun.miitmdid.core.IIdentifierListener;
@@ -9,7 +8,6 @@ import com.bun.miitmdid.supplier.IdSupplier;
 
 import net.grandcentrix.tray.AppPreferences;
 import net.grandcentrix.tray.core.Preferences;
-import net.grandcentrix.tray.core.TrayLog;
 
 public final class OaidHelper implements IIdentifierListener {
 
@@ -41,12 +39,6 @@ public final class OaidHelper implements IIdentifierListener {
         Preferences trayPreferences = this.preferences;
         String newOaid = idSupplier.getOAID();
         // store the OAID in the tray preferences
-        if (trayPreferences.isVersionChangeChecked()) {
-            TrayLog.v("put 'oaid=\"" + newOaid + "\"' into " + trayPreferences);
-            if (TextUtils.isEmpty("oaid")) {
-                throw new IllegalArgumentException("Preference key value cannot be empty.");
-            }
-            trayPreferences.mStorage.put("oaid", newOaid);
-        }
+        trayPreferences.put("oaid", newOaid);
     }
 }

@@ -6,21 +6,22 @@ import android.os.Bundle;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.BaseActivity;
-import com.n.a.e_2;
-import com.tencent.a.a.b.b_2;
-import com.tencent.a.a.c.j;
-import com.tencent.a.a.d.c_2;
-import com.tencent.a.a.f.d_2;
+import com.orhanobut.logger.Logger;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.rxbus.WeChatLoginEvent;
 
-public class WXEntryActivity extends BaseActivity implements d_2 {
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     @Override
     public final void initData(Bundle savedInstanceState) {
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(getIntent(), this);
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
@@ -32,22 +33,26 @@ public class WXEntryActivity extends BaseActivity implements d_2 {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(intent, this);
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(intent, this);
     }
 
     @Override
-    public final void b(b_2 resp) {
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public final void onResp(BaseResp resp) {
         if (resp.getType() == 19) {
             String result;
-            j.b_2 test = (j.b_2) resp;
-            result = test.bDV;
-            e_2.i(result);
+            WXLaunchMiniProgram.Resp test = (WXLaunchMiniProgram.Resp) resp;
+            result = test.extMsg;
+            Logger.i(result);
             EventBusHelper.post(new PaySuccessEvent());
-            com.chinaums.pppay.f.c_2.ah(this).aNR.a(resp);
+            com.chinaums.pppay.f.PaySdkManager.getInstance(this).responseHandler.onResponse(resp);
             finish();
 
         } else {
-            switch (resp.bDO) {
+            switch (resp.errCode) {
                 case -4:
                 case -2:
                 case -1:
@@ -59,7 +64,7 @@ public class WXEntryActivity extends BaseActivity implements d_2 {
                     break;
                 case 0:
                     if (resp.getType() == 1) {
-                        String code = ((c_2.b_2) resp).code;
+                        String code = ((SendAuth.Resp) resp).code;
                         // 登录
                         EventBusHelper.post(new WeChatLoginEvent(code));
                     }

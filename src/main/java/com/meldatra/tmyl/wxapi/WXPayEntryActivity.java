@@ -6,17 +6,18 @@ import android.os.Bundle;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.BaseActivity;
-import com.tencent.a.a.b.b_2;
-import com.tencent.a.a.f.d_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 
-public class WXPayEntryActivity extends BaseActivity implements d_2 {
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     @Override
     public final void initData(Bundle savedInstanceState) {
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(getIntent(), this);
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(getIntent(), this);
     }
 
     @Override
@@ -28,13 +29,17 @@ public class WXPayEntryActivity extends BaseActivity implements d_2 {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).a(intent, this);
+        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(intent, this);
     }
 
     @Override
-    public final void b(b_2 resp) {
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public final void onResp(BaseResp resp) {
         if (resp.getType() == 5) {
-            switch (resp.bDO) {
+            switch (resp.errCode) {
                 case -2:
                 case -1:
                     DialogManager.getInstance();

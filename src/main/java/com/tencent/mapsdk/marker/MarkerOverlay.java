@@ -17,6 +17,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
 import com.tencent.mapsdk.core.render.MapListeners;
+import com.tencent.mapsdk.engine.CoordinateConverter;
 import com.tencent.mapsdk.render.MapRenderer;
 import com.tencent.mapsdk.raster.model.GeoPoint;
 import com.tencent.mapsdk.raster.model.Marker;

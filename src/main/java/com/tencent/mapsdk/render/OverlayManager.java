@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tencent.mapsdk.engine.overlay.Overlay;
 import com.tencent.mapsdk.marker.MarkerOverlay;
-import com.tencent.mapsdk.marker.MarkerOverlay.ExitAnimationListener;
+import com.tencent.mapsdk.marker.MarkerExitListener;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -49,7 +49,7 @@ public final class OverlayManager {
                 // screen while it plays. Markers without one have their icon and info window
                 // removed from the map view at once.
                 if (mo.exitAnimation != null) {
-                    ExitAnimationListener listener = new ExitAnimationListener(mo);
+                    MarkerExitListener listener = new MarkerExitListener(mo);
                     mo.exitAnimation.setAnimationListener(listener);
 
                     // Touch is detached first so a leaving marker cannot be tapped. Any running

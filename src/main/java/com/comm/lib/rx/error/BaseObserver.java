@@ -1,8 +1,35 @@
 package com.comm.lib.rx.error;
 
-import io.a.n;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public abstract class BaseObserver<T> implements n<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
+
+    /**
+     * Forwards to onStart, then onRequestStart; subclasses override whichever name they use.
+     */
+    @Override
+    public void onSubscribe(Disposable d) {
+        onStart(d);
+    }
+
+    public void onStart(Disposable d) {
+        onRequestStart(d);
+    }
+
+    public void onRequestStart(Disposable d) {
+    }
+
+    /**
+     * Forwards the value to onSuccess.
+     */
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
+    }
 
     @Override
     public final void onComplete() {
@@ -21,5 +48,17 @@ public abstract class BaseObserver<T> implements n<T> {
         }
     }
 
-    public abstract void onFailure(ApiException apiException);
+    /**
+     * Forwards to onFail, then onFault; subclasses override whichever name they use.
+     */
+    public void onFailure(ApiException apiException) {
+        onFail(apiException);
+    }
+
+    public void onFail(ApiException apiException) {
+        onFault(apiException);
+    }
+
+    public void onFault(ApiException apiException) {
+    }
 }

@@ -2,10 +2,13 @@ package com.comm.lib.rx.error;
 
 import android.net.ParseException;
 
-import com.d.a.o;
+import com.google.gson.JsonParseException;
 
-import io.a.d.e_2;
-import io.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Function;
+
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,17 +23,17 @@ import org.json.JSONException;
  * Turns any error into an ApiException. An existing ApiException passes through untouched;
  * anything else is wrapped with a category code, and 1000 when the type is not recognised.
  */
-public final class ErrorFunc<T> implements e_2<Throwable, i_2<T>> {
+public final class ErrorFunc<T> implements Function<Throwable, Observable<T>> {
 
     @Override
-    public i_2<T> apply(Throwable throwable) throws Exception {
+    public Observable<T> apply(Throwable throwable) throws Exception {
         if (!(throwable instanceof ApiException)) {
-            if (throwable instanceof com.j.a.a.a.c_2) { //HTTP错误
-                com.j.a.a.a.c_2 httpException = (com.j.a.a.a.c_2) throwable;
+            if (throwable instanceof HttpException) { //HTTP错误
+                HttpException httpException = (HttpException) throwable;
                 ApiException apiException = new ApiException(throwable, 1003);
                 // The code stays 1003 for every HTTP status. Only the message depends on it: 404,
                 // 401/408 and 504 get their own text, and every other status gets the default one.
-                switch (httpException.code) {
+                switch (httpException.code()) {
                     case 404:
                         apiException.message = "请求接口错误";
                         break;
@@ -58,7 +61,7 @@ public final class ErrorFunc<T> implements e_2<Throwable, i_2<T>> {
                 apiException.code = serverException.code;
                 apiException.message = serverException.message;
                 throwable = apiException;
-            } else if (throwable instanceof o ||
+            } else if (throwable instanceof JsonParseException ||
                     throwable instanceof JSONException ||
                     throwable instanceof ParseException) {
                 ApiException apiException = new ApiException(throwable, 1001);
@@ -80,15 +83,15 @@ public final class ErrorFunc<T> implements e_2<Throwable, i_2<T>> {
                 ApiException apiException = new ApiException(throwable, 1006);
                 apiException.message = "连接超时";
                 throwable = apiException;
-            } else if (throwable instanceof io.a.c.a_2) {
+            } else if (throwable instanceof CompositeException) {
                 // 组合异常：取出其中的ApiException
-                io.a.c.a_2 exception = (io.a.c.a_2) throwable;
+                CompositeException exception = (CompositeException) throwable;
                 // 逐个异常解析
-                for (Throwable t : exception.ave) {
+                for (Throwable t : exception.getExceptions()) {
                     // The first ApiException in list order wins, and any later ones are dropped.
                     if (t instanceof ApiException) {
                         ApiException apiException = (ApiException) t;
-                        return i_2.S(apiException);
+                        return Observable.error(apiException);
                     }
                 }
 
@@ -104,6 +107,6 @@ public final class ErrorFunc<T> implements e_2<Throwable, i_2<T>> {
             }
         }
         // By this point throwable is always an ApiException.
-        return i_2.S(throwable);
+        return Observable.error(throwable);
     }
 }

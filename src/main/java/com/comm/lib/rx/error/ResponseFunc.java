@@ -1,15 +1,15 @@
 package com.comm.lib.rx.error;
 
-import com.comm.lib.model.BaseResponse2;
+import com.comm.lib.bean.BaseResponse;
 
-import io.a.d.e_2;
+import io.reactivex.functions.Function;
 
-public final class ResponseFunc<T> implements e_2<BaseResponse2<T>, T> {
+public final class ResponseFunc<T> implements Function<BaseResponse<T>, T> {
 
 
     @Override
     public T apply(
-            BaseResponse2<T> response) throws Exception {
+            BaseResponse<T> response) throws Exception {
         // A failure becomes a ServerException with the response status as its code, and ErrorFunc
         // later converts it to an ApiException.
         if (!response.isSuccess()) {

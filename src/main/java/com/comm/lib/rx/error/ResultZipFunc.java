@@ -1,16 +1,16 @@
 package com.comm.lib.rx.error;
 
-import com.comm.lib.model.BaseResponse2;
+import com.comm.lib.bean.BaseResponse;
 
-import io.a.d.b_2;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ResultZipFunc implements b_2<BaseResponse2, BaseResponse2, List<Object>> {
+public final class ResultZipFunc implements BiFunction<BaseResponse, BaseResponse, List<Object>> {
 
     @Override
-    public List<Object> apply(BaseResponse2 response, BaseResponse2 response2) throws Exception {
+    public List<Object> apply(BaseResponse response, BaseResponse response2) throws Exception {
         // Both responses must succeed. The list then holds the two data values in argument order,
         // nulls included.
         boolean isSuccess = response.isSuccess();

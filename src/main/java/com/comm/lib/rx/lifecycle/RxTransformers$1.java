@@ -1,15 +1,17 @@
 package com.comm.lib.rx.lifecycle;
 
-import io.a.i_2;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Applies only the two steps shared by every transformer, with no response handling.
  */
-public final class RxTransformers$1 implements m {
+public final class RxTransformers$1 implements ObservableTransformer {
     @Override
-    public l a(final i_2 upstream) {
-        return upstream.c(io.a.a.b.a_2.Fe()).d(io.a.i.a_2.FJ());
+    public ObservableSource apply(final Observable upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 }

@@ -1,15 +1,17 @@
 package com.comm.lib.rx.lifecycle;
 
-import io.a.i_2;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Passes the same argument to both steps, unlike RxTransformers$1.
  */
-public final class RxTransformers$3 implements m {
+public final class RxTransformers$3 implements ObservableTransformer {
     @Override
-    public l a(final i_2 upstream) {
-                return upstream.c(io.a.i.a_2.FJ()).d(io.a.i.a_2.FJ());
+    public ObservableSource apply(final Observable upstream) {
+                return upstream.observeOn(Schedulers.io()).subscribeOn(Schedulers.io());
     }
 }

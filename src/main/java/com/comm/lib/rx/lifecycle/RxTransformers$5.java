@@ -3,16 +3,18 @@ package com.comm.lib.rx.lifecycle;
 import com.comm.lib.rx.error.ErrorFunc;
 import com.comm.lib.rx.error.ResponseFunc;
 
-import io.a.i_2;
-import io.a.l;
-import io.a.m;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Matches the null-provider branch of bindLifecycle, with no lifecycle binding.
  */
-public final class RxTransformers$5 implements m {
+public final class RxTransformers$5 implements ObservableTransformer {
     @Override
-    public l a(final i_2 upstream) {
-        return upstream.c(io.a.a.b.a_2.Fe()).d(io.a.i.a_2.FJ()).b(new ResponseFunc()).c(new ErrorFunc());
+    public ObservableSource apply(final Observable upstream) {
+        return upstream.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(new ResponseFunc()).onErrorResumeNext(new ErrorFunc());
     }
 }

@@ -20,16 +20,16 @@ import com.comm.lib.ResourceIds;
 import com.comm.lib.app.AppContext;
 import com.comm.lib.theme.AppConfig;
 import com.comm.lib.view.widgets.DialogFactory;
-import com.l.a.c.b_2;
+import com.michaelflisar.rxbus2.rx.RxDisposableManager;
 import com.mxehvn.R;
 
-import me.yokeyword.fragmentation.e_2;
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Activity基类，请尽可能的用MvpActivity 除非一些顶级Activity
  *
  */
-public abstract class BaseActivity extends e_2 {
+public abstract class BaseActivity extends SupportActivity {
     protected final int defaultFlags = 0;
 
     protected ActionBar actionBar;
@@ -52,9 +52,9 @@ public abstract class BaseActivity extends e_2 {
         // back and right helpers below throw, and the view fields stay null.
         if (actionBar != null) {
             actionBar.setElevation(0);
-            actionBar.du();
-            actionBar.dv();
-            actionBar.dt();
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             ActionBar.LayoutParams layout = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.gravity = Gravity.CENTER_HORIZONTAL;
             // Inflated with no parent; the LayoutParams passed to setCustomView make it fill the
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends e_2 {
         // unbinder is assigned in initContentView; an override that skips it leaves it null, and
         // this line then throws.
         unbinder.unbind();
-        b_2.aa(this);
+        RxDisposableManager.unsubscribe(this);
     }
 
     protected void initContentView() {
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends e_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                BK();
+                onBackPressedSupport();
             }
         });
         this.title.setText(getString(resId));
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends e_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                BK();
+                onBackPressedSupport();
             }
         });
         this.title.setText(str);

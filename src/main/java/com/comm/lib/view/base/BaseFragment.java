@@ -12,16 +12,16 @@ import butterknife.Unbinder;
 
 import com.comm.lib.app.AppContext;
 import com.comm.lib.view.widgets.DialogFactory;
-import com.l.a.c.b_2;
+import com.michaelflisar.rxbus2.rx.RxDisposableManager;
 
-import me.yokeyword.fragmentation.g_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Fragment基类，继承自Fragmentation的g_2
+ * Fragment基类，继承自Fragmentation的SupportFragment
  */
-public abstract class BaseFragment extends g_2 {
+public abstract class BaseFragment extends SupportFragment {
     /**
-     * Set to true in m(); this class never clears it.
+     * Set to true in onLazyInitView(); this class never clears it.
      */
     protected boolean isActivityCreated;
     private Dialog loadingDialog;
@@ -58,8 +58,8 @@ public abstract class BaseFragment extends g_2 {
     }
 
     @Override
-    public void m(Bundle savedInstanceState) {
-        super.m(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         isActivityCreated = true;
     }
 
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends g_2 {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        b_2.aa(this);
+        RxDisposableManager.unsubscribe(this);
         super.onDestroyView();
     }
 

@@ -4,22 +4,38 @@ import android.os.Bundle;
 
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.mvp.Presenter;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * MVP模式的Activity，用此基类
  */
-public abstract class MvpActivity<P extends Presenter> extends BaseActivity implements com.r.a.a_2 {
+public abstract class MvpActivity<P extends Presenter> extends BaseActivity implements LifecycleProvider<ActivityEvent> {
     /**
-     * Each lifecycle callback pushes its event here; I(Object) builds its result from this subject
-     * and the requested event.
+     * Each lifecycle callback pushes its event here; bindUntilEvent builds its result from this
+     * subject and the requested event.
      */
-    private final io.a.j.a_2<com.r.a.a.a_2> lifecycleSubject = io.a.j.a_2.FK();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public final com.r.a.b_2 I(Object o) {
-        // The cast throws if a caller passes any other event type.
-        com.r.a.a.a_2 event = (com.r.a.a.a_2) o;
-        return com.r.a.c_2.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     /**
@@ -37,7 +53,7 @@ public abstract class MvpActivity<P extends Presenter> extends BaseActivity impl
             presenter.attachView((BaseView) this);
         }
         // CREATE is emitted after the presenter is attached and before initWithPresenter.
-        lifecycleSubject.V(com.r.a.a.a_2.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         initWithPresenter();
     }
 
@@ -60,7 +76,7 @@ public abstract class MvpActivity<P extends Presenter> extends BaseActivity impl
     public void onDestroy() {
         // DESTROY goes out before the presenter detaches and before super.onDestroy unbinds the
         // views.
-        lifecycleSubject.V(com.r.a.a.a_2.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (presenter != null) {
             presenter.detachView(false);
         }
@@ -70,26 +86,26 @@ public abstract class MvpActivity<P extends Presenter> extends BaseActivity impl
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.V(com.r.a.a.a_2.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.V(com.r.a.a.a_2.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     public void onPause() {
         // PAUSE and STOP are emitted before super, while START and RESUME are emitted after it.
-        lifecycleSubject.V(com.r.a.a.a_2.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
 
     @Override
     public void onStop() {
-        lifecycleSubject.V(com.r.a.a.a_2.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 

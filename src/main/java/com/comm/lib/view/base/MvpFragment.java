@@ -12,12 +12,20 @@ import butterknife.Unbinder;
 
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.mvp.Presenter;
-import com.l.a.c.b_2;
+import com.michaelflisar.rxbus2.rx.RxDisposableManager;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * MVP模式的Fragment，用此基类
  */
-public abstract class MvpFragment<P extends Presenter> extends BaseFragment implements com.r.a.a_2 {
+public abstract class MvpFragment<P extends Presenter> extends BaseFragment implements LifecycleProvider<FragmentEvent> {
     /**
      * These hide BaseFragment's fields of the same name. The inflateView below sets only these, so
      * BaseFragment's unbinder and contentView stay null.
@@ -25,24 +33,33 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment impl
     Unbinder unbinder;
     protected ViewGroup contentView;
     public P presenter;
-    private final io.a.j.a_2<com.r.a.a.b_2> lifecycleSubject = io.a.j.a_2.FK();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public final com.r.a.b_2 I(Object o) {
-        com.r.a.a.b_2 event = (com.r.a.a.b_2) o;
-        return com.r.a.c_2.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.V(com.r.a.a.b_2.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.V(com.r.a.a.b_2.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
@@ -53,7 +70,7 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.V(com.r.a.a.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
         // Created once per instance; a retained fragment keeps its presenter and reattaches it to
         // each new view.
         if (presenter == null) {
@@ -67,26 +84,26 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment impl
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.V(com.r.a.a.b_2.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.V(com.r.a.a.b_2.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
         // Teardown events are emitted before super, setup events after.
-        lifecycleSubject.V(com.r.a.a.b_2.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
 
     @Override
     public void onStop() {
-        lifecycleSubject.V(com.r.a.a.b_2.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
@@ -97,7 +114,7 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment impl
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.V(com.r.a.a.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         if (presenter != null) {
             // Passes the retain flag, whereas MvpActivity always passes false.
             presenter.detachView(getRetainInstance());
@@ -105,19 +122,19 @@ public abstract class MvpFragment<P extends Presenter> extends BaseFragment impl
         // Set in this class's inflateView; a subclass inflating by other means leaves it null, and
         // this line throws.
         unbinder.unbind();
-        b_2.aa(this);
+        RxDisposableManager.unsubscribe(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.V(com.r.a.a.b_2.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.V(com.r.a.a.b_2.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.data.json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Alipay payment result. alipayType picks one of the three flows below.
@@ -56,7 +56,7 @@ public class AlipayResult {
      */
     @Override
     public String toString() {
-        return new JsonParser().toJson(this);
+        return new Gson().toJson(this);
     }
 
 }

@@ -18,7 +18,7 @@ import com.meldatra.tmyl.util.DeviceUtils;
 import java.io.Serializable;
 import java.util.UUID;
 
-import net.grandcentrix.tray.a_2;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * Common request fields. Initializers and the constructor run on every construction, so each
@@ -82,7 +82,7 @@ public class BaseRequest implements Serializable {
         this.imei3 = null;
         AppManager.getInstance().currentActivity();
         this.meid = null;
-        this.oaid = randomOAid().gE("oaid");
+        this.oaid = randomOAid().getString("oaid", null);
         this.apiLv = Build.VERSION.SDK_INT;
         this.emulator = DeviceUtils.isEmulator();
         // Gives the same ID to every request on this install once it is stored in prefs.
@@ -166,8 +166,8 @@ public class BaseRequest implements Serializable {
         return netType + "";
     }
 
-    private a_2 randomOAid(){
-        return  new a_2(AppContext.application);
+    private AppPreferences randomOAid(){
+        return  new AppPreferences(AppContext.application);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.data.json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * WeChat pay result holder. Every field keeps its default (null, false or 0) until its setter
@@ -152,7 +152,7 @@ public class WeixinPayResult {
      */
     @Override
     public String toString() {
-        return new JsonParser().toJson(this);
+        return new Gson().toJson(this);
     }
 
 

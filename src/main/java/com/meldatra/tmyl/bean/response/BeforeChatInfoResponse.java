@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.d.a.f_2;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.emums.Gender;
 
 import java.io.Serializable;
@@ -249,6 +249,6 @@ public class BeforeChatInfoResponse implements Serializable {
     @Override
     public String toString() {
         // A new f_2 is built on every call, and the string comes from its M method.
-        return new f_2().M(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.d.a.f_2;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.request.AlipayResult;
 import com.meldatra.tmyl.bean.request.WeixinPayResult;
 
@@ -61,7 +61,7 @@ public class PayInfo {
     @Override
     public String toString() {
         // A new f_2 is built on every call, and the string comes from its M method.
-        return new f_2().M(this);
+        return new Gson().toJson(this);
     }
 
 }

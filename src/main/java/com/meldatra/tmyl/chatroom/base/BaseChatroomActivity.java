@@ -1,5 +1,13 @@
 package com.meldatra.tmyl.chatroom.base;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -14,10 +22,8 @@ import android.view.ViewTreeObserver;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.view.base.BaseActivity;
-import com.r.a.a.a_2;
-import com.r.a.c_2;
 
-public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActivity implements com.r.a.a_2 {
+public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActivity implements LifecycleProvider<ActivityEvent> {
 
     /**
      * Read only in onResume. Set it before the first onResume, e.g. in initView, or keyboard
@@ -26,7 +32,7 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
     protected boolean keyboardListenerEnabled = false;
 
     public P presenter;
-    private final io.a.j.a_2<com.r.a.a.a_2> lifecycleSubject = io.a.j.a_2.FK();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         private int lastVisibleHeight = 0;
@@ -89,9 +95,18 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
     };
 
     @Override
-    public final com.r.a.b_2 I(Object o) {
-        // o must be a com.r.a.a.a_2 event; otherwise the cast throws ClassCastException.
-        return c_2.a(this.lifecycleSubject, (com.r.a.a.a_2) o);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
+    }
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return this.lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(this.lifecycleSubject);
     }
 
     @Override
@@ -103,7 +118,7 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
             // throws.
             this.presenter.attachView((BaseView) this);
         }
-        this.lifecycleSubject.V(a_2.CREATE);
+        this.lifecycleSubject.onNext(ActivityEvent.CREATE);
         initView();
     }
 
@@ -111,7 +126,7 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
     public void onDestroy() {
         // Teardown events are emitted before the super call and setup events after it. DESTROY is
         // emitted before the presenter is detached.
-        this.lifecycleSubject.V(a_2.DESTROY);
+        this.lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (this.presenter != null) {
             this.presenter.detachView(false);
         }
@@ -121,13 +136,13 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
     @Override
     public void onStart() {
         super.onStart();
-        this.lifecycleSubject.V(a_2.START);
+        this.lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.lifecycleSubject.V(a_2.RESUME);
+        this.lifecycleSubject.onNext(ActivityEvent.RESUME);
         if (keyboardListenerEnabled) {
             this.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
@@ -135,7 +150,7 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
 
     @Override
     public void onPause() {
-        this.lifecycleSubject.V(a_2.PAUSE);
+        this.lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
         // Removed unconditionally. It is re-added on the next onResume only if the flag is still
         // true.
@@ -144,7 +159,7 @@ public abstract class BaseChatroomActivity<P extends Presenter> extends BaseActi
 
     @Override
     public void onStop() {
-        this.lifecycleSubject.V(a_2.STOP);
+        this.lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 

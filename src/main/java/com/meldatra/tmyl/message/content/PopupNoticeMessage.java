@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -68,10 +68,10 @@ public class PopupNoticeMessage extends MessageContent {
                 linkNotice = jsonObj.optBoolean("linkNotice");
             if (jsonObj.has("confirmButtonText"))
                 confirmButtonText = jsonObj.optString("confirmButtonText");
-            // linkInfo arrives as a nested value and is handed to JsonParser as a string to be
+            // linkInfo arrives as a nested value and is handed to Gson as a string to be
             // mapped onto LinkNoticeInfo.
             if (jsonObj.has("linkInfo")) {
-                JsonParser parser = new JsonParser();
+                Gson parser = new Gson();
                 linkInfo = parser.fromJson(jsonObj.getString("linkInfo"), LinkNoticeInfo.class);
             }
         } catch (JSONException e) {
@@ -97,7 +97,7 @@ public class PopupNoticeMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         // The keys in this output must match those the byte[] constructor checks, or fields come
         // back as defaults.
         String jsonStr = parser.toJson(this);
@@ -145,7 +145,7 @@ public class PopupNoticeMessage extends MessageContent {
 
     @Override
     public String toString() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         return parser.toJson(this);
     }
 

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -75,7 +75,7 @@ public class RoomNoticeMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         // The output must carry a "notice" key, since that is the only key the byte[] constructor
         // recovers.
         String jsonStr = parser.toJson(this);

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -66,7 +66,7 @@ public class SetTopMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         String jsonStr = parser.toJson(this);
         try {
             return jsonStr.getBytes("UTF-8");
@@ -85,7 +85,7 @@ public class SetTopMessage extends MessageContent {
 
     @Override
     public String toString() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         return parser.toJson(this);
     }
 

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -19,7 +19,7 @@ public class TagMessage extends MessageContent {
     private String text;
 
     /**
-     * Unlike the JSONObject-based messages, the whole payload is mapped by JsonParser onto a
+     * Unlike the JSONObject-based messages, the whole payload is mapped by Gson onto a
      * temporary TagMessage. Its three fields are then copied into this one.
      */
     public TagMessage(byte[] data) {
@@ -29,7 +29,7 @@ public class TagMessage extends MessageContent {
         } catch (UnsupportedEncodingException e) {
             Logger.e(e.getMessage());
         }
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         TagMessage tagMessage = parser.fromJson(jsonStr, TagMessage.class);
         this.uid = tagMessage.getUid();
         this.msgTag = tagMessage.getMsgTag();
@@ -49,7 +49,7 @@ public class TagMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         String jsonStr = parser.toJson(this);
         try {
             return jsonStr.getBytes("UTF-8");
@@ -86,7 +86,7 @@ public class TagMessage extends MessageContent {
 
     @Override
     public String toString() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         return parser.toJson(this);
     }
 

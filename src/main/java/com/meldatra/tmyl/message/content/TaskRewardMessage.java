@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -20,7 +20,7 @@ public class TaskRewardMessage extends MessageContent {
     private int rewardType;
 
     /**
-     * The payload is mapped by JsonParser onto a temporary instance, and its fields are then
+     * The payload is mapped by Gson onto a temporary instance, and its fields are then
      * copied one by one.
      */
     public TaskRewardMessage(byte[] data) {
@@ -30,7 +30,7 @@ public class TaskRewardMessage extends MessageContent {
         } catch (UnsupportedEncodingException e) {
             Logger.e(e.getMessage());
         }
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         TaskRewardMessage tagMessage = parser.fromJson(jsonStr, TaskRewardMessage.class);
         this.title = tagMessage.getTitle();
         this.coins= tagMessage.getCoins();
@@ -51,7 +51,7 @@ public class TaskRewardMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         String jsonStr = parser.toJson(this);
         try {
             return jsonStr.getBytes("UTF-8");

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -21,7 +21,7 @@ public class TipMessage extends MessageContent {
     private String text;
 
     /**
-     * The payload is mapped onto a temporary TipMessage by JsonParser. Only its text is kept.
+     * The payload is mapped onto a temporary TipMessage by Gson. Only its text is kept.
      */
     public TipMessage(byte[] data) {
         String jsonStr = null;
@@ -30,7 +30,7 @@ public class TipMessage extends MessageContent {
         } catch (UnsupportedEncodingException e) {
             Logger.e(e.getMessage());
         }
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         this.text = parser.fromJson(jsonStr, TipMessage.class).getText();
     }
 
@@ -43,7 +43,7 @@ public class TipMessage extends MessageContent {
 
     @Override
     public byte[] encode() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         String jsonStr = parser.toJson(this);
         try {
             return jsonStr.getBytes("UTF-8");

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
-import com.meldatra.tmyl.util.ThumbUrlHelper;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.meldatra.tmyl.helper.ImageLoaderUtil;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -48,7 +48,7 @@ public class VideoMessage extends MessageContent {
             // The thumbnail address is run through ThumbUrlHelper on decode, and getThumbUrl
             // resolves it again on every read.
             if (jsonObj.has("thumbUrl"))
-                thumbUrl = ThumbUrlHelper.resolveUrl(jsonObj.optString("thumbUrl"));
+                thumbUrl = ImageLoaderUtil.resolveUrl(jsonObj.optString("thumbUrl"));
             if (jsonObj.has("videoUrl"))
                 videoUrl = jsonObj.optString("videoUrl");
             // The value is in seconds. optInt yields 0 when the value is not numeric.
@@ -73,7 +73,7 @@ public class VideoMessage extends MessageContent {
     public byte[] encode() {
         JSONObject jsonObj = null;
         try {
-            jsonObj = new JSONObject(new JsonParser().toJson(this));
+            jsonObj = new JSONObject(new Gson().toJson(this));
             // User info is added under "user", the key the byte[] constructor looks for.
             jsonObj.put("user", getJSONUserInfo());
             return jsonObj.toString().getBytes("UTF-8");
@@ -112,7 +112,7 @@ public class VideoMessage extends MessageContent {
 
     public String getThumbUrl() {
         // Values stored through setThumbUrl are kept raw and are resolved only here, on read.
-        return ThumbUrlHelper.resolveUrl(this.thumbUrl);
+        return ImageLoaderUtil.resolveUrl(this.thumbUrl);
     }
 
     public void setThumbUrl(String thumbUrl) {
@@ -121,7 +121,7 @@ public class VideoMessage extends MessageContent {
 
     @Override
     public String toString() {
-        JsonParser parser = new JsonParser();
+        Gson parser = new Gson();
         return parser.toJson(this);
     }
 

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.message.content;
 
 import android.os.Parcel;
 
-import com.json.util.JsonParser;
-import com.log.util.Logger;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -67,7 +67,7 @@ public class VoiceCRInviteMessage extends MessageContent {
     public byte[] encode() {
         JSONObject jsonObj = null;
         try {
-            jsonObj = new JSONObject(new JsonParser().toJson(this));
+            jsonObj = new JSONObject(new Gson().toJson(this));
             // User info goes under "user", the same key the byte[] constructor reads back into
             // setUserInfo.
             jsonObj.put("user", getJSONUserInfo());

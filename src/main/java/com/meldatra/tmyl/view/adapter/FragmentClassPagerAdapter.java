@@ -28,7 +28,7 @@ public final class FragmentClassPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final Fragment getItem(int i) {
         try {
-            return (me.yokeyword.fragmentation.g_2) fragmentClasses[i].newInstance();
+            return (me.yokeyword.fragmentation.SupportFragment) fragmentClasses[i].newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

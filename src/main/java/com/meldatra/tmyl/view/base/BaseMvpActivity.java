@@ -1,19 +1,36 @@
 package com.meldatra.tmyl.view.base;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import android.os.Bundle;
 
 import com.comm.lib.mvp.BaseView;
 import com.comm.lib.mvp.Presenter;
 
-public abstract class BaseMvpActivity<P extends Presenter> extends BaseTipActivity implements com.r.a.a_2 {
+public abstract class BaseMvpActivity<P extends Presenter> extends BaseTipActivity implements LifecycleProvider<ActivityEvent> {
 
     public P presenter;
-    private final io.a.j.a_2<com.r.a.a.a_2> lifecycleSubject = io.a.j.a_2.FK();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public final com.r.a.b_2 I(Object o) {
-        com.r.a.a.a_2 event = (com.r.a.a.a_2) o;
-        return com.r.a.c_2.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
     @Override
@@ -23,7 +40,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseTipActivi
         if (presenter != null) {
             presenter.attachView((BaseView) this);
         }
-        lifecycleSubject.V(com.r.a.a.a_2.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         initData();
     }
 
@@ -38,7 +55,7 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseTipActivi
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.V(com.r.a.a.a_2.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (presenter != null) {
             presenter.detachView(false);
         }
@@ -48,24 +65,24 @@ public abstract class BaseMvpActivity<P extends Presenter> extends BaseTipActivi
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.V(com.r.a.a.a_2.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.V(com.r.a.a.a_2.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.V(com.r.a.a.a_2.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.V(com.r.a.a.a_2.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 }

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.view.fragment;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,9 +42,9 @@ import java.util.List;
  * tile.
  */
 public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAdapter.OnItemClickListener, SimpleActionContract.View2 {
-    @BindView
+    @BindView(R.id.anchorauthstep2_next)
     Button anchorauthstep2Next;
-    @BindView
+    @BindView(R.id.anchorauthstep2_recyclerview)
     RecyclerView anchorauthstep2Recyclerview;
     private AnchorAuthStep2Adapter photoAdapter;
     private File croppedFile;
@@ -72,7 +74,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
         this.anchorauthstep2Recyclerview.setAdapter(this.photoAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.anchorauthstep2_next)
     public void onViewClicked() {
         // The size counts the add tile. Two photos plus the tile gives 3 and passes; one photo
         // plus the tile gives 2 and is refused.
@@ -84,7 +86,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
         AnchorVerifyPresenter anchorVerifyPresenter = (AnchorVerifyPresenter) this.presenter;
         // The list handed to the upload observer still contains the add tile.
         List<MediaChoseBean> data = this.photoAdapter.getData();
-        ((AnchorVerifyModel) anchorVerifyPresenter.model).getOssToken().a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) anchorVerifyPresenter.getView())).c(new AnchorAuthStep2UploadObserver(anchorVerifyPresenter, data));
+        ((AnchorVerifyModel) anchorVerifyPresenter.model).getOssToken().compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) anchorVerifyPresenter.getView())).subscribe(new AnchorAuthStep2UploadObserver(anchorVerifyPresenter, data));
     }
 
     @Override
@@ -92,9 +94,9 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
         // Tapping the add tile opens the album picker. Tapping a photo opens a preview where it
         // can be deleted.
         if (((MediaChoseBean) this.photoAdapter.getData().get(i)).isAddTag()) {
-            com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this, GlideImageLoader.getInstance());
-            com.huantansheng.easyphotos.d.a_2.bfW = "com.mxehvn.fileprovider";
-            albumBuilder.ch(1);
+            com.huantansheng.easyphotos.builder.AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, GlideImageLoader.getInstance());
+            com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.mxehvn.fileprovider";
+            albumBuilder.start(1);
             return;
         }
         Bundle bundle = new Bundle();
@@ -138,10 +140,10 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
                 case 69:
                     absolutePath = this.croppedFile.getAbsolutePath();
                     showLoading(R.string.zipping);
-                    com.p.a.a_2.a_3 compressBuilder = com.p.a.a_2.bc(getActivity()).ct(absolutePath);
+                    com.photo.compress.ImageCompressor.ImageCompressorBuilder compressBuilder = com.photo.compress.ImageCompressor.with(getActivity()).load(absolutePath);
                     compressBuilder.loggingEnabled = true;
-                    compressBuilder.bzB = compressResult -> addZippedPhotos(compressResult);
-                    compressBuilder.tf().tg().td();
+                    compressBuilder.compressListener = compressResult -> addZippedPhotos(compressResult);
+                    compressBuilder.build().prepare().launch();
                     return;
             }
         }
@@ -151,11 +153,11 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
      * Receives the compression result. An empty result adds nothing and shows an error toast
      * instead.
      */
-    private void addZippedPhotos(com.p.a.d_2 compressResult) {
+    private void addZippedPhotos(com.photo.compress.ImageCompressor.CompressResult compressResult) {
         dismissLoading();
-        if (compressResult.bzK.size() > 0) {
+        if (compressResult.compressedPaths.size() > 0) {
             List<MediaChoseBean> arrayList = new ArrayList<>();
-            for (String str : compressResult.bzK) {
+            for (String str : compressResult.compressedPaths) {
                 MediaChoseBean mediaChoseBean = new MediaChoseBean();
                 mediaChoseBean.setImagePath(str);
                 arrayList.add(mediaChoseBean);

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.view.fragment;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
+
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -23,7 +25,7 @@ import com.meldatra.tmyl.contract.AudioVolumeContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.ImageLoaderUtil;
 import com.meldatra.tmyl.image.GlideImageLoader;
-import com.meldatra.tmyl.model.AnchorVideoModel;
+import com.meldatra.tmyl.model.AnchorVerifyStep3Presenter;
 import com.meldatra.tmyl.presenter.AnchorAuthStep3UploadObserver;
 import com.meldatra.tmyl.presenter.VideoCompressPresenter;
 
@@ -35,9 +37,9 @@ import java.util.Arrays;
  * verifyRequest.
  */
 public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeContract.View2 {
-    @BindView
+    @BindView(R.id.anchorauthstep3_choose)
     ImageView anchorauthstep3Choose;
-    @BindView
+    @BindView(R.id.anchorauthstep3_next)
     Button anchorauthstep3Next;
     private MaterialDialog compressDialog;
     private AnchorVerifyRequest verifyRequest;
@@ -52,16 +54,16 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
         return new VideoCompressPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.anchorauthstep3_choose, R.id.anchorauthstep3_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The picker is limited to videos before it opens.
             case R.id.anchorauthstep3_choose:
-                com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this, GlideImageLoader.getInstance());
-                com.huantansheng.easyphotos.d.a_2.bfW = "com.mxehvn.fileprovider";
-                com.huantansheng.easyphotos.d.a_2.bgb = Arrays.asList(new String[]{"video"});
-                com.huantansheng.easyphotos.d.a_2.bgg = 65000L;
-                albumBuilder.ch(1);
+                com.huantansheng.easyphotos.builder.AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, GlideImageLoader.getInstance());
+                com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.mxehvn.fileprovider";
+                com.huantansheng.easyphotos.setting.Setting.filterTypes = Arrays.asList(new String[]{"video"});
+                com.huantansheng.easyphotos.setting.Setting.videoMaxSecond = 65000L;
+                albumBuilder.start(1);
                 return;
             case R.id.anchorauthstep3_next:
                 // Next is refused until a video path has been stored, either directly or after
@@ -72,7 +74,7 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
                     return;
                 } else {
                     VideoCompressPresenter videoPresenter = (VideoCompressPresenter) this.presenter;
-                    ((AnchorVideoModel) videoPresenter.model).getOssToken().a(RxTransformers.bindFragmentLifecycle((com.r.a.a_2) videoPresenter.getView())).c(new AnchorAuthStep3UploadObserver(videoPresenter, this.verifyRequest));
+                    ((AnchorVerifyStep3Presenter) videoPresenter.model).getOssToken().compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) videoPresenter.getView())).subscribe(new AnchorAuthStep3UploadObserver(videoPresenter, this.verifyRequest));
                     return;
                 }
             default:
@@ -150,6 +152,6 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
      */
     @Override
     public final void showEmpty() {
-        this.compressDialog = new MaterialDialog.Builder(getActivity()).aV(R.string.video_compressing).a(GravityEnum.CENTER).gA().gB().gE();
+        this.compressDialog = new MaterialDialog.Builder(getActivity()).title(R.string.video_compressing).titleGravity(GravityEnum.CENTER).progress(false, 100).cancelable(false).show();
     }
 }

@@ -17,8 +17,8 @@ import com.comm.lib.view.widgets.SpaceItemDecoration;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.response.HomeUserResponseV3;
@@ -53,9 +53,9 @@ public class V3FateFragment extends MvpFragment
     }
 
     @Override
-    public final void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        ((HomeFilterPresenter) mPresenter).loadData(true);
+    public final void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        ((HomeFilterPresenter) presenter).loadHomeFilter(true);
     }
 
     @Override
@@ -74,23 +74,23 @@ public class V3FateFragment extends MvpFragment
         statusView = PageStateHelper.create(fateRefresh, new PageStateListener() {
             @Override
             public final void onEmptyRetry(View view) {
-                view.setOnClickListener(v -> ((HomeFilterPresenter) mPresenter).loadData(true));
+                view.setOnClickListener(v -> ((HomeFilterPresenter) presenter).loadHomeFilter(true));
             }
 
             @Override
             public final void onErrorRetry(View view) {
-                view.setOnClickListener(v -> ((HomeFilterPresenter) mPresenter).loadData(true));
+                view.setOnClickListener(v -> ((HomeFilterPresenter) presenter).loadHomeFilter(true));
             }
         });
-        fateRefresh.a(new e_2() {
+        fateRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void onRefresh(i refreshLayout) {
-                ((HomeFilterPresenter) mPresenter).loadData(true);
+            public final void onRefresh(RefreshLayout refreshLayout) {
+                ((HomeFilterPresenter) presenter).loadHomeFilter(true);
             }
 
             @Override
-            public final void tc() {
-                ((HomeFilterPresenter) mPresenter).loadData(false);
+            public final void onLoadMore(RefreshLayout refreshLayout) {
+                ((HomeFilterPresenter) presenter).loadHomeFilter(false);
             }
         });
 
@@ -122,8 +122,8 @@ public class V3FateFragment extends MvpFragment
         if (adapter.getData().size() == 0) {
             statusView.showError();
         } else {
-            fateRefresh.sO();
-            fateRefresh.sP();
+            fateRefresh.finishRefresh();
+            fateRefresh.finishLoadMore();
         }
         DialogManager.getInstance();
         ToastUtils.showToast(getActivity(), error);
@@ -132,17 +132,17 @@ public class V3FateFragment extends MvpFragment
     @Override
     public final void showHomeWithFilter(ListHomeWithFilterResponseV3 responseV3, boolean isReferesh) {
         if (isReferesh) {
-            fateRefresh.sO();
+            fateRefresh.finishRefresh();
             if (responseV3.getData() == null || responseV3.getData().size() == 0) {
                 statusView.showNoData();
                 return;
             }
 
-            fateRefresh.ai(responseV3.getData().size() >= 20);
+            fateRefresh.setEnableLoadMore(responseV3.getData().size() >= 20);
             statusView.showContent();
             adapter.replaceData(responseV3.getData());
         } else {
-            fateRefresh.sP();
+            fateRefresh.finishLoadMore();
             if (responseV3.getData().size() == 0) {
                 DialogManager.getInstance();
                 ToastUtils.showToastRes(getActivity(), R.string.no_more_data);

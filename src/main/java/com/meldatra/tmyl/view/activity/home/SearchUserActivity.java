@@ -22,6 +22,7 @@ import com.comm.lib.validator.TextNotEmpty;
 import com.comm.lib.view.widgets.ListItemDecoration;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SearchResponse;
+import com.meldatra.tmyl.bean.response.SimpleUser;
 import com.meldatra.tmyl.contract.SearchContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
@@ -52,7 +53,7 @@ public class SearchUserActivity extends BaseMvpActivity implements BaseQuickAdap
     }
 
     @Override
-    public final void initWithPresenter() {
+    public final void initData() {
         searchuserKey.setOnEditorActionListener((v, actionId, event) -> this.onEditorAction(v, actionId, event));
 
         searchUserAdapter = new SearchUserAdapter();
@@ -89,7 +90,7 @@ public class SearchUserActivity extends BaseMvpActivity implements BaseQuickAdap
         switch (view.getId()) {
             case R.id.searchuser_back:
                 KeyboardUtils.hideKeyboard(this, searchuserKey);
-                closePage();
+                onBackPressedSupport();
                 break;
             case R.id.searchuser_search:
                 search();
@@ -125,13 +126,13 @@ public class SearchUserActivity extends BaseMvpActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof SearchUserAdapter) {
             Bundle bundle = new Bundle();
-            bundle.putString("uid", searchUserAdapter.getData().get(position).getId());
+            bundle.putString("uid", ((SimpleUser) searchUserAdapter.getData().get(position)).getId());
             openActivityWithBundle(BrowserNavigator.getPersonHomeClass(), bundle);
         } else if (adapter instanceof SearchUserHistoryAdapter) {
             KeyboardUtils.hideKeyboard(this, searchuserKey);
             searchuserHistory.setVisibility(View.GONE);
-            searchuserKey.setText(searchUserHistoryAdapter.getData().get(position));
-            ((SearchPresenter) presenter).search(searchUserHistoryAdapter.getData().get(position));
+            searchuserKey.setText((String) searchUserHistoryAdapter.getData().get(position));
+            ((SearchPresenter) presenter).search((String) searchUserHistoryAdapter.getData().get(position));
         }
     }
 

@@ -148,7 +148,7 @@ public class ConversationActivity extends MvpActivity implements ViewContract {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.conversation_back:
-                closePage();
+                onBackPressedSupport();
                 break;
             case R.id.conversation_call:
                 ImManager.getInstance().startCall(this, targetId, null, null);
@@ -179,8 +179,8 @@ public class ConversationActivity extends MvpActivity implements ViewContract {
     }
 
     @Override
-    public final void closePage() {
-        super.closePage();
+    public final void onBackPressedSupport() {
+        super.onBackPressedSupport();
         if (!AppManager.getInstance().isActivityAlive(BrowserNavigator.getMainClass())) {
             openActivity(BrowserNavigator.getMainClass());
         }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.view.base.BaseActivity;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.helper.DialogManager;
@@ -135,7 +135,7 @@ public class RingerActivity extends BaseActivity {
                 timeoutHandler.sendEmptyMessageDelayed((int) (System.currentTimeMillis() / 1000), 1000);
             }
         } catch (Exception e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 
@@ -156,7 +156,7 @@ public class RingerActivity extends BaseActivity {
                         txtHint.setText(getString(R.string.accept_and_wait));
                     }
                 } catch (Exception e) {
-                    e_2.e(e.getMessage());
+                    Logger.e(e.getMessage());
                 }
             }
             break;
@@ -184,7 +184,7 @@ public class RingerActivity extends BaseActivity {
             mMediaPlayer.setOnPreparedListener(mp -> onPrepared(mp));
             mMediaPlayer.setOnErrorListener((mp, what, extra) -> onError(mp, what, extra));
         } catch (Exception e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

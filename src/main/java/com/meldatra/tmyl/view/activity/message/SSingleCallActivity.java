@@ -221,7 +221,7 @@ public class SSingleCallActivity extends SingleCallActivity {
             return false;
         }
         //init
-        CallBilling.InstanceHolder.getInstance().init(chatInfoResponse.getCoins(), chatInfoResponse.getPoints(), chatInfoResponse.getMsgPrice(), chatInfoResponse.getVoicePrice(), chatInfoResponse.getVideoPrice(), mediaType, chatInfoResponse.getTargetUid());
+        CallBilling.CallBillingHolder.getInstance().init(chatInfoResponse.getCoins(), chatInfoResponse.getPoints(), chatInfoResponse.getMsgPrice(), chatInfoResponse.getVoicePrice(), chatInfoResponse.getVideoPrice(), mediaType, chatInfoResponse.getTargetUid());
 
         //check 钻石大于了聊天金额
         boolean canAfford = true;
@@ -391,7 +391,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         finishCall();
         if (RongCallClient.getInstance() != null) {
             // When an appraise prompt is shown, the private chat is not opened.
-            if (CallBilling.InstanceHolder.getInstance().showAppraise(RongCallClient.getInstance().getCallSession())) {
+            if (CallBilling.CallBillingHolder.getInstance().showAppraise(RongCallClient.getInstance().getCallSession())) {
                 return;
             }
         }
@@ -467,7 +467,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                     };
                     CallConfirmDialog callConfirmDialog = new CallConfirmDialog(this);
                     callConfirmDialog.chatInfo = chatInfoResponse;
-                    callConfirmDialog.listener = confirmListener;
+                    callConfirmDialog.confirmListener = confirmListener;
                     callConfirmDialog.callconfirmTitle.setText((Html.fromHtml((this.getString(R.string.title_callconfirm, (NumberUtils.wrapInCoralFont(chatInfoResponse.getNickname())), NumberUtils.wrapInCoralFont("" + chatInfoResponse.getLockedVoicePrice()))))));
                     WindowManager.LayoutParams layoutParams = callConfirmDialog.getWindow().getAttributes();
                     layoutParams.gravity = Gravity.CENTER;

@@ -15,10 +15,10 @@ import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DividerDecoration;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.BlackListResponse;
 import com.meldatra.tmyl.bean.response.BlockUserResponse;
@@ -26,6 +26,7 @@ import com.meldatra.tmyl.contract.BlackListContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.model.BlackListModel;
 import com.meldatra.tmyl.presenter.BlackListPresenter;
+import com.meldatra.tmyl.presenter.BlackListPresenter$2;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.adapter.BlackListAdapter;
 
@@ -34,9 +35,9 @@ import com.meldatra.tmyl.view.adapter.BlackListAdapter;
  * unblock that user.
  */
 public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemLongClickListener, BlackListContract.BlackListView {
-    @BindView
+    @BindView(R.id.blacklist_recyclerview)
     RecyclerView blacklistRecyclerview;
-    @BindView
+    @BindView(R.id.blacklist_refresh)
     SmartRefreshLayout blacklistRefresh;
     private BlackListAdapter blackListAdapter;
     /**
@@ -69,7 +70,7 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
                 });
             }
         });
-        this.blacklistRefresh.a(new e_2() {
+        this.blacklistRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public final void onRefresh(RefreshLayout refreshLayout) {
                 ((BlackListPresenter) BlackListActivity.this.presenter).loadBlackList(true);
@@ -78,11 +79,11 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
             // Once last is set, no request goes out; the user gets the no-more-data toast and sP()
             // is called on the refresh layout instead.
             @Override
-            public final void tc() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 if (BlackListActivity.this.last) {
                     DialogManager.dismissDialog();
                     ToastUtils.showToast(BlackListActivity.this, BlackListActivity.this.getString(R.string.no_more_data));
-                    BlackListActivity.this.blacklistRefresh.sP();
+                    BlackListActivity.this.blacklistRefresh.finishLoadMore();
                     return;
                 }
                 ((BlackListPresenter) BlackListActivity.this.presenter).loadBlackList(false);
@@ -124,21 +125,21 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
     public final void showBlackList(BlackListResponse blackListResponse, boolean z) {
         this.statusLayoutManager.showContentState();
         if (z) {
-            this.blacklistRefresh.sO();
+            this.blacklistRefresh.finishRefresh();
             if (blackListResponse == null || blackListResponse.getList() == null || blackListResponse.getList().size() == 0) {
                 this.statusLayoutManager.showEmptyState();
             } else {
                 this.statusLayoutManager.contentView.setPadding(0, 0, 0, 0);
                 // ai gets true only for a page of at least 10 rows, so 7 rows pass false and 10
                 // pass true.
-                this.blacklistRefresh.ai(blackListResponse.getList().size() >= 10);
+                this.blacklistRefresh.setEnableLoadMore(blackListResponse.getList().size() >= 10);
                 this.statusLayoutManager.showContentState();
                 this.blackListAdapter.replaceData(blackListResponse.getList());
             }
             this.last = blackListResponse.isLast();
             return;
         }
-        this.blacklistRefresh.sP();
+        this.blacklistRefresh.finishLoadMore();
         if (blackListResponse.getList().size() == 0) {
             DialogManager.dismissDialog();
             ToastUtils.showToastRes(this, R.string.no_more_data);
@@ -182,8 +183,8 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, final int i) {
         final BlockUserResponse item = (BlockUserResponse) this.blackListAdapter.getData().get(i);
         String message = getString(R.string.str_unlock_user_desc, item.getName());
-        new MaterialDialog.Builder(this).aV(R.string.title_unblock_user).d(message).gy().aX(R.string.confirm)
-                .a((dialog, action) -> unblockUser(item, i, dialog, action)).gD().show();
+        new MaterialDialog.Builder(this).title(R.string.title_unblock_user).content(message).negativeText(R.string.cancel).positiveText(R.string.confirm)
+                .onPositive((dialog, action) -> unblockUser(item, i, dialog, action)).build().show();
         // Returning true consumes the long press.
         return true;
     }
@@ -194,8 +195,8 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
     private void unblockUser(BlockUserResponse blockUserResponse, int i, MaterialDialog dialog, DialogAction action) {
         BlackListPresenter presenter = (BlackListPresenter) this.presenter;
         String id = blockUserResponse.getId();
-        ((BlackListModel) presenter.model).apiService.unblock(id).a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                .c(new BlackListPresenter.UnblockCallback(presenter, i));
+        ((BlackListModel) presenter.model).apiService.unblock(id).compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new BlackListPresenter$2(presenter, i));
     }
 
     @Override

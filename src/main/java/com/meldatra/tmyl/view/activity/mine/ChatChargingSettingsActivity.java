@@ -12,14 +12,17 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.contract.VerifyContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
-import com.meldatra.tmyl.model.ChatChargingModel;
+import com.meldatra.tmyl.model.SettingsModel;
 import com.meldatra.tmyl.presenter.SettingsPresenter;
+import com.meldatra.tmyl.presenter.UserInfoCallback;
+import com.meldatra.tmyl.presenter.VideoSwitchCallback;
+import com.meldatra.tmyl.presenter.VoiceSwitchCallback;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
 /**
@@ -27,27 +30,27 @@ import com.meldatra.tmyl.view.base.BaseMvpActivity;
  * sends the matching switch request.
  */
 public class ChatChargingSettingsActivity extends BaseMvpActivity implements CompoundButton.OnCheckedChangeListener, VerifyContract.VerifyView {
-    @BindView
+    @BindView(R.id.btn_msg_price)
     RelativeLayout btnMsgPrice;
-    @BindView
+    @BindView(R.id.btn_setting_video)
     RelativeLayout btnSettingVideo;
-    @BindView
+    @BindView(R.id.btn_setting_voice)
     RelativeLayout btnSettingVoice;
-    @BindView
+    @BindView(R.id.dms_price)
     TextView dmsPrice;
-    @BindView
+    @BindView(R.id.setting_msg_price)
     TextView settingMsgPrice;
-    @BindView
+    @BindView(R.id.setting_video)
     SwitchButton settingVideo;
-    @BindView
+    @BindView(R.id.setting_video_txt)
     TextView settingVideoTxt;
-    @BindView
+    @BindView(R.id.setting_voice)
     SwitchButton settingVoice;
-    @BindView
+    @BindView(R.id.setting_voice_txt)
     TextView settingVoiceTxt;
-    @BindView
+    @BindView(R.id.the_voice_answered)
     TextView theVoiceAnswered;
-    @BindView
+    @BindView(R.id.video_phone)
     TextView videoPhone;
 
     @Override
@@ -75,8 +78,8 @@ public class ChatChargingSettingsActivity extends BaseMvpActivity implements Com
     public void onResume() {
         super.onResume();
         SettingsPresenter presenter = (SettingsPresenter) this.presenter;
-        ((ChatChargingModel) presenter.model).apiService.getUserInfo().a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                .c(new SettingsPresenter.UserInfoCallback(presenter));
+        ((SettingsModel) presenter.model).api.getUserInfo().compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new UserInfoCallback(presenter));
     }
 
     @OnClick
@@ -102,12 +105,12 @@ public class ChatChargingSettingsActivity extends BaseMvpActivity implements Com
         int id = compoundButton.getId();
         if (id == R.id.setting_video) {
             SettingsPresenter presenter = (SettingsPresenter) this.presenter;
-            ((ChatChargingModel) presenter.model).apiService.switchVideoCall(new BaseRequest()).a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                    .c(new SettingsPresenter.VideoSwitchCallback(presenter, z));
+            ((SettingsModel) presenter.model).api.switchVideoCall(new BaseRequest()).compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                    .subscribe(new VideoSwitchCallback(presenter, z));
         } else if (id == R.id.setting_voice) {
             SettingsPresenter presenter = (SettingsPresenter) this.presenter;
-            ((ChatChargingModel) presenter.model).apiService.switchVoiceCall(new BaseRequest()).a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                    .c(new SettingsPresenter.VoiceSwitchCallback(presenter, z));
+            ((SettingsModel) presenter.model).api.switchVoiceCall(new BaseRequest()).compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                    .subscribe(new VoiceSwitchCallback(presenter, z));
         }
     }
 
@@ -123,13 +126,13 @@ public class ChatChargingSettingsActivity extends BaseMvpActivity implements Com
      */
     @Override
     public final void showChargingSettings() {
-        this.settingVoice.setCheckedNoEvent(UserManager.Holder.getInstance().userInfo.isVoiceSwitch());
-        this.settingVideo.setCheckedNoEvent(UserManager.Holder.getInstance().userInfo.isVideoSwitch());
-        int voicePrice = UserManager.Holder.getInstance().userInfo.getVoicePrice();
+        this.settingVoice.setCheckedNoEvent(UserManager.InstanceHolder.getInstance().userInfo.isVoiceSwitch());
+        this.settingVideo.setCheckedNoEvent(UserManager.InstanceHolder.getInstance().userInfo.isVideoSwitch());
+        int voicePrice = UserManager.InstanceHolder.getInstance().userInfo.getVoicePrice();
         // Message price uses jewel_strip, while video and voice prices use jewel_min; all are ints
         // from userInfo.
-        this.settingMsgPrice.setText(getString(R.string.jewel_strip, Integer.valueOf(UserManager.Holder.getInstance().userInfo.getMsgPrice())));
-        this.settingVideoTxt.setText(getString(R.string.jewel_min, Integer.valueOf(UserManager.Holder.getInstance().userInfo.getVideoPrice())));
+        this.settingMsgPrice.setText(getString(R.string.jewel_strip, Integer.valueOf(UserManager.InstanceHolder.getInstance().userInfo.getMsgPrice())));
+        this.settingVideoTxt.setText(getString(R.string.jewel_min, Integer.valueOf(UserManager.InstanceHolder.getInstance().userInfo.getVideoPrice())));
         this.settingVoiceTxt.setText(getString(R.string.jewel_min, Integer.valueOf(voicePrice)));
     }
 }

@@ -14,7 +14,7 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.validate.RxValidation;
 import com.comm.lib.validator.TextNotEmpty;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.OrderType;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
@@ -22,8 +22,10 @@ import com.meldatra.tmyl.bean.request.FeedbackRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.contract.AppPayContract;
 import com.meldatra.tmyl.helper.DialogManager;
-import com.meldatra.tmyl.model.FeedbackModel;
+import com.meldatra.tmyl.model.AppPayModel;
 import com.meldatra.tmyl.presenter.PayListPresenter;
+import com.meldatra.tmyl.presenter.PayListPresenter$1;
+import com.meldatra.tmyl.presenter.PayListPresenter$2;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
 
@@ -32,9 +34,9 @@ import com.meldatra.tmyl.view.activity.wallet.AppPayListTestActivity;
  * submit and the pay list request.
  */
 public class FeedbackActivity extends BaseMvpActivity implements AppPayContract.AppPayView {
-    @BindView
+    @BindView(R.id.feedback_content)
     EditText feedbackContent;
-    @BindView
+    @BindView(R.id.feedback_submit)
     Button feedbackSubmit;
     /**
      * Reset only on reaching 8, so taps spread over any length of time still add up.
@@ -62,8 +64,8 @@ public class FeedbackActivity extends BaseMvpActivity implements AppPayContract.
         this.tapCount++;
         if (this.tapCount == 8) {
             final OrderType orderType = OrderType.WEIXIN_APP;
-            new MaterialDialog.Builder(this).c("密码").aY(8289).aZ(16).e("提交")
-                    .a("请输入密码", "", (dialog, input) -> fetchWxAppPayList(orderType, dialog, input)).gE();
+            new MaterialDialog.Builder(this).title("密码").inputType(8289).inputRange(0, 16).positiveText("提交")
+                    .input("请输入密码", "", (dialog, input) -> fetchWxAppPayList(orderType, dialog, input)).show();
             this.tapCount = 0;
         }
     }
@@ -86,8 +88,8 @@ public class FeedbackActivity extends BaseMvpActivity implements AppPayContract.
         PayListPresenter presenter = (PayListPresenter) this.presenter;
         // The feedback text is trimmed before it is sent.
         FeedbackRequest request = new FeedbackRequest(this.feedbackContent.getText().toString().trim());
-        ((FeedbackModel) presenter.model).apiService.feedback(request).a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                .c(new PayListPresenter.FeedbackCallback(presenter));
+        ((AppPayModel) presenter.model).api.feedback(request).compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new PayListPresenter$1(presenter));
     }
 
     @Override
@@ -149,7 +151,7 @@ public class FeedbackActivity extends BaseMvpActivity implements AppPayContract.
         dialog.dismiss();
         PayListPresenter presenter = (PayListPresenter) this.presenter;
         AppPayListRequest request = new AppPayListRequest(charSequence.toString(), orderType);
-        ((FeedbackModel) presenter.model).apiService.getWxAppPayList(request).a(RxTransformers.bindToLifecycle((a_2) presenter.getView()))
-                .c(new PayListPresenter.PayListCallback(presenter, request));
+        ((AppPayModel) presenter.model).api.getWxAppPayList(request).compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new PayListPresenter$2(presenter, request));
     }
 }

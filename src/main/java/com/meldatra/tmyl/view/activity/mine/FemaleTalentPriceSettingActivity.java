@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.MvpActivity;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
@@ -19,7 +19,7 @@ import com.meldatra.tmyl.bean.response.ChatPriceResponse;
 import com.meldatra.tmyl.bean.response.HomeTableDataVO;
 import com.meldatra.tmyl.bean.response.TableDataVO;
 import com.meldatra.tmyl.contract.ChatPriceContract;
-import com.meldatra.tmyl.model.ChatPriceModel;
+import com.meldatra.tmyl.model.ApiPresenter6;
 import com.meldatra.tmyl.presenter.ChatPricePresenter;
 import com.meldatra.tmyl.presenter.SwitchVideoCallObserver;
 import com.meldatra.tmyl.presenter.SwitchVoiceCallObserver;
@@ -35,37 +35,37 @@ import java.util.List;
  * Shows the current message, voice and video prices with this week's progress bars and rule
  * tables, and lets the user turn voice and video answering on or off.
  */
-public class FemaleTalentPriceSettingActivity extends MvpActivity implements CompoundButton.OnCheckedChangeListener, ChatPriceContract.View {
-    @BindView
+public class FemaleTalentPriceSettingActivity extends MvpActivity implements CompoundButton.OnCheckedChangeListener, ChatPriceContract.View2 {
+    @BindView(R.id.recyclerChatRules)
     RecyclerView RecyclerChatRules; // 列表数据
     // 切换语音接听的开关
-    @BindView
+    @BindView(R.id.mineanchor_voice_answer)
     SwitchButton mineanchorVoiceAnswer;
     // 切换视频接听的开关
-    @BindView
+    @BindView(R.id.mineanchor_video_answer)
     SwitchButton mineanchorVideoAnswer;
     // 文字价格
-    @BindView
+    @BindView(R.id.msgPrice)
     TextView msgPrice;
     // 语音价格
-    @BindView
+    @BindView(R.id.audioPrice)
     TextView audioPrice;
     // 视频价格
-    @BindView
+    @BindView(R.id.videoPrice)
     TextView videoPrice;
 
-    @BindView
+    @BindView(R.id.seeBar1)
     MySeekBar seeBar1;
-    @BindView
+    @BindView(R.id.seeBar2)
     MySeekBar seeBar2;
-    @BindView
+    @BindView(R.id.seeBar3)
     MySeekBar seeBar3;
 
     // 列表关联适配器
     RecyclerChatRulesAdapter chatRulesAdapter;
-    @BindView
+    @BindView(R.id.descFemale1)
     TextView descFemale1;
-    @BindView
+    @BindView(R.id.descFemale2)
     TextView descFemale2;
 
     @Override
@@ -79,7 +79,7 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity implements Com
      * screen opens.
      */
     @Override
-    public final void initData() {
+    public final void initWithPresenter() {
         showBackTitleRes(R.string.talent_chatfee);
         // 切换语音接听状态,绑定监听器
         mineanchorVoiceAnswer.setOnCheckedChangeListener(this);
@@ -88,9 +88,9 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity implements Com
         // 拉取聊天价格数据
         ((ChatPricePresenter) presenter).loadChatPrice();
         // 同步开关状态,不触发切换事件
-        mineanchorVoiceAnswer.setCheckedNoEvent(UserManager.Holder.getInstance().userInfo.isVoiceSwitch());
+        mineanchorVoiceAnswer.setCheckedNoEvent(UserManager.InstanceHolder.getInstance().userInfo.isVoiceSwitch());
         // 同步开关状态,不触发切换事件
-        mineanchorVideoAnswer.setCheckedNoEvent(UserManager.Holder.getInstance().userInfo.isVideoSwitch());
+        mineanchorVideoAnswer.setCheckedNoEvent(UserManager.InstanceHolder.getInstance().userInfo.isVideoSwitch());
 
     }
 
@@ -198,16 +198,16 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity implements Com
                 // RxTransformers.bindLifecycle, so it must implement that interface or the cast
                 // fails here.
                 ChatPricePresenter chatPricePresenter = (ChatPricePresenter) this.presenter;
-                ((ChatPriceModel) chatPricePresenter.model).api.switchVideoCall(new BaseRequest())
-                        .a(RxTransformers.bindLifecycle((LifecycleProvider) chatPricePresenter.getView()))
-                        .c(new SwitchVideoCallObserver(chatPricePresenter, isChecked));
+                ((ApiPresenter6) chatPricePresenter.model).api.switchVideoCall(new BaseRequest())
+                        .compose(RxTransformers.bindLifecycle((LifecycleProvider) chatPricePresenter.getView()))
+                        .subscribe(new SwitchVideoCallObserver(chatPricePresenter, isChecked));
                 break;
             }
             case R.id.mineanchor_voice_answer: {
                 ChatPricePresenter chatPricePresenter = (ChatPricePresenter) this.presenter;
-                ((ChatPriceModel) chatPricePresenter.model).api.switchVoiceCall(new BaseRequest())
-                        .a(RxTransformers.bindLifecycle((LifecycleProvider) chatPricePresenter.getView()))
-                        .c(new SwitchVoiceCallObserver(chatPricePresenter, isChecked));
+                ((ApiPresenter6) chatPricePresenter.model).api.switchVoiceCall(new BaseRequest())
+                        .compose(RxTransformers.bindLifecycle((LifecycleProvider) chatPricePresenter.getView()))
+                        .subscribe(new SwitchVoiceCallObserver(chatPricePresenter, isChecked));
                 return;
             }
             default:

@@ -12,8 +12,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.response.MyFansResponse;
@@ -29,14 +29,14 @@ import com.comm.lib.view.widgets.DividerDecoration;
 /**
  * Lists the user's fans page by page; tapping a row opens that user's home page.
  */
-public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MyFansContract.View {
+public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener, MyFansContract.MyFansView {
 
     private MyFansAdapter fansAdapter;
     private PageStateHelper statusView;
 
-    @BindView
+    @BindView(R.id.myfans_refresh)
     SmartRefreshLayout myfansRefresh;
-    @BindView
+    @BindView(R.id.myfans_recyclerview)
     RecyclerView myfansRecyclerview;
 
     @Override
@@ -61,14 +61,14 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
         });
         // tc() calls loadFans(false), whose result is appended in showFans; onRefresh calls
         // loadFans(true), whose result replaces the list.
-        myfansRefresh.a(new e_2() {
+        myfansRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void tc() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((MyFansPresenter) MyFansActivity.this.presenter).loadFans(false);
             }
 
             @Override
-            public final void onRefresh(i refreshlayout) {
+            public final void onRefresh(RefreshLayout refreshlayout) {
                 ((MyFansPresenter) MyFansActivity.this.presenter).loadFans(true);
             }
         });
@@ -100,18 +100,18 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
     public final void showFans(MyFansResponse response, boolean isRefresh) {
         statusView.showContentState();
         if (isRefresh) {
-            myfansRefresh.sO();
+            myfansRefresh.finishRefresh();
             if (response.getList() == null || response.getList().size() == 0) {
                 statusView.showEmptyState();
                 return;
             }
             // ai receives true only while isLast() is false.
-            myfansRefresh.ai(response.isLast() ? false : true);
+            myfansRefresh.setEnableLoadMore(response.isLast() ? false : true);
             statusView.showContentState();
             fansAdapter.replaceData(response.getList());
             return;
         }
-        myfansRefresh.sP();
+        myfansRefresh.finishLoadMore();
         // An empty appended page adds nothing and only shows the no-more-data toast.
         if (response.getList() == null || response.getList().size() == 0) {
             DialogManager.getInstance();
@@ -134,7 +134,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
      * With rows shown, an error only toasts; the error page appears only when the list is empty.
      */
     @Override
-    public final void onFansError(String error) {
+    public final void onFansLoadFailed(String error) {
         if (fansAdapter.getData().size() == 0) statusView.showErrorState();
         DialogManager.getInstance();
         ToastUtils.showToast(this, error);

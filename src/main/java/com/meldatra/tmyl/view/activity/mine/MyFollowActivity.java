@@ -11,17 +11,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.response.FollowUser;
 import com.meldatra.tmyl.bean.response.MyFollowResponse;
 import com.meldatra.tmyl.contract.MyFollowListContract;
-import com.meldatra.tmyl.model.MyFollowModel;
-import com.meldatra.tmyl.presenter.MyFollowPresenter;
+import com.meldatra.tmyl.model.ReportModel;
+import com.meldatra.tmyl.presenter.MyFollowPresenter2;
 import com.meldatra.tmyl.presenter.MyFollowPositionObserver;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.adapter.MyFollowAdapter;
@@ -35,14 +35,14 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
  * a child click in a row sends a follow request for that user.
  */
 public class MyFollowActivity extends BaseMvpActivity
-        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, MyFollowListContract.View {
+        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, MyFollowListContract.MyFollowListView {
 
     private PageStateHelper statusView;
     private MyFollowAdapter followAdapter;
 
-    @BindView
+    @BindView(R.id.myfollow_refresh)
     SmartRefreshLayout myfollowRefresh;
-    @BindView
+    @BindView(R.id.myfollow_recyclerview)
     RecyclerView myfollowRecyclerview;
 
     @Override
@@ -57,7 +57,7 @@ public class MyFollowActivity extends BaseMvpActivity
         // activity. Retry reloads from the start.
         statusView = PageStateHelper.attach(myfollowRefresh, new PageStateListener() {
             private void onRetryClick(View view) {
-                ((MyFollowPresenter) MyFollowActivity.this.presenter).loadFollows(true);
+                ((MyFollowPresenter2) MyFollowActivity.this.presenter).loadFollows(true);
             }
 
             @Override
@@ -68,15 +68,15 @@ public class MyFollowActivity extends BaseMvpActivity
         });
         // tc() calls loadFollows(false), whose result is appended; onRefresh calls
         // loadFollows(true), whose result replaces the list.
-        myfollowRefresh.a(new e_2() {
+        myfollowRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void tc() {
-                ((MyFollowPresenter) MyFollowActivity.this.presenter).loadFollows(false);
+            public final void onLoadMore(RefreshLayout refreshLayout) {
+                ((MyFollowPresenter2) MyFollowActivity.this.presenter).loadFollows(false);
             }
 
             @Override
-            public final void onRefresh(i refreshlayout) {
-                ((MyFollowPresenter) MyFollowActivity.this.presenter).loadFollows(true);
+            public final void onRefresh(RefreshLayout refreshlayout) {
+                ((MyFollowPresenter2) MyFollowActivity.this.presenter).loadFollows(true);
             }
         });
         followAdapter = new MyFollowAdapter();
@@ -85,7 +85,7 @@ public class MyFollowActivity extends BaseMvpActivity
         myfollowRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         myfollowRecyclerview.addItemDecoration(new DividerDecoration(this));
         myfollowRecyclerview.setAdapter(followAdapter);
-        ((MyFollowPresenter) presenter).loadFollows(true);
+        ((MyFollowPresenter2) presenter).loadFollows(true);
     }
 
     @Override
@@ -104,11 +104,11 @@ public class MyFollowActivity extends BaseMvpActivity
      */
     @Override
     public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
-        MyFollowPresenter followPresenter = (MyFollowPresenter) this.presenter;
+        MyFollowPresenter2 followPresenter = (MyFollowPresenter2) this.presenter;
         final String uid = ((FollowUser) followAdapter.getData().get(position)).getId();
-        ((MyFollowModel) followPresenter.model).api.follow(uid)
-                .a(RxTransformers.bindLifecycleScheduled((LifecycleProvider) followPresenter.getView()))
-                .c(new MyFollowPositionObserver(followPresenter, position));
+        ((ReportModel) followPresenter.model).api.follow(uid)
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) followPresenter.getView()))
+                .subscribe(new MyFollowPositionObserver(followPresenter, position));
     }
 
     /**
@@ -119,7 +119,7 @@ public class MyFollowActivity extends BaseMvpActivity
     public final void showFollows(MyFollowResponse response, boolean isRefresh) {
         statusView.showContentState();
         if (isRefresh) {
-            myfollowRefresh.sO();
+            myfollowRefresh.finishRefresh();
             if (response.getList() == null || response.getList().size() == 0) {
                 statusView.showEmptyState();
                 return;
@@ -127,13 +127,13 @@ public class MyFollowActivity extends BaseMvpActivity
             // A page shorter than 10 items counts as the last one. With 7 items ai gets false.
             // With exactly 10 it gets true even if nothing follows, and the next load then returns
             // an empty page and only shows the no-more-data toast.
-            myfollowRefresh.ai(response.getList().size() < 10 ? false : true);
+            myfollowRefresh.setEnableLoadMore(response.getList().size() < 10 ? false : true);
             statusView.showContentState();
             followAdapter.replaceData(response.getList());
             return;
         }
 
-        myfollowRefresh.sP();
+        myfollowRefresh.finishLoadMore();
         if (response.getList() == null || response.getList().size() == 0) {
             DialogManager.getInstance();
             ToastUtils.showToastRes(this, R.string.no_more_data);
@@ -155,7 +155,7 @@ public class MyFollowActivity extends BaseMvpActivity
      * With rows shown, an error only toasts; the error page appears only over an empty list.
      */
     @Override
-    public final void onFollowsError(String error) {
+    public final void onFollowsLoadFailed(String error) {
         if (followAdapter.getData().size() == 0) statusView.showErrorState();
         DialogManager.getInstance();
         ToastUtils.showToast(this, error);
@@ -163,7 +163,7 @@ public class MyFollowActivity extends BaseMvpActivity
 
     @Override
     public final BasePresenter createPresenter() {
-        return new MyFollowPresenter();
+        return new MyFollowPresenter2();
     }
 
     /**

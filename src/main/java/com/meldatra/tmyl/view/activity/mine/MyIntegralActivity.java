@@ -23,31 +23,31 @@ import com.meldatra.tmyl.view.adapter.MyIntegralAdapter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.rx.lifecycle.RxTransformers;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Shows the user's points, level progress and points list, all loaded once when the screen opens.
  */
-public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContract.View {
+public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContract.MyPointsView {
     private MyIntegralAdapter integralAdapter;
 
-    @BindView
+    @BindView(R.id.myintegral_head)
     CircleImageView myintegralHead;
-    @BindView
+    @BindView(R.id.myintegral_count)
     TextView myintegralCount;
-    @BindView
+    @BindView(R.id.myintegral_level_des)
     TextView myintegralLevelDes;
-    @BindView
+    @BindView(R.id.myintegral_level_current)
     TextView myintegralLevelCurrent;
-    @BindView
+    @BindView(R.id.myintegral_level_next)
     TextView myintegralLevelNext;
-    @BindView
+    @BindView(R.id.myintegral_level_pb)
     ProgressBar myintegralLevelPb;
-    @BindView
+    @BindView(R.id.myintegral_recyclerview)
     RecyclerView myintegralRecyclerview;
-    @BindView
+    @BindView(R.id.myintegral_beat)
     TextView myintegralBeat;
 
     @Override
@@ -60,14 +60,14 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContr
         showBackTitleRes(R.string.integral_level);
         // The avatar comes from the cached user info, so it shows before the points request
         // returns.
-        ImageLoaderUtil.displayImage(UserManager.Holder.getInstance().userInfo.getAvatar(), myintegralHead);
+        ImageLoaderUtil.displayImage(UserManager.InstanceHolder.getInstance().userInfo.getAvatar(), myintegralHead);
         // The request is built here rather than in the presenter, and its result reaches the
         // presenter through MyPointsObserver. The presenter's view must be a LifecycleProvider or
         // the cast fails.
         MyPointsPresenter pointsPresenter = (MyPointsPresenter) this.presenter;
-        ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getMyPoints()
-                .a(RxTransformers.bindLifecycleScheduled((LifecycleProvider) pointsPresenter.getView()))
-                .c(new MyPointsObserver(pointsPresenter));
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyPoints()
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) pointsPresenter.getView()))
+                .subscribe(new MyPointsObserver(pointsPresenter));
 
     }
 
@@ -82,7 +82,7 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContr
     }
 
     @Override
-    public final void onPointsError(String error) {
+    public final void onPointsLoadFailed(String error) {
         dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToast(this, error);

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.response.MyGiftsResponse;
@@ -27,9 +27,9 @@ import com.meldatra.tmyl.view.adapter.MyKnapsackAdapter;
  */
 public class MyKnapsackActivity extends BaseMvpActivity implements MyGiftsContract.MyGiftsView {
 
-    @BindView
+    @BindView(R.id.myknapsack_giftcount)
     TextView            myknapsackGiftcount;
-    @BindView
+    @BindView(R.id.myknapsack_recyclerview)
     RecyclerView        myknapsackRecyclerview;
     private MyKnapsackAdapter knapsackAdapter;
 
@@ -39,8 +39,8 @@ public class MyKnapsackActivity extends BaseMvpActivity implements MyGiftsContra
         MyGiftsPresenter giftsPresenter = (MyGiftsPresenter) presenter;
         // Compose comes before subscribe so the lifecycle transformer applies to this
         // subscription. MyGiftsObserver reports the result back through the presenter.
-        ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getMyGifts()
-                .compose(RxTransformers.bindToLifecycle((a_2) giftsPresenter.getView()))
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyGifts()
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) giftsPresenter.getView()))
                 .subscribe(new MyGiftsObserver(giftsPresenter));
     }
 
@@ -50,14 +50,14 @@ public class MyKnapsackActivity extends BaseMvpActivity implements MyGiftsContra
     }
 
     @Override
-    public final void showError(String str) {
+    public final void onGiftsLoadFailed(String str) {
         dismissLoading();
         DialogManager.dismissDialog();
         ToastUtils.showToast(this, str);
     }
 
     @Override
-    public final void getMyGifts(MyGiftsResponse gifts) {
+    public final void showGifts(MyGiftsResponse gifts) {
         dismissLoading();
         // The count is the size of the returned entity list, which must not be null; 12 entities
         // show 12.

@@ -13,7 +13,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.ItemDividerDecoration;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -36,23 +36,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class MyLevelActivity extends BaseMvpActivity implements MyLevelContract.MyLevelView {
 
-    @BindView
+    @BindView(R.id.mylevel_charm)
     TextView             mylevelCharm;
-    @BindView
+    @BindView(R.id.mylevel_des)
     TextView             mylevelDes;
-    @BindView
+    @BindView(R.id.mylevel_head)
     CircleImageView      mylevelHead;
-    @BindView
+    @BindView(R.id.mylevel_level)
     TextView             mylevelLevel;
-    @BindView
+    @BindView(R.id.mylevel_ll)
     LinearLayout         mylevelLl;
-    @BindView
+    @BindView(R.id.mylevel_ll2)
     LinearLayout         mylevelLl2;
-    @BindView
+    @BindView(R.id.mylevel_nickname)
     TextView             mylevelNickname;
-    @BindView
+    @BindView(R.id.mylevel_recyclerview)
     RecyclerView         mylevelRecyclerview;
-    @BindView
+    @BindView(R.id.mylevel_treasure)
     TextView             mylevelTreasure;
 
     private MyLevelAdapter adapter;
@@ -60,12 +60,12 @@ public class MyLevelActivity extends BaseMvpActivity implements MyLevelContract.
     @Override
     public final void initData() {
         showBackTitleRes(R.string.mylevel);
-        ImageLoaderUtil.displayImage(UserManager.Holder.getInstance().userInfo
+        ImageLoaderUtil.displayImage(UserManager.InstanceHolder.getInstance().userInfo
                 .getAvatar(), mylevelHead);
-        mylevelNickname.setText(UserManager.Holder.getInstance().userInfo
+        mylevelNickname.setText(UserManager.InstanceHolder.getInstance().userInfo
                 .getNickname());
         // Male gets the male icon; any other gender value, including null, gets the female one.
-        Drawable drawable = getResources().getDrawable(UserManager.Holder.getInstance().userInfo
+        Drawable drawable = getResources().getDrawable(UserManager.InstanceHolder.getInstance().userInfo
                 .getGender() == Gender.MALE ? R.drawable.ic_male_home : R.drawable.ic_female_home);
         // setCompoundDrawables draws nothing without bounds, so the drawable is first sized to its
         // minimum size.
@@ -74,8 +74,8 @@ public class MyLevelActivity extends BaseMvpActivity implements MyLevelContract.
         MyLevelPresenter levelPresenter = (MyLevelPresenter) presenter;
         // Tied to the view's lifecycle before subscribing. MyLevelObserver passes the result back
         // through the presenter.
-        ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getMyLevel()
-                .compose(RxTransformers.bindToLifecycle((a_2) levelPresenter.getView()))
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyLevel()
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) levelPresenter.getView()))
                 .subscribe(new MyLevelObserver(levelPresenter));
     }
 
@@ -85,7 +85,7 @@ public class MyLevelActivity extends BaseMvpActivity implements MyLevelContract.
     }
 
     @Override
-    public final void showError(String str) {
+    public final void onLevelLoadFailed(String str) {
         dismissLoading();
         DialogManager.dismissDialog();
         ToastUtils.showToast(this, str);

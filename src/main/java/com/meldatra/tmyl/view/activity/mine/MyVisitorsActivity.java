@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MyVisitorsActivity extends BaseMvpActivity implements BaseQuickAdapter.OnItemClickListener,
         VisitorUserContract.View2 {
 
-    @BindView
+    @BindView(R.id.myvisitor_recyclerview)
     RecyclerView    myvisitorRecyclerview;
 
     private MyVisitorsAdapter adapter;
@@ -93,7 +93,7 @@ public class MyVisitorsActivity extends BaseMvpActivity implements BaseQuickAdap
                 .inflate(R.layout.header_myvisitors, null);
         CircleImageView circleImageView = view.findViewById(R.id.header_myvisitors_head);
         TextView textView = view.findViewById(R.id.header_myvisitors_des);
-        ImageLoaderUtil.displayImage(UserManager.Holder.getInstance().userInfo
+        ImageLoaderUtil.displayImage(UserManager.InstanceHolder.getInstance().userInfo
                 .getAvatar(), circleImageView);
         // The header count comes from getVisitCount, not the list size, so it can differ from the
         // number of cells shown.

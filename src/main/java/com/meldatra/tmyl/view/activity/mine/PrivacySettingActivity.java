@@ -17,7 +17,7 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.theme.AppConfig;
 import com.comm.lib.ui.ScreenUtils;
 import com.comm.lib.ui.ToastUtils;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.request.CancelAccountRequest;
@@ -25,9 +25,9 @@ import com.meldatra.tmyl.contract.ProfileEditContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.model.GroupModel;
-import com.meldatra.tmyl.presenter.CancelAccountObserver;
+import com.meldatra.tmyl.presenter.ProfileSaveObserver;
 import com.meldatra.tmyl.presenter.ProfileUpdatePresenter;
-import com.meldatra.tmyl.presenter.UnbindWxObserver;
+import com.meldatra.tmyl.presenter.ProfileFinishObserver;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
@@ -43,25 +43,25 @@ import io.rong.callkit.util.PermissionPageUtils;
 public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEditContract.View2 {
 
 
-    @BindView
+    @BindView(R.id.privacy_logout)
     LinearLayout privacyLogout;
-    @BindView
+    @BindView(R.id.privacy_setting_camera)
     TextView     privacySettingCamera;
-    @BindView
+    @BindView(R.id.privacy_setting_camera_enable)
     TextView     privacySettingCameraEnable;
-    @BindView
+    @BindView(R.id.privacy_setting_file)
     TextView     privacySettingFile;
-    @BindView
+    @BindView(R.id.privacy_setting_file_enable)
     TextView     privacySettingFileEnable;
-    @BindView
+    @BindView(R.id.privacy_setting_location)
     TextView     privacySettingLocation;
-    @BindView
+    @BindView(R.id.privacy_setting_location_enable)
     TextView     privacySettingLocationEnable;
-    @BindView
+    @BindView(R.id.privacy_setting_record)
     TextView     privacySettingRecord;
-    @BindView
+    @BindView(R.id.privacy_setting_record_enable)
     TextView     privacySettingRecordEnable;
-    @BindView
+    @BindView(R.id.privacy_logout_wx)
     LinearLayout privacyLogoutWx;
 
     @Override
@@ -73,7 +73,7 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
         privacySettingRecord.setText(getString(R.string.privacy_record, getString(R.string.app_name)));
         // The cancel-account row appears only when the registration-page flag is set or the user
         // is an anchor. Otherwise it is gone and takes no space.
-        privacyLogout.setVisibility(AppConfig.isRegPageV3() || UserManager.Holder.getInstance().userInfo
+        privacyLogout.setVisibility(AppConfig.isRegPageV3() || UserManager.InstanceHolder.getInstance().userInfo
                 .getRole() == Role.ANCHOR ? View.VISIBLE : View.GONE);
     }
 
@@ -81,8 +81,7 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.privacy_logout:
-                DialogManager.getConfirmDialog()
-                        .showConfirm(this,
+                DialogManager.getDialog().showConfirmDialog(this,
                                 getString(R.string.logout_hint),
                                 getString(R.string.logout_is_confirm),
                                 getString(R.string.cancel),
@@ -98,8 +97,7 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
                 new PermissionPageUtils(this).jumpPermissionPage();
                 break;
             case R.id.privacy_logout_wx:
-                DialogManager.getConfirmDialog()
-                        .showConfirm(this,
+                DialogManager.getDialog().showConfirmDialog(this,
                                 getString(R.string.logout_hint),
                                 getString(R.string.unbind_weChat_msg),
                                 getString(R.string.cancel),
@@ -111,7 +109,7 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
 
     private void showLogoutDialog(View view) {
         // 显示注销框
-        String phone = UserManager.Holder.getInstance().userInfo
+        String phone = UserManager.InstanceHolder.getInstance().userInfo
                 .getMobile();
         // An empty number and the literal text "null" both count as no phone. The code dialog
         // needs a number, so without one the bind-phone dialog is shown instead.
@@ -145,16 +143,16 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
         CancelAccountRequest request = new CancelAccountRequest();
         request.setCode(message);
         ((GroupModel) profilePresenter.model).api.getCancelAccount(request)
-                .compose(RxTransformers.bindToLifecycle((a_2) profilePresenter.getView()))
-                .subscribe(new CancelAccountObserver(profilePresenter));
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) profilePresenter.getView()))
+                .subscribe(new ProfileSaveObserver(profilePresenter));
     }
 
     private void unbindWeChat(View view) {
         // 解绑微信
         ProfileUpdatePresenter profilePresenter = (ProfileUpdatePresenter) presenter;
         ((GroupModel) profilePresenter.model).api.getUnbindWx()
-                .compose(RxTransformers.bindToLifecycle((a_2) profilePresenter.getView()))
-                .subscribe(new UnbindWxObserver(profilePresenter));
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) profilePresenter.getView()))
+                .subscribe(new ProfileFinishObserver(profilePresenter));
     }
 
 
@@ -218,9 +216,9 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
         DialogManager.dismissDialog();
         ToastUtils.showToast(this, getString(R.string.logout_wx_success));
         //解绑成功修改用户信息中的状态
-        UserManager.Holder.getInstance().userInfo
+        UserManager.InstanceHolder.getInstance().userInfo
                 .setWxOpenid("");
-        UserManager.Holder.getInstance()
+        UserManager.InstanceHolder.getInstance()
                 .persistUser();
     }
 

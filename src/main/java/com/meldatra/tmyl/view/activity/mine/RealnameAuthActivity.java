@@ -18,7 +18,7 @@ import com.comm.lib.validate.ValidationException;
 import com.comm.lib.validate.rules.IdCardNumber;
 import com.comm.lib.validator.TextNotEmpty;
 import com.comm.lib.view.base.MvpActivity;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FaceVerifyScene;
 import com.meldatra.tmyl.bean.request.FaceVerifyRequest;
@@ -26,8 +26,8 @@ import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.contract.FaceVerifyContract2;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
-import com.meldatra.tmyl.model.FaceVerifyModel;
-import com.meldatra.tmyl.model.RealnameAuthModel;
+import com.meldatra.tmyl.model.FaceVerifier;
+import com.meldatra.tmyl.model.SearchModel;
 import com.meldatra.tmyl.presenter.FaceVerifyObserver;
 import com.meldatra.tmyl.presenter.FaceVerifyPresenter;
 import com.meldatra.tmyl.util.AppForegroundTracker;
@@ -36,13 +36,13 @@ import java.io.Serializable;
 
 public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContract2.View2 {
 
-    @BindView
+    @BindView(R.id.idcardauth_confirm)
     Button idcardauthConfirm;
 
-    @BindView
+    @BindView(R.id.idcardauth_name)
     EditText idcardauthName;
 
-    @BindView
+    @BindView(R.id.idcardauth_number)
     EditText idcardauthNumber;
 
     FaceVerifyRequest faceVerifyRequest = new FaceVerifyRequest(FaceVerifyScene.NORMAL);
@@ -62,7 +62,7 @@ public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContr
     }
 
     @Override
-    public final void initData() {
+    public final void initWithPresenter() {
         showBackTitleRes(R.string.realname_auth);
     }
 
@@ -87,9 +87,9 @@ public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContr
         this.faceVerifyRequest.setCertNo(this.idcardauthNumber.getText().toString().trim());
         FaceVerifyPresenter presenter = (FaceVerifyPresenter) this.presenter;
         FaceVerifyRequest request = this.faceVerifyRequest;
-        ((RealnameAuthModel) presenter.model).apiService.faceVer(request)
-                .a(RxTransformers.bindToLifecycle((LifecycleProvider) presenter.getView()))
-                .c(new FaceVerifyObserver(presenter));
+        ((SearchModel) presenter.model).api.faceVer(request)
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new FaceVerifyObserver(presenter));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContr
     public final void showFaceVerify(FaceVerifyResponse faceVerifyResponse) {
         this.faceVerifyRequest.setCertifyId(faceVerifyResponse.getCertifyId());
         dismissLoading();
-        FaceVerifyModel instance = FaceVerifyModel.Holder.getInstance();
+        FaceVerifier instance = FaceVerifier.Holder.getInstance();
         String certNo = this.faceVerifyRequest.getCertNo();
         String certName = this.faceVerifyRequest.getCertName();
         if (faceVerifyResponse != null) {
@@ -123,20 +123,20 @@ public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContr
     public void onStart() {
         super.onStart();
         if (!AppForegroundTracker.getInstance().foreground) {
-            FaceVerifyModel.Holder.getInstance().verifyFace(this);
+            FaceVerifier.Holder.getInstance().verifyFace(this);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        bundle.putSerializable("data", FaceVerifyModel.Holder.getInstance().faceVerifyResponse);
+        bundle.putSerializable("data", FaceVerifier.Holder.getInstance().faceVerifyResponse);
         super.onSaveInstanceState(bundle);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
-        FaceVerifyModel instance = FaceVerifyModel.Holder.getInstance();
+        FaceVerifier instance = FaceVerifier.Holder.getInstance();
         if (bundle != null) {
             Serializable serializable = bundle.getSerializable("data");
             if (serializable != null) {

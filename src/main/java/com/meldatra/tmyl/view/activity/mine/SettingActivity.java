@@ -17,7 +17,7 @@ import com.comm.lib.theme.AppConfig;
 import com.comm.lib.theme.PrefsHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.OrderType;
 import com.meldatra.tmyl.bean.emums.Role;
@@ -28,8 +28,8 @@ import com.meldatra.tmyl.helper.AppChannelUtil;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.helper.UserManager;
-import com.meldatra.tmyl.model.SettingModel;
-import com.meldatra.tmyl.presenter.AppPayListObserver;
+import com.meldatra.tmyl.model.CacheModel;
+import com.meldatra.tmyl.presenter.PayListObserver;
 import com.meldatra.tmyl.presenter.CachePresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
@@ -38,22 +38,22 @@ import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 
 public class SettingActivity extends BaseMvpActivity implements CompoundButton.OnCheckedChangeListener, AppPayListContract.View2 {
 
-    @BindView
+    @BindView(R.id.setting_aboutus)
     TextView settingAboutus;
 
-    @BindView
+    @BindView(R.id.setting_blockusers)
     TextView settingBlockusers;
 
-    @BindView
+    @BindView(R.id.setting_clean_cache)
     TextView settingCleanCache;
 
-    @BindView
+    @BindView(R.id.setting_gift_noti)
     SwitchButton settingGiftNoti;
 
-    @BindView
+    @BindView(R.id.setting_logout)
     TextView settingLogout;
 
-    @BindView
+    @BindView(R.id.setting_msg_sound_noti)
     SwitchButton settingMsgSoundNoti;
     private boolean cleaningCache;
     private int dialogClickCount = 0;
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
         this.titleClickCount++;
         if (this.titleClickCount == 8) {
             TextView textView = (TextView) View.inflate(this, R.layout.dialog_eggs, null).findViewById(R.id.dialog_eggs_appinfo);
-            MaterialDialog dialog = new MaterialDialog.Builder(this).aV(R.string.app_name).customView(textView, true).gE();
+            MaterialDialog dialog = new MaterialDialog.Builder(this).title(R.string.app_name).customView(textView, true).show();
             textView.setText("" + AppChannelUtil.getChannel(AppContext.application) + "");
             textView.setOnClickListener(clickedView -> onAppInfoDialogClick(dialog, clickedView));
             this.titleClickCount = 0;
@@ -98,9 +98,9 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
         this.dialogClickCount++;
         if (this.dialogClickCount == 8) {
             dialog.dismiss();
-            new MaterialDialog.Builder(this).c("").items(new String[]{"", ""})
+            new MaterialDialog.Builder(this).title("").items(new String[]{"", ""})
                     .itemsCallbackSingleChoice(0, (selectedDialog, itemView, index, text) -> onPayTypeSelected(selectedDialog, itemView, index, text))
-                    .e("").gE();
+                    .positiveText("").show();
             this.dialogClickCount = 0;
         }
     }
@@ -111,7 +111,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
         if (id == R.id.setting_gift_noti) {
             PrefsHelper.SingletonHolder.getInstance().putBoolean("noti_gift", isChecked);
         } else if (id == R.id.setting_msg_sound_noti) {
-            ImManager.getInstance().notificationSoundEnabled = isChecked;
+            ImManager.getInstance().notificationEnabled = isChecked;
             PrefsHelper.SingletonHolder.getInstance().putBoolean("rc.notification", isChecked);
         }
     }
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
                     ToastUtils.showToastRes(this, R.string.cache_cleaning_hint);
                     return;
                 }
-                DialogManager.getDialogHelper().showConfirmDialog(this, getString(R.string.clean_cache_title), getString(R.string.clean_cache_content), getString(R.string.cancel), getString(R.string.clean_cache_confirm),
+                DialogManager.getDialog().showConfirmDialog(this, getString(R.string.clean_cache_title), getString(R.string.clean_cache_content), getString(R.string.cancel), getString(R.string.clean_cache_confirm),
                         confirmView -> onCleanCacheConfirmed(confirmView));
                 return;
             case R.id.setting_follow_radar:
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
                 AppDialogs.showLinkAssistantDialog(getSupportFragmentManager(), "");
                 return;
             case R.id.setting_logout:
-                DialogManager.getDialogHelper().showConfirmDialog(this, getString(R.string.exit_hint), getString(R.string.exit_is_confirm), getString(R.string.cancel), getString(R.string.exit),
+                DialogManager.getDialog().showConfirmDialog(this, getString(R.string.exit_hint), getString(R.string.exit_is_confirm), getString(R.string.cancel), getString(R.string.exit),
                         confirmView -> onLogoutConfirmed(confirmView));
                 return;
             case R.id.setting_privacy:
@@ -222,16 +222,16 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
         dialog.dismiss();
         CachePresenter cachePresenter = (CachePresenter) this.presenter;
         AppPayListRequest request = new AppPayListRequest(charSequence.toString(), orderType);
-        ((SettingModel) cachePresenter.model).apiService.getAppPayList(request)
-                .a(RxTransformers.bindToLifecycle((LifecycleProvider) cachePresenter.getView()))
-                .c(new AppPayListObserver(cachePresenter, request));
+        ((CacheModel) cachePresenter.model).api.getAppPayList(request)
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) cachePresenter.getView()))
+                .subscribe(new PayListObserver(cachePresenter, request));
     }
 
     private boolean onPayTypeSelected(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
         dialog.dismiss();
         final OrderType orderType = i == 0 ? OrderType.WEIXIN_APP : OrderType.ALIPAY;
-        new MaterialDialog.Builder(this).c("").aY(8289).aZ(16).e("")
-                .input("", "", (inputDialog, input) -> requestAppPayList(orderType, inputDialog, input)).gE();
+        new MaterialDialog.Builder(this).title("").inputType(8289).inputRange(0, 16).positiveText("")
+                .input("", "", (inputDialog, input) -> requestAppPayList(orderType, inputDialog, input)).show();
         return true;
     }
 }

@@ -13,16 +13,16 @@ import butterknife.OnClick;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 import com.meldatra.tmyl.contract.DailyCheckInContract2;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
-import com.meldatra.tmyl.model.ApiPresenter3;
+import com.meldatra.tmyl.model.CheckInModel;
 import com.meldatra.tmyl.presenter.CheckInPresenter;
-import com.meldatra.tmyl.presenter.CheckInPresenter.CheckInCallback;
+import com.meldatra.tmyl.presenter.CheckInCallback;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.adapter.SignInAdapter;
 
@@ -88,15 +88,15 @@ public class SignInActivity extends BaseMvpActivity implements DailyCheckInContr
             case R.id.signin_invite:
                 // The invite page URL ends with the current user's token. With a null token,
                 // String.format puts the text "null" in the path.
-                String url = String.format("/web/v1/share/index/%s", UserManager.Holder.getInstance().userInfo.getToken());
+                String url = String.format("/web/v1/share/index/%s", UserManager.InstanceHolder.getInstance().userInfo.getToken());
                 BrowserNavigator.openCommBrowser(this, null, url);
                 break;
             case R.id.signin_checkin_click:
                 // The check-in request follows the view's lifecycle and its schedulers.
                 // CheckInCallback reports the result back through the presenter.
                 CheckInPresenter checkInPresenter = (CheckInPresenter) presenter;
-                ((ApiPresenter3) checkInPresenter.model).api.checkInClick()
-                        .compose(RxTransformers.applyLifecycleSchedulers((LifecycleProvider) checkInPresenter.getView()))
+                ((CheckInModel) checkInPresenter.model).api.checkInClick()
+                        .compose(RxTransformers.bindLifecycle((LifecycleProvider) checkInPresenter.getView()))
                         .subscribe(new CheckInCallback(checkInPresenter));
                 break;
         }

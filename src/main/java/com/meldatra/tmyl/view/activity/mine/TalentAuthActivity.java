@@ -12,16 +12,16 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpActivity;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.SwitchTalentIncomeRequest;
 import com.meldatra.tmyl.contract.UserTagContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
-import com.meldatra.tmyl.model.ApiPresenter5;
+import com.meldatra.tmyl.model.TalentIncomeModel;
 import com.meldatra.tmyl.presenter.TalentIncomePresenter;
-import com.meldatra.tmyl.presenter.TalentIncomePresenter.SwitchIncomeCallback;
+import com.meldatra.tmyl.presenter.SwitchIncomeCallback;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 
 /**
@@ -55,10 +55,10 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
     }
 
     @Override
-    public final void initData() {
+    public final void initWithPresenter() {
         // Only Gender.MALE gets the male texts and banner. Every other value, including null,
         // takes the second branch and also shows the photo row.
-        if(UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE) {
+        if(UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE) {
             showBackTitleRes(R.string.talent_male_auth);
             banner.setImageResource(R.drawable.img_talentauth);
             msg.setText(getString(R.string.talentauth_des));
@@ -81,27 +81,27 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
             case R.id.talentauth_auth:
                 // The real-name screen opens only when face verification is not done. Once
                 // verified, a tap does nothing.
-                if (!UserManager.Holder.getInstance().userInfo.isFaceVerify()) {
+                if (!UserManager.InstanceHolder.getInstance().userInfo.isFaceVerify()) {
                     RealnameAuthActivity.start(this);
                 }
                 break;
             case R.id.img_auth:
                 // The album opens only while fewer than five photos are stored.
-                if (UserManager.Holder.getInstance().userInfo.getPhotos().size() < 5) {
+                if (UserManager.InstanceHolder.getInstance().userInfo.getPhotos().size() < 5) {
                     openActivity(MyAlbumActivity.class);
                 }
                 break;
             case R.id.talentauth_open:
                 // 开启达人收益
                 TalentIncomePresenter talentIncomePresenter = (TalentIncomePresenter) presenter;
-                ApiPresenter5 model = talentIncomePresenter.model;
+                TalentIncomeModel model = talentIncomePresenter.model;
                 // The request always asks to switch income on. This screen has no path that sends
                 // false.
                 SwitchTalentIncomeRequest request = new SwitchTalentIncomeRequest(Boolean.TRUE);
                 // Only the lifecycle transformer is applied here, unlike the scheduler variant
                 // used on the other screens.
                 model.api.switchTalentIncome(request)
-                        .compose(RxTransformers.applyLifecycle((LifecycleProvider) talentIncomePresenter.getView()))
+                        .compose(RxTransformers.bindLifecycle((LifecycleProvider) talentIncomePresenter.getView()))
                         .subscribe(new SwitchIncomeCallback(talentIncomePresenter));
                 break;
         }
@@ -114,9 +114,9 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
     @Override
     public void onResume() {
         super.onResume();
-        talentauthAuth.setText(UserManager.Holder.getInstance().userInfo.isFaceVerify() ? R.string.have_done : R.string.go_complete);
+        talentauthAuth.setText(UserManager.InstanceHolder.getInstance().userInfo.isFaceVerify() ? R.string.have_done : R.string.go_complete);
         // The label switches to done once two or more photos are stored.
-        imgAuth.setText(UserManager.Holder.getInstance().userInfo.getPhotos().size() >= 2 ? R.string.have_done : R.string.go_complete);
+        imgAuth.setText(UserManager.InstanceHolder.getInstance().userInfo.getPhotos().size() >= 2 ? R.string.have_done : R.string.go_complete);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
     @Override
     public final void hideProgress() {
         dismissLoading();
-        if (UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE){
+        if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE){
             DialogManager.getInstance();
             ToastUtils.showToastRes(this, R.string.open_success);
             openActivity(TalentPriceSettingActivity.class);

@@ -43,7 +43,7 @@ public class TalentPriceSettingActivity extends MvpActivity implements ChatPrice
      * spinner, and showError dismisses it and shows the message.
      */
     @Override
-    public final void initData() {
+    public final void initWithPresenter() {
         showBackTitleRes(R.string.talent_chatfee);
         ((ChatPricePresenter) presenter).loadChatPrice();
     }

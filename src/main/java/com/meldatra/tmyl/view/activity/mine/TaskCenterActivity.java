@@ -13,7 +13,7 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.theme.PrefsHelper;
 import com.comm.lib.ui.ToastUtils;
-import com.rx.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.BaseRequest;
 import com.meldatra.tmyl.bean.request.LoginWxRequest;
@@ -24,8 +24,8 @@ import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.model.ApiPresenter7;
 import com.meldatra.tmyl.presenter.WxConfigPresenter;
-import com.meldatra.tmyl.presenter.WxConfigPresenter.BindWxCallback;
-import com.meldatra.tmyl.presenter.WxConfigPresenter.WxConfigCallback;
+import com.meldatra.tmyl.presenter.BindWxCallback;
+import com.meldatra.tmyl.presenter.WxConfigCallback;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
 /**
@@ -65,7 +65,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     @Override
     public void onResume() {
         super.onResume();
-        String mobile = UserManager.Holder.getInstance().userInfo.getMobile();
+        String mobile = UserManager.InstanceHolder.getInstance().userInfo.getMobile();
         if (TextUtils.isEmpty(mobile)){
             taskcenterBindphone.setText(R.string.bind_rightnow);
             taskcenterPhone.setText("");
@@ -92,11 +92,11 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     private void bindWeChat(WeChatLoginEvent event) throws Exception {
             WxConfigPresenter wxConfigPresenter = (WxConfigPresenter) presenter;
             String code = event.getCode();
-            String appId = PrefsHelper.Holder.getInstance().getString("WECHAT_APPID", "");
+            String appId = PrefsHelper.SingletonHolder.getInstance().getString("WECHAT_APPID", "");
             ApiPresenter7 model = wxConfigPresenter.model;
             LoginWxRequest request = new LoginWxRequest(code, appId);
             model.api.bindWx(request)
-                    .compose(RxTransformers.applyLifecycleSchedulers((LifecycleProvider) wxConfigPresenter.getView()))
+                    .compose(RxTransformers.bindLifecycle((LifecycleProvider) wxConfigPresenter.getView()))
                     .subscribe(new BindWxCallback(wxConfigPresenter));
     }
 
@@ -112,7 +112,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
                 break;
             case R.id.taskcenter_bindphone:
                 //跳转到绑定手机页面
-                String mobile = UserManager.Holder.getInstance().userInfo.getMobile();
+                String mobile = UserManager.InstanceHolder.getInstance().userInfo.getMobile();
                 // The bind page opens only when no mobile is stored. With a number bound, the tap
                 // does nothing.
                 if (TextUtils.isEmpty(mobile)) {
@@ -121,14 +121,14 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
                 break;
             case R.id.taskcenter_bindwx:
                 //绑定微信数据
-               if (TextUtils.isEmpty(UserManager.Holder.getInstance().userInfo.getWxOpenid())) {
+               if (TextUtils.isEmpty(UserManager.InstanceHolder.getInstance().userInfo.getWxOpenid())) {
                    WxConfigPresenter wxConfigPresenter = (WxConfigPresenter) presenter;
-                   String mAppId = PrefsHelper.Holder.getInstance().getString("WECHAT_APPID", "");
+                   String mAppId = PrefsHelper.SingletonHolder.getInstance().getString("WECHAT_APPID", "");
                    // The WeChat config is requested from the server only when no app id is cached
                    // yet.
                    if (TextUtils.isEmpty(mAppId)) {
                        ((ApiPresenter7) wxConfigPresenter.model).api.wxConfig(new BaseRequest())
-                               .compose(RxTransformers.applyLifecycleSchedulers((LifecycleProvider) wxConfigPresenter.getView()))
+                               .compose(RxTransformers.bindLifecycle((LifecycleProvider) wxConfigPresenter.getView()))
                                .subscribe(new WxConfigCallback(wxConfigPresenter));
                    }
                    wxConfigPresenter.getView().showToast(mAppId);
@@ -162,8 +162,8 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     @Override
     public final void showToast(String text) {
         dismissLoading();
-        WeChatHelper.Holder.getInstance().init(this, text);
-        WeChatHelper.Holder.getInstance().sendLoginRequest(this);
+        WeChatHelper.InstanceHolder.getInstance().init(this, text);
+        WeChatHelper.InstanceHolder.getInstance().sendLoginRequest(this);
     }
 
     @Override

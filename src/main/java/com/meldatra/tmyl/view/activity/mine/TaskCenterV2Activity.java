@@ -16,7 +16,7 @@ import com.comm.lib.theme.PrefsHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
@@ -30,7 +30,7 @@ import com.meldatra.tmyl.contract.TaskContract;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.model.ApiPresenter8;
 import com.meldatra.tmyl.presenter.TaskCenterPresenter;
-import com.meldatra.tmyl.presenter.TaskCenterPresenter$2;
+import com.meldatra.tmyl.presenter.TaskWxConfigCallback;
 import com.meldatra.tmyl.view.activity.moment.PublishMomentActivity;
 import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
@@ -149,8 +149,8 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
                     // no cached app id yet: request the WeChat config from the server
                     if (TextUtils.isEmpty(wechatAppId)) {
                         ((ApiPresenter8) taskCenterPresenter.model).api.wxConfig(new BaseRequest())
-                                .a(RxTransformers.bindActivityLifecycle((a_2) taskCenterPresenter.getView()))
-                                .c(new TaskCenterPresenter$2(taskCenterPresenter));
+                                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) taskCenterPresenter.getView()))
+                                .subscribe(new TaskWxConfigCallback(taskCenterPresenter));
                     }
                     // Passes the cached app id, which may be empty, to showToast on the view. In
                     // this activity that call starts the WeChat login.

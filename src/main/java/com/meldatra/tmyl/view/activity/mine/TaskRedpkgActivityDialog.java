@@ -65,7 +65,7 @@ public class TaskRedpkgActivityDialog extends BaseActivity {
             case R.id.dialog_taskredpkg_open:
                 // Every callback checks isDestroyed, because the response can arrive after the
                 // dialog has closed.
-                this.api.receiveAward(new TaskRewardRequest(this.reward.getTaskId())).a(new RxTransformers$5()).c(new BaseObserver() {
+                this.api.receiveAward(new TaskRewardRequest(this.reward.getTaskId())).compose(new RxTransformers$5()).subscribe(new BaseObserver() {
                     @Override
                     public final void onFailure(ApiException apiException) {
                         if (!TaskRedpkgActivityDialog.this.isDestroyed()) {

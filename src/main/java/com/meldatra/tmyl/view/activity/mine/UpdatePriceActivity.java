@@ -14,7 +14,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.validate.RxValidation;
 import com.comm.lib.validator.NumberRange;
 import com.comm.lib.validator.TextNotEmpty;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
@@ -22,8 +22,8 @@ import com.meldatra.tmyl.bean.response.PriceScopeResponse;
 import com.meldatra.tmyl.contract.PriceScopeContract;
 import com.meldatra.tmyl.model.ApiPresenter9;
 import com.meldatra.tmyl.presenter.VoicePriceScopePresenter;
-import com.meldatra.tmyl.presenter.VoicePriceScopePresenter$1;
-import com.meldatra.tmyl.presenter.VoicePriceScopePresenter$2;
+import com.meldatra.tmyl.presenter.VoicePriceScopeCallback;
+import com.meldatra.tmyl.presenter.VoicePriceScopeSaveCallback;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
 /**
@@ -46,7 +46,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         // The price scope is fetched on open. Save does nothing until it arrives, because
         // onSaveClicked checks priceScope.
         VoicePriceScopePresenter voicePriceScopePresenter = (VoicePriceScopePresenter) this.presenter;
-        ((ApiPresenter9) voicePriceScopePresenter.model).api.getVoicePriceScope().a(RxTransformers.bindActivityLifecycle((a_2) voicePriceScopePresenter.getView())).c(new VoicePriceScopePresenter$1(voicePriceScopePresenter));
+        ((ApiPresenter9) voicePriceScopePresenter.model).api.getVoicePriceScope().compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeCallback(voicePriceScopePresenter));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         Integer price = Integer.parseInt(this.updatepricePrice.getText().toString().trim());
         Integer secretPrice = this.updatepriceSecretprice.getVisibility() == 0 ? Integer.valueOf(Integer.parseInt(this.updatepriceSecretprice.getText().toString().trim())) : null;
         ApiPresenter9 apiPresenter9 = voicePriceScopePresenter.model;
-        apiPresenter9.api.updateVoicePrice(new UpdatePriceRequest(price, secretPrice)).a(RxTransformers.bindActivityLifecycle((a_2) voicePriceScopePresenter.getView())).c(new VoicePriceScopePresenter$2(voicePriceScopePresenter));
+        apiPresenter9.api.updateVoicePrice(new UpdatePriceRequest(price, secretPrice)).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeSaveCallback(voicePriceScopePresenter));
     }
 
     @Override
@@ -134,11 +134,11 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
     }
 
     @Override
-    public final void onDestroy2() {
+    public final void onBackPressedSupport() {
         // Hides the keyboard for both price fields before the base class teardown runs.
         KeyboardUtils.hideKeyboard(this, this.updatepricePrice);
         KeyboardUtils.hideKeyboard(this, this.updatepriceSecretprice);
-        super.onDestroy2();
+        super.onBackPressedSupport();
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.meldatra.tmyl.presenter.VideoPriceScopePresenter;
 public class UpdateVideoPriceActivity extends MvpActivity
 		implements PriceScopeSecondContract.View2 {
 
-	@BindView
+	@BindView(R.id.updateprice_des)
 	TextView updatepriceDes;
-	@BindView
+	@BindView(R.id.updateprice_price)
 	EditText updatepricePrice;
 	private PriceScopeResponse priceScope;
 
@@ -76,9 +76,9 @@ public class UpdateVideoPriceActivity extends MvpActivity
 		ToastUtils.showToast(this, msg);
 	}
 
-	@Override public final void closePage() {
+	@Override public final void onBackPressedSupport() {
 		KeyboardUtils.hideKeyboard(this, updatepricePrice);
-		super.closePage();
+		super.onBackPressedSupport();
 	}
 
 	@Override public final void showPriceScope(PriceScopeResponse priceScope) {

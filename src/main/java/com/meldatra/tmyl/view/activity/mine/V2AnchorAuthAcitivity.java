@@ -29,23 +29,23 @@ import com.meldatra.tmyl.view.fragment.AnchorAuthStep3V3Fragment;
 @SuppressWarnings("unchecked")
 public class V2AnchorAuthAcitivity extends MvpActivity implements CommonContract.CommonView {
 
-    @BindView
+    @BindView(R.id.anchorauth_dot1)
     ImageView anchorauthDot1;
-    @BindView
+    @BindView(R.id.anchorauth_divider1)
     View anchorauthDivider1;
-    @BindView
+    @BindView(R.id.anchorauth_dot2)
     ImageView anchorauthDot2;
-    @BindView
+    @BindView(R.id.anchorauth_divider2)
     View anchorauthDivider2;
-    @BindView
+    @BindView(R.id.anchorauth_dot3)
     ImageView anchorauthDot3;
-    @BindView
+    @BindView(R.id.anchorauth_tv1)
     TextView anchorauthTv1;
-    @BindView
+    @BindView(R.id.anchorauth_tv2)
     TextView anchorauthTv2;
-    @BindView
+    @BindView(R.id.anchorauth_tv3)
     TextView anchorauthTv3;
-    @BindView
+    @BindView(R.id.anchorauth_frame)
     FrameLayout anchorauthFrame;
     
     private ImageView[] dots;
@@ -148,7 +148,7 @@ public class V2AnchorAuthAcitivity extends MvpActivity implements CommonContract
     }
 
     @Override
-    public final void showError(String msg) {
+    public final void onError(String msg) {
         dismissLoading();
         DialogManager.dismissAll();
         com.comm.lib.ui.ToastUtils.showToast(this, msg);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers.TextFilter;
 import com.comm.lib.ui.ToastUtils;
-import com.j.b.a.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.mapsdk.raster.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.map.MapView;
@@ -29,7 +29,7 @@ import com.meldatra.tmyl.presenter.PlaceSearchPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.adapter.ChooseLocationAdapter;
 
-import io.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,17 +38,17 @@ public class ChooseLocationActivity extends BaseMvpActivity
 		implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener,
 		SearchPlaceContract.View2 {
 
-	@BindView
+	@BindView(R.id.choose_location_mapview)
 	MapView chooseLocationMapview;
-	@BindView
+	@BindView(R.id.choose_location_back)
 	LinearLayout chooseLocationBack;
-	@BindView
+	@BindView(R.id.choose_location_keyword)
 	EditText chooseLocationKeyword;
-	@BindView
+	@BindView(R.id.choose_location_clear)
 	LinearLayout chooseLocationClear;
-	@BindView
+	@BindView(R.id.choose_location_position)
 	LinearLayout chooseLocationPosition;
-	@BindView
+	@BindView(R.id.choose_location_recyclerview)
 	RecyclerView chooseLocationRecyclerview;
 
 	private TencentMap map;
@@ -56,15 +56,15 @@ public class ChooseLocationActivity extends BaseMvpActivity
 	private String keyword;
 
 	@Override
-	public final void initWithPresenter() {
+	public final void initData() {
 		// The intent must carry extras. getExtras() returns null when none were passed, and this
 		// line would then throw.
 		keyword = getIntent().getExtras().getString("keyword");
 		map = chooseLocationMapview.getMap();
-		map.ao(false);
+		map.setGesturesEnabled(false);
 
-		map.ua();
-		map.tZ();
+		map.hideZoomButtons();
+		map.hideScaleView();
 		adapter = new ChooseLocationAdapter();
 		adapter.setOnItemClickListener(this);
 		adapter.setOnItemChildClickListener(this);
@@ -72,10 +72,10 @@ public class ChooseLocationActivity extends BaseMvpActivity
 				new LinearLayoutManager(ChooseLocationActivity.this));
 		chooseLocationRecyclerview.setAdapter(adapter);
 
-		a_2.e(chooseLocationKeyword)
-				.b(500L, TimeUnit.MILLISECONDS)
-				.a(new TextFilter())
-				.a((Consumer<CharSequence>) this::searchKeyword);
+		RxTextView.textChanges(chooseLocationKeyword)
+				.debounce(500L, TimeUnit.MILLISECONDS)
+				.compose(new TextFilter())
+				.subscribe((Consumer<CharSequence>) this::searchKeyword);
 
 		((PlaceSearchPresenter) presenter).getLocation(keyword);
 	}
@@ -174,24 +174,24 @@ public class ChooseLocationActivity extends BaseMvpActivity
 	 * Both the initial location from the presenter and previewed rows are drawn through here.
 	 */
 	private void showLocation2(LatLng latLng) {
-		map.tY();
+		map.clearAllOverlays();
 		TencentMap tencentMap = map;
 		MarkerOptions markerOptions = new MarkerOptions();
-		markerOptions.bAA = latLng;
-		markerOptions.bAt = com.tencent.mapsdk.raster.model.b_2.ti();
-		markerOptions.bAu = true;
-		tencentMap.a(markerOptions);
+		markerOptions.position = latLng;
+		markerOptions.icon = com.tencent.mapsdk.raster.model.BitmapDescriptorFactory.defaultMarker();
+		markerOptions.draggable = true;
+		tencentMap.addMarker(markerOptions);
 
-		map.e(latLng);
+		map.setCenter(latLng);
 	}
 
 	@Override public void onDestroy() {
-		chooseLocationMapview.bEZ.m();
+		chooseLocationMapview.mapController.destroy();
 		super.onDestroy();
 	}
 
 	@Override public void onPause() {
-		com.tencent.mapsdk.a.d.f_2.n();
+		com.tencent.mapsdk.render.MapRenderer.pause();
 		super.onPause();
 	}
 

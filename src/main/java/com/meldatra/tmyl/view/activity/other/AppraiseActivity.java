@@ -67,10 +67,10 @@ public class AppraiseActivity extends BaseMvpActivity implements AudioRecordVOCo
     AnchorCommentRequest anchorRequest = new AnchorCommentRequest();
 
     @Override
-    public final void initWithPresenter() {
+    public final void initData() {
         showBackTitle("");
         appraiseCoinLl.setVisibility(
-                UserManager.Holder.getInstance().appConfig.isHideAllPrice() ?
+                UserManager.InstanceHolder.getInstance().userInfo.isHideAllPrice() ?
                         View.GONE : View.VISIBLE);
 
         appraiseTag.setHorizontalSpacing(ScreenUtils.dp2px(this, 10));
@@ -95,7 +95,7 @@ public class AppraiseActivity extends BaseMvpActivity implements AudioRecordVOCo
         // The launching intent must carry extras with "callId", or getExtras() returns null here.
         callId = getIntent().getExtras().getString("callId");
 
-        ((AudioRecordPresenter2) mPresenter).loadAudioRecord(callId);
+        ((AudioRecordPresenter2) presenter).loadAudioRecord(callId);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AppraiseActivity extends BaseMvpActivity implements AudioRecordVOCo
         // A reused instance reloads the record for the new call.
         callId = intent.getExtras().getString("callId");
 
-        ((AudioRecordPresenter2) mPresenter).loadAudioRecord(callId);
+        ((AudioRecordPresenter2) presenter).loadAudioRecord(callId);
     }
 
     @OnClick(R.id.appraise_submit)
@@ -138,10 +138,10 @@ public class AppraiseActivity extends BaseMvpActivity implements AudioRecordVOCo
 
         // anchorId is set only in showAudioRecord, so a submit before the record loads sends no
         // anchor.
-        AudioRecordPresenter2 presenter = (AudioRecordPresenter2) mPresenter;
-        ((AudioRecordModel) presenter.mModel).api.comment(anchorRequest)
-                .compose(RxTransformers.bindToLifecycle((LifecycleProvider) presenter.getView()))
-                .subscribe(new AnchorCommentObserver(presenter));
+        AudioRecordPresenter2 audioPresenter = (AudioRecordPresenter2) this.presenter;
+        ((AudioRecordModel) audioPresenter.model).api.comment(anchorRequest)
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) audioPresenter.getView()))
+                .subscribe(new AnchorCommentObserver(audioPresenter));
     }
 
     @Override
@@ -193,8 +193,8 @@ public class AppraiseActivity extends BaseMvpActivity implements AudioRecordVOCo
     }
 
     @Override
-    public final void onBack() {
-        super.onBack();
+    public final void onBackPressedSupport() {
+        super.onBackPressedSupport();
         // Back lands on the main screen, reopening it if it is no longer alive.
         if (!AppManager.getInstance().isActivityAlive(BrowserNavigator.getMainClass()))
             openActivity(BrowserNavigator.getMainClass());

@@ -51,7 +51,7 @@ public class PermissionActivity extends BaseActivity {
         }
 
         // The default of true makes a fresh install show the list.
-        firstActive = PrefsHelper.Holder.getInstance().getBoolean("first.active", true);
+        firstActive = PrefsHelper.SingletonHolder.getInstance().getBoolean("first.active", true);
         // Hidden when this is not the first run, so the list never flashes before forwarding.
         permissionContentview.setVisibility(firstActive ? View.VISIBLE : View.GONE);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
-import com.comm.lib.rx.lifecycle.SchedulerTransformer;
+import com.comm.lib.rx.lifecycle.LifecycleTransformer;
 import com.comm.lib.ui.ToastUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;
@@ -55,10 +55,10 @@ public class PrivacyActivity extends CommBrowserActivity {
         // Any other value sends no request, and the page stays blank.
         switch (privacy) {
             case Privacy:
-                presenter.api.privacy(new BaseRequest()).compose(new SchedulerTransformer()).subscribe(callback);
+                presenter.api.privacy(new BaseRequest()).compose(new LifecycleTransformer()).subscribe(callback);
                 break;
             case Register:
-                presenter.api.agreement(new BaseRequest()).compose(new SchedulerTransformer()).subscribe(callback);
+                presenter.api.agreement(new BaseRequest()).compose(new LifecycleTransformer()).subscribe(callback);
                 break;
             default:
         }

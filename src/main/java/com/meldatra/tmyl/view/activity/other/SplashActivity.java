@@ -63,7 +63,7 @@ public class SplashActivity extends MvpActivity implements RegConfigContract.Vie
     }
 
     @Override
-    public final void showProgress() {
+    public final void onRegConfigFailed() {
         navigateByVersion("Error");
     }
 
@@ -90,9 +90,9 @@ public class SplashActivity extends MvpActivity implements RegConfigContract.Vie
 
     private void navigateByVersion(String regPageVersion) {
         // Logged-in users never use regPageVersion; they go to recruit or main.
-        if (UserManager.Holder.getInstance().hasUserInfo()) {
+        if (UserManager.InstanceHolder.getInstance().hasUserInfo()) {
             if (BrowserNavigator.isEligibleForAnchorRecruit()) {
-                ((ConfigPresenter) mPresenter).loadUserInfo();
+                ((ConfigPresenter) presenter).loadUserInfo();
             } else {
                 startActivityAndFinish(BrowserNavigator.getMainClass());
                 finish();
@@ -127,10 +127,10 @@ public class SplashActivity extends MvpActivity implements RegConfigContract.Vie
         int result = SSUtils.checkSignature(this);
         // Any result other than 1 blocks startup with a dialog whose confirm closes the app.
         if (result != 1) {
-            DialogManager.getDialog().showConfirm(this, getString(R.string.hint), "app has hacked,force close by self!", getString(R.string.confirm), this::exitApp);
+            DialogManager.getDialog().showConfirmDialog(this, getString(R.string.hint), "app has hacked,force close by self!", getString(R.string.confirm), this::exitApp);
         } else {
             AppActivityReporter.Holder.getInstance().activateOnFirstLaunch();
-            ((ConfigPresenter) mPresenter).loadRegConfig();
+            ((ConfigPresenter) presenter).loadRegConfig();
         }
     }
 

@@ -41,8 +41,8 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    public final void goBack() {
-        super.goBack();
+    public final void onBackPressedSupport() {
+        super.onBackPressedSupport();
     }
 
     @Override
@@ -61,6 +61,6 @@ public class VideoPlayActivity extends BaseActivity {
 
     @OnClick(R.id.videoplay_back)
     public void onViewClicked() {
-        super.goBack();
+        super.onBackPressedSupport();
     }
 }

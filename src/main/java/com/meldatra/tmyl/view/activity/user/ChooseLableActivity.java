@@ -47,7 +47,7 @@ public class ChooseLableActivity extends BaseTipActivity {
         // The array must match the one setTags in EditUserInfoActivity uses, because a stored
         // index only has meaning against the same array.
         List<String> tagList = Arrays.asList(getResources().getStringArray(
-                UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE
+                UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE
                         ? R.array.daddy_tags
                         : R.array.baby_tags
         ));

@@ -43,11 +43,11 @@ import com.meldatra.tmyl.bean.emums.Marriage;
 import com.meldatra.tmyl.bean.request.ChangeProfileRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.UserInfoContract;
-import com.meldatra.tmyl.model.ProfileModel;
+import com.meldatra.tmyl.model.BasePresenterImpl;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
-import com.meldatra.tmyl.presenter.AvatarUploadObserver;
+import com.meldatra.tmyl.presenter.ProfilePresenter$1;
 import com.meldatra.tmyl.presenter.ProfilePresenter;
-import com.meldatra.tmyl.presenter.UserInfoObserver;
+import com.meldatra.tmyl.presenter.ProfilePresenter$2;
 import com.meldatra.tmyl.util.TimeFormatUtils;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
@@ -121,7 +121,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
 
 
     @Override
-    public final void initWithPresenter() {
+    public final void initData() {
         showBackTitleRes(R.string.edit_info);
         setRightTextRes(R.string.save, this::onSaveClicked);
 
@@ -157,7 +157,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         profilePresenter.incomes.add(Income._4);
         profilePresenter.incomes.add(Income._5);
 
-        UserInfoBean userInfo = UserManager.Holder.getInstance().userInfo;
+        UserInfoBean userInfo = UserManager.InstanceHolder.getInstance().userInfo;
         ImageLoaderUtil.displayImage(userInfo.getAvatar(), edituserinfoHead);
         edituserinfoNickname.setText(userInfo.getNickname());
         edituserinfoBirthday.setText(userInfo.getBirthday());
@@ -263,13 +263,13 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         // Without a new avatar, the request goes straight to changeProfile. Otherwise it goes,
         // with the file, to AvatarUploadObserver after the token call.
         if (avatarFile == null) {
-            profilePresenter.changeProfile(changeRequest);
+            profilePresenter.modifyProfile(changeRequest);
             return;
         }
         // fetch an OSS token to upload the new avatar
-        ((ProfileModel) profilePresenter.model).getOssToken()
-                .a(RxTransformers.bindLifecycle((com.r.a.a_2) profilePresenter.getView()))
-                .c(new AvatarUploadObserver(profilePresenter, avatarFile, changeRequest));
+        ((BasePresenterImpl) profilePresenter.model).api.getOssToken()
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) profilePresenter.getView()))
+                .subscribe(new ProfilePresenter$1(profilePresenter, avatarFile, changeRequest));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
 
         // This runs on every resume, so returning from the voice screen refreshes the label.
         // Integer division truncates: 65999 ms becomes 65 seconds.
-        String temp = UserManager.Holder.getInstance().userInfo.getVoiceSignature();
+        String temp = UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature();
         if (!TextUtils.isEmpty(temp)) {
             long duration = audioPlayer.getDuration(temp);
             edittextVoiceSignatures.setText(TimeFormatUtils.formatSeconds(duration / 1000));
@@ -301,7 +301,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edituserinfo_head:    // choose head icon
-                AlbumBuilder albumBuilder = EasyPhotos.a(this, GlideImageLoader.getInstance());
+                AlbumBuilder albumBuilder = EasyPhotos.createAlbum(this, false, GlideImageLoader.getInstance());
                 Setting.fileProviderAuthority = "com.mxehvn.fileprovider";
                 // Request code 1 is handled in onActivityResult as the gallery pick.
                 albumBuilder.start(1);
@@ -313,7 +313,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 Bundle bundle = new Bundle();
                 // Preselection comes from the cached user info, not from tags chosen earlier on
                 // this screen.
-                bundle.putSerializable("tags", UserManager.Holder.getInstance().userInfo.getTags());
+                bundle.putSerializable("tags", UserManager.InstanceHolder.getInstance().userInfo.getTags());
                 // Request code 7 routes the chosen tags back to onActivityResult.
                 openActivityForResultWithBundle(ChooseLableActivity.class, bundle, 7);
                 break;
@@ -341,9 +341,9 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 ProfilePresenter userInfoPresenter = (ProfilePresenter) presenter;
                 // Fresh user info is fetched before the voice screen opens. showUserInfo decides
                 // whether to open it.
-                ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getUserInfo()
-                        .a(RxTransformers.bindLifecycle((com.r.a.a_2) userInfoPresenter.getView()))
-                        .c(new UserInfoObserver(userInfoPresenter));
+                ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getUserInfo()
+                        .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) userInfoPresenter.getView()))
+                        .subscribe(new ProfilePresenter$2(userInfoPresenter));
                 break;
             case R.id.edituserinfo_height:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
@@ -353,11 +353,11 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 break;
             case R.id.edituserinfo_education:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
-                DialogManager.getListDialog().showList(this, getString(R.string.education), ((ProfilePresenter) presenter).educations, this::onEducationSelected);
+                DialogManager.getDialog().showList(this, getString(R.string.education), ((ProfilePresenter) presenter).educations, this::onEducationSelected);
                 break;
             case R.id.edituserinfo_month_income:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
-                DialogManager.getListDialog().showList(this, getString(R.string.month_income), ((ProfilePresenter) presenter).incomes, this::onIncomeSelected);
+                DialogManager.getDialog().showList(this, getString(R.string.month_income), ((ProfilePresenter) presenter).incomes, this::onIncomeSelected);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
             return;
         }
         String[] tagArray = getResources().getStringArray(
-                UserManager.Holder.getInstance().userInfo.getGender() == Gender.MALE
+                UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE
                         ? R.array.daddy_tags
                         : R.array.baby_tags
         );
@@ -456,7 +456,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
     }
 
     @Override
-    public final void onError9(String errMessage) {
+    public final void onLoadUserInfoFailed(String errMessage) {
         dismissLoading();
         DialogManager.prepareToast();
         ToastUtils.showToast(this, errMessage);

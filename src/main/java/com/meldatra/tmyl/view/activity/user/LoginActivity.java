@@ -14,7 +14,7 @@ import com.comm.lib.theme.AppConfig;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.ToastUtils;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;
 import com.meldatra.tmyl.bean.request.BaseRequest;
@@ -30,9 +30,9 @@ import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.model.AppActivityReporter;
 import com.meldatra.tmyl.model.PermissionModel;
-import com.meldatra.tmyl.model.UserModel;
-import com.meldatra.tmyl.presenter.WxConfigObserver;
-import com.meldatra.tmyl.presenter.WxLoginObserver;
+import com.meldatra.tmyl.model.WxLoginModel;
+import com.meldatra.tmyl.presenter.WxPresenter$1;
+import com.meldatra.tmyl.presenter.WxPresenter$2;
 import com.meldatra.tmyl.presenter.WxPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
@@ -45,11 +45,11 @@ import com.meldatra.tmyl.view_v2.activity.V2LoginPhoneActivity;
  */
 public class LoginActivity extends BaseMvpActivity implements FaceVerifyContract.FaceVerifyView {
 
-    @BindView
+    @BindView(R.id.login_wechat)
     Button loginWechat;
-    @BindView
+    @BindView(R.id.login_phone)
     Button loginPhone;
-    @BindView
+    @BindView(R.id.login_privacy)
     CheckBox loginPrivacy;
 
     @Override
@@ -88,9 +88,9 @@ public class LoginActivity extends BaseMvpActivity implements FaceVerifyContract
             wxPresenter.getView().onVerifyFailed("wechat data get error");
             return;
         }
-        UserModel model = wxPresenter.model;
+        WxLoginModel model = wxPresenter.model;
         LoginWxRequest request = new LoginWxRequest(code, wxPresenter.wxConfig.getAppId());
-        model.api.loginWx(request).a(RxTransformers.bindLifecycle((a_2) wxPresenter.getView())).c(new WxLoginObserver(wxPresenter));
+        model.api.loginWx(request).compose(RxTransformers.bindLifecycle((LifecycleProvider) wxPresenter.getView())).subscribe(new WxPresenter$2(wxPresenter));
     }
 
     @OnClick
@@ -107,8 +107,8 @@ public class LoginActivity extends BaseMvpActivity implements FaceVerifyContract
                         @Override
                         public void onAgree() {
                             WxPresenter wxPresenter = (WxPresenter) presenter;
-                            wxPresenter.model.api.wxConfig(new BaseRequest()).a(RxTransformers.bindLifecycle((a_2) wxPresenter.getView()))
-                                    .c(new WxConfigObserver(wxPresenter));
+                            wxPresenter.model.api.wxConfig(new BaseRequest()).compose(RxTransformers.bindLifecycle((LifecycleProvider) wxPresenter.getView()))
+                                    .subscribe(new WxPresenter$1(wxPresenter));
                         }
                     });
                 }
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseMvpActivity implements FaceVerifyContract
         dismissLoading();
         // Going on needs Alipay installed, otherwise only a toast is shown; the verify response
         // travels to LoginAuthActivity under the key "data".
-        DialogManager.getConfirmDialog().show(this, getString(R.string.hint)
+        DialogManager.getDialog().showConfirmDialog(this, getString(R.string.hint)
                 , getString(R.string.hint_device_diff), getString(R.string.cancel), getString(R.string.go_auth), view -> {
                     if (!AppUtils.isAlipayInstalled(LoginActivity.this)) {
                         DialogManager.dismissDialog();

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.activity.user;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
@@ -20,7 +21,7 @@ final class LoginPhonePermissions{
 
     static void requestPermissions(final LoginPhoneActivity target) {
         // the Context overload checks whether the permissions are already granted
-        if (g.a.a_2.b((Context) target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, permissions)) {
             target.requestPermission();
             return;
         }
@@ -34,13 +35,13 @@ final class LoginPhonePermissions{
         switch (requestCode) {
             // Other codes belong to other requests and are ignored.
             case 4:
-                if (g.a.a_2.h(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.requestPermission();
                 } else {
 
                     // When the grantResults check fails, requestPermission is not called and the
                     // auth-code section is shown instead.
-                    g.a.a_2.b(target, permissions);
+                    PermissionUtils.shouldShowRequestPermissionRationale(target, permissions);
                     target.loginphoneAuthcodeParent.setVisibility(View.VISIBLE);
                 }
 

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.activity.user;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
@@ -20,7 +21,7 @@ final class PerfectInfoPermissions{
 
     static void requestPermissions(final PerfectInfoActivity target) {
         // the Context overload checks whether the permissions are already granted
-        if (g.a.a_2.b((Context) target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, permissions)) {
             target.onPermissionsGranted();
             return;
         }
@@ -33,7 +34,7 @@ final class PerfectInfoPermissions{
             case 8:
                 // onPermissionsGranted runs only when this check passes. Otherwise nothing is
                 // called back.
-                if (g.a.a_2.h(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.onPermissionsGranted();
                 }
                 break;

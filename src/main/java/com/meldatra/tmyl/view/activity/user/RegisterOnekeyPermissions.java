@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.activity.user;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.content.Context;
 import android.support.v4.app.ActivityCompat;
@@ -23,7 +24,7 @@ final class RegisterOnekeyPermissions{
 
     static void requestPermissions(final RegisterOnekeyActivity target) {
         // the Context overload checks whether the permissions are already granted
-        if (g.a.a_2.b((Context) target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, permissions)) {
             target.requestPermission();
             return;
         }
@@ -35,7 +36,7 @@ final class RegisterOnekeyPermissions{
         switch (requestCode) {
             case 9:
                 // When this check fails, requestPermission is not called and nothing else happens.
-                if (g.a.a_2.h(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.requestPermission();
                 }
                 break;

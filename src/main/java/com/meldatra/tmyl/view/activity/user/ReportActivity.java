@@ -17,7 +17,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
 import com.photo.compress.ImageCompressor;
-import com.reactive.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ReportReasonBean;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
@@ -26,9 +26,9 @@ import com.meldatra.tmyl.bean.request.ReportRequest;
 import com.meldatra.tmyl.contract.ErrorReportContract;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.image.GlideImageLoader;
-import com.meldatra.tmyl.model.ReportModel;
+import com.meldatra.tmyl.model.VipModel;
 import com.meldatra.tmyl.presenter.ReportPresenter;
-import com.meldatra.tmyl.presenter.ReportPresenterCallback;
+import com.meldatra.tmyl.presenter.ReportTokenObserver;
 import com.meldatra.tmyl.view.activity.other.PhotoViewActivity;
 import com.meldatra.tmyl.view.adapter.ReportPicAdapter;
 import com.meldatra.tmyl.view.adapter.ReportReasonAdapter;
@@ -105,7 +105,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
     @OnClick({R.id.report_submit})
     public void onClick() {
         Set<ReportReason> reportReasons = new HashSet<>();
-        for (ReportReasonBean bean : reasonAdapter.getData()) {
+        for (ReportReasonBean bean : (List<ReportReasonBean>) reasonAdapter.getData()) {
             if (bean.isSelected()) {
                 reportReasons.add(bean.getReportReason());
             }
@@ -132,9 +132,9 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
         // This list still contains the add-tile and is handed to the callback as it is.
         List<MediaChoseBean> picData = picAdapter.getData();
         // 先获取 OSS 凭证，后续由回调处理
-        ((ReportModel) reportPresenter.model).getOssToken()
-                .compose(RxTransformers.bindToLifecycle((LifecycleProvider) reportPresenter.getView()))
-                .subscribe(new ReportPresenterCallback(reportPresenter, picData, request));
+        ((VipModel) reportPresenter.model).api.getOssToken()
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) reportPresenter.getView()))
+                .subscribe(new ReportTokenObserver(reportPresenter, picData, request));
     }
 
     /**
@@ -145,18 +145,18 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof ReportReasonAdapter) {
             // Tapping toggles the selection, so several reasons can be selected at once.
-            reasonAdapter.getData().get(position).setSelected(!reasonAdapter.getData().get(position).isSelected());
+            ((ReportReasonBean) reasonAdapter.getData().get(position)).setSelected(!((ReportReasonBean) reasonAdapter.getData().get(position)).isSelected());
             reasonAdapter.notifyDataSetChanged();
         } else {
-            boolean addImg = picAdapter.getData().get(position).isAddTag();
+            boolean addImg = ((MediaChoseBean) picAdapter.getData().get(position)).isAddTag();
             // The count set below caps the total at six pictures. For example, with 2 pictures the
             // list size is 3, and 7 - 3 = 4 more may be picked.
             if (addImg) {
-                com.huantansheng.easyphotos.a.a_2 builder = com.huantansheng.easyphotos.a_2.a(this, GlideImageLoader.getInstance());
-                com.huantansheng.easyphotos.d.a_2.bfW = "com.mxehvn.fileprovider";
+                com.huantansheng.easyphotos.builder.AlbumBuilder builder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(this, false, GlideImageLoader.getInstance());
+                com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.mxehvn.fileprovider";
                 // 列表中含一个添加项，剩余可选数量由此计算
-                com.huantansheng.easyphotos.d.a_2.count = 7 - picAdapter.getData().size();
-                builder.ch(1);
+                com.huantansheng.easyphotos.setting.Setting.count = 7 - picAdapter.getData().size();
+                builder.start(1);
             } else {
                 // Tapping a picture opens a preview with delete enabled. Request code 3 brings
                 // back picIndex so that item can be removed.
@@ -164,7 +164,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
                 bundle.putBoolean("isLocalPhoto", true);
                 bundle.putBoolean("isDelEnable", true);
                 bundle.putInt("picIndex", position);
-                bundle.putString("url", picAdapter.getData().get(position).getImagePath());
+                bundle.putString("url", ((MediaChoseBean) picAdapter.getData().get(position)).getImagePath());
                 openActivityForResultWithBundle(PhotoViewActivity.class, bundle, 3);
             }
         }

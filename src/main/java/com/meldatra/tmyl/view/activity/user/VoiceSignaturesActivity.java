@@ -14,7 +14,7 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.AudioPlayer;
 import com.comm.lib.ui.AudioRecorder;
 import com.comm.lib.ui.ToastUtils;
-import com.reactive.lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
@@ -23,7 +23,7 @@ import com.meldatra.tmyl.bean.response.RandomVoiceSignatureResponse;
 import com.meldatra.tmyl.contract.VoicesignaturesContract;
 import com.meldatra.tmyl.model.VoiceSignatureModel;
 import com.meldatra.tmyl.presenter.VoiceSignaturePresenter;
-import com.meldatra.tmyl.presenter.VoiceSignaturePresenterCallback;
+import com.meldatra.tmyl.presenter.OssTokenObserver;
 import com.meldatra.tmyl.util.TimeFormatUtils;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.floating.SpreadView;
@@ -88,11 +88,11 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
      * for confirmation first, and Cancel does nothing.
      */
     @Override
-    public final void handleBack() {
+    public final void onBackPressedSupport() {
         if (TextUtils.isEmpty(signatureRequest.getKey()) || signatureRequest.getKey().contains("http:")) {
-            super.handleBack();
+            super.onBackPressedSupport();
         } else {
-            DialogManager.dialogUtils().showConfirmDialog(this, getString(R.string.hint),
+            DialogManager.getDialog().showConfirmDialog(this, getString(R.string.hint),
                     getString(R.string.recorded_speech_is_available),
                     getString(R.string.cancel), getString(R.string.confirm),
                     VoiceSignaturesActivity::ignoreClick, this::onExitConfirmed);
@@ -100,7 +100,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
     }
 
     private void onExitConfirmed(View view) {
-        super.handleBack();
+        super.onBackPressedSupport();
     }
 
     private static void ignoreClick(View view) {
@@ -135,7 +135,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
                             audioPlayback.setVisibility(View.VISIBLE);
                             theRecordingASecond.setVisibility(View.GONE);
                             audioPlayback.setImageResource(R.drawable.ic_voicesignatures_stop);
-                            player.playerListener = new VoiceSignaturesPlayerListener(this);
+                            player.listener = new VoiceSignaturesPlayerListener(this);
                             // A remote key streams from its URL. A local key plays
                             // recorder.mFileName, the same path finishRecording stored as the key.
                             if (signatureRequest.getKey().contains("http:")) {
@@ -189,8 +189,8 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
                     VoiceSignatureRequest request = signatureRequest;
                     // The OSS token is fetched first; the callback then uploads the file.
                     VoiceSignatureModel.getOssToken()
-                            .compose(RxTransformers.bindToLifecycle((LifecycleProvider) voicePresenter.getView()))
-                            .subscribe(new VoiceSignaturePresenterCallback(voicePresenter, audioFile, request));
+                            .compose(RxTransformers.bindLifecycle((LifecycleProvider) voicePresenter.getView()))
+                            .subscribe(new OssTokenObserver(voicePresenter, audioFile, request));
                 } else {
                     DialogManager.toastUtils();
                     ToastUtils.showToastRes(this, R.string.the_recording_file_was_not_found);
@@ -252,8 +252,8 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
             spreadView.rippleRunning = true;
         }
         // This limit and the 200 check in updateProgress must change together.
-        recorder.maxDuration = 200;
-        recorder.recorderListener = new AudioRecorder.RecorderListener() {
+        recorder.maxDurationSeconds = 200;
+        recorder.listener = new AudioRecorder.RecorderListener() {
             @Override
             public final void onProgress(final int seconds) {
                 // The null check skips updates once views are unbound. post() applies the change

@@ -16,7 +16,7 @@ import com.comm.lib.ui.ThreadUtils;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpActivity;
 import com.comm.lib.view.widgets.DividerDecoration;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.OrderType;
 import com.meldatra.tmyl.bean.request.AlipayResult;
@@ -31,7 +31,7 @@ import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.model.ApiPresenter14;
 import com.meldatra.tmyl.presenter.AlipayObserver;
 import com.meldatra.tmyl.presenter.PayPresenter;
-import com.meldatra.tmyl.presenter.WxPayObserver;
+import com.meldatra.tmyl.presenter.WeixinPayObserver;
 import com.meldatra.tmyl.view.adapter.AppPayListTestAdapter;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 
@@ -87,10 +87,10 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
 
         // The input type allows digits with a decimal point.
         new MaterialDialog.Builder(this)
-                .c("价格")
-                .aY(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
-                .aZ(16)
-                .e("提交")
+                .title("价格")
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .inputRange(0, 16)
+                .positiveText("提交")
                 .input("请输入价格，单位：元", "", (dialog, sequence) ->{
                     dialog.dismiss();
                     // Converts yuan to fen, truncated toward zero: "12.5" gives 1250 and "1.999"
@@ -108,15 +108,15 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
                         // the presenter through the observer.
                         PayPresenter payPresenter = (PayPresenter) presenter;
                         ((ApiPresenter14) payPresenter.model).api.testWxpay(testPayRequest)
-                                .a(RxTransformers.bindLifecycle((a_2) payPresenter.getView()))
-                                .c(new WxPayObserver(payPresenter));
+                                .compose(RxTransformers.bindLifecycle((LifecycleProvider) payPresenter.getView()))
+                                .subscribe(new WeixinPayObserver(payPresenter));
                     } else if (payRequest.getOrderType() == OrderType.ALIPAY) {
                         PayPresenter payPresenter = (PayPresenter) presenter;
                         ((ApiPresenter14) payPresenter.model).api.testAlipay(testPayRequest)
-                                .a(RxTransformers.bindLifecycle((a_2) payPresenter.getView()))
-                                .c(new AlipayObserver(payPresenter));
+                                .compose(RxTransformers.bindLifecycle((LifecycleProvider) payPresenter.getView()))
+                                .subscribe(new AlipayObserver(payPresenter));
                     }
-                }).gE();
+                }).show();
     }
 
 
@@ -137,7 +137,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
         // Every result first shows msg as a toast. Only ALIPAY_AIBEI also opens the extra dialog.
         if (alipayType == AlipayResult.AlipayType.ALIPAY_AIBEI) {
             DialogManager.getDialog();
-            AppDialogs.showAibeiDialog(this);
+            AppDialogs.showAibeiPayHintDialog(this);
 
         }
     }

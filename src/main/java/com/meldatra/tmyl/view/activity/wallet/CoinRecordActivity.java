@@ -18,7 +18,7 @@ import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.ConsumeType;
 import com.meldatra.tmyl.bean.request.TalentCoinRecordRequest;
@@ -80,9 +80,9 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
         });
         // Pull-down reloads the first page (true). tc asks for the next page (false), which is
         // appended.
-        coinrecordRefresh.a(new e_2() {
+        coinrecordRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void tc() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多
                 presenter.loadRecords(request, false);
             }
@@ -152,13 +152,13 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
                 return;
             }
             // The flag passed is true while the response says more pages remain.
-            coinrecordRefresh.ai(!pageData.isLast());
+            coinrecordRefresh.setEnableLoadMore(!pageData.isLast());
             statusManager.showContent();
             adapter.replaceData(pageData.getList());
         } else {
             // A load-more page that comes back empty leaves the current rows as they are and only
             // toasts "no more data".
-            coinrecordRefresh.sP();
+            coinrecordRefresh.finishLoadMore();
             if (pageData.getList().size() == 0) {
                 DialogManager.getToastHelper();
                 ToastUtils.showToastRes(this, R.string.no_more_data);

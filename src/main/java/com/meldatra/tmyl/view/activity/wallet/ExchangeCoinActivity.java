@@ -15,7 +15,7 @@ import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpActivity;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.ConsumeType;
 import com.meldatra.tmyl.bean.request.ExchangeTalentRewardRequest;
@@ -24,7 +24,7 @@ import com.meldatra.tmyl.bean.response.TalentCoinRewardResponse;
 import com.meldatra.tmyl.bean.response.TalentRewardVO;
 import com.meldatra.tmyl.contract.TalentRewardContract;
 import com.meldatra.tmyl.helper.DialogManager;
-import com.meldatra.tmyl.model.ApiHolderImpl6;
+import com.meldatra.tmyl.model.TalentRewardModel;
 import com.meldatra.tmyl.presenter.TalentCoinPresenter;
 import com.meldatra.tmyl.presenter.TalentCoinPresenter$2;
 import com.meldatra.tmyl.view.adapter.ExchangeCoinAdapter;
@@ -111,11 +111,11 @@ public class ExchangeCoinActivity extends MvpActivity<TalentCoinPresenter> imple
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 兑换
         String id = ((TalentRewardVO) this.adapter.getItem(position)).getId();
-        ApiHolderImpl6 model = presenter.model;
+        TalentRewardModel model = presenter.model;
         ExchangeTalentRewardRequest request = new ExchangeTalentRewardRequest(id);
         model.api.exchangeTalentReward(request)
-                .a(RxTransformers.bindLifecycle((a_2) presenter.getView()))
-                .c(new TalentCoinPresenter$2(presenter));
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new TalentCoinPresenter$2(presenter));
     }
 
     /**
@@ -152,7 +152,7 @@ public class ExchangeCoinActivity extends MvpActivity<TalentCoinPresenter> imple
 
     @Override
     public void onExchanging() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     /**
@@ -175,6 +175,6 @@ public class ExchangeCoinActivity extends MvpActivity<TalentCoinPresenter> imple
         // 刷新界面
         presenter.loadTalentCoinReward();
         // 显示兑换成功的界面
-        DialogManager.getDialogHelper().showHintDialog(ExchangeCoinActivity.this, getString(R.string.hint), tm.getPopTip());
+        DialogManager.getDialog().showHintDialog(ExchangeCoinActivity.this, getString(R.string.hint), tm.getPopTip());
     }
 }

@@ -16,7 +16,7 @@ import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.ConsumeType;
 import com.meldatra.tmyl.bean.request.RecordRequest;
@@ -52,7 +52,7 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
     }
 
     @Override
-    public void initWithPresenter() {
+    public void initData() {
         // The type arrives as its enum name string, not as a Serializable. valueOf throws on a
         // missing or unknown name, so open this screen only through launch().
         ConsumeType type = ConsumeType.valueOf(getIntent().getExtras().getString("type"));
@@ -76,9 +76,9 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
         });
         // Pull-down reloads the first page (true). tc asks for the next page (false), which is
         // appended.
-        incomeexpendRefresh.a(new e_2() {
+        incomeexpendRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void tc() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多
                 presenter.loadCoinRecord(request, false);
             }
@@ -147,13 +147,13 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
             }
             // The flag is true only when this page held at least 10 rows. For example, 10 rows
             // gives true and 7 rows gives false.
-            incomeexpendRefresh.ai(pageData.getList().size() >= 10);
+            incomeexpendRefresh.setEnableLoadMore(pageData.getList().size() >= 10);
             statusManager.showContent();
             adapter.replaceData(pageData.getList());
         } else {
             // A later page that comes back empty leaves the rows unchanged and toasts "no more
             // data".
-            incomeexpendRefresh.sP();
+            incomeexpendRefresh.finishLoadMore();
             if (pageData.getList().size() == 0) {
                 DialogManager.getToastHelper();
                 ToastUtils.showToastRes(this, R.string.no_more_data);

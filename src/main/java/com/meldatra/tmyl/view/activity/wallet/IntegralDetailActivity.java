@@ -16,8 +16,8 @@ import com.comm.lib.view.widgets.ListDividerDecoration;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.response.PointRecordResponse;
@@ -47,7 +47,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
 
     @Override
     public final void initData() {
-        setToolbarTitle(R.string.integral_detail);
+        showBackTitleRes(R.string.integral_detail);
 
         // The header colour follows the theme flag, so both colour resources must exist.
         integraldetailTopbg.setBackgroundColor(getResources()
@@ -66,14 +66,14 @@ public class IntegralDetailActivity extends BaseMvpActivity
         });
 
         // onRefresh and the initial load pass true. tc is the only caller here that passes false.
-        this.integraldetailRefresh.a(new e_2() {
+        this.integraldetailRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void tc() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((PointRecordPresenter) presenter).loadPointRecord(false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((PointRecordPresenter) presenter).loadPointRecord(true);
             }
         });
@@ -120,7 +120,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
         if (refresh) {
             // The balance is written only from a refresh response, never from a paged one.
             integraldetailCoin.setText(resp.getBalance() + "");
-            integraldetailRefresh.sO();
+            integraldetailRefresh.finishRefresh();
             // A null or empty list on refresh shows the empty page and returns before the adapter
             // is touched.
             if (resp.getList() == null || resp.getList().size() == 0) {
@@ -128,11 +128,11 @@ public class IntegralDetailActivity extends BaseMvpActivity
                 return;
             }
             // Passes true for a page of 10 or more records and false for 9 or fewer.
-            integraldetailRefresh.ai(resp.getList().size() >= 10);
+            integraldetailRefresh.setEnableLoadMore(resp.getList().size() >= 10);
             statusLayout.showContent();
             adapter.replaceData(resp.getList());
         } else {
-            integraldetailRefresh.sP();
+            integraldetailRefresh.finishLoadMore();
             // An empty later page only toasts no_more_data, and the rows already listed stay.
             if (resp.getList().size() == 0) {
                 DialogManager.getInstance();

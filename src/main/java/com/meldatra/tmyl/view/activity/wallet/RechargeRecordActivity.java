@@ -13,8 +13,8 @@ import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.response.RechargeRecordResponse;
@@ -42,7 +42,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
 
     @Override
     public final void initData() {
-        setToolbarTitle(R.string.recharge_record);
+        showBackTitleRes(R.string.recharge_record);
 
         // Retry reloads with true, like a pull refresh.
         this.statusLayout = PageStateHelper.attach(rechargeRecordRefresh, new PageStateListener() {
@@ -57,14 +57,14 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
         });
 
         // Only tc passes false. onRefresh and the initial load pass true.
-        this.rechargeRecordRefresh.a(new e_2() {
+        this.rechargeRecordRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void tc() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((RechargeRecordPresenter) presenter).loadRechargeRecords(false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((RechargeRecordPresenter) presenter).loadRechargeRecords(true);
             }
         });
@@ -120,7 +120,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
 
         statusLayout.showContent();
         if (refresh) {
-            rechargeRecordRefresh.sO();
+            rechargeRecordRefresh.finishRefresh();
             // A null or empty list on refresh shows the empty page and returns early, leaving the
             // adapter untouched.
             if (resp.getList() == null || resp.getList().size() == 0) {
@@ -128,11 +128,11 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
                 return;
             }
             // Passes true for 10 or more records in the page and false for 9 or fewer.
-            rechargeRecordRefresh.ai(resp.getList().size() >= 10);
+            rechargeRecordRefresh.setEnableLoadMore(resp.getList().size() >= 10);
             statusLayout.showContent();
             adapter.replaceData(resp.getList());
         } else {
-            rechargeRecordRefresh.sP();
+            rechargeRecordRefresh.finishLoadMore();
             // An empty later page toasts no_more_data and appends nothing.
             if (resp.getList().size() == 0) {
                 DialogManager.getInstance();

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.comm.lib.validate.RxValidation;
 import com.comm.lib.validate.ValidationException;
-import com.comm.lib.validation.rules.IdCardNumber;
+import com.comm.lib.validate.rules.IdCardNumber;
 import com.comm.lib.validator.PhoneNumber;
 import com.comm.lib.validator.TextNotEmpty;
 import com.comm.lib.mvp.Presenter;
@@ -21,13 +21,13 @@ import com.comm.lib.view.widgets.AuthCodeCountDown;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
-import com.meldatra.tmyl.manager.UserManager;
+import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.bean.emums.WithdrawWay;
 import com.meldatra.tmyl.bean.request.BindWithdrawInfoRequest;
 import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.contract.ChatContract;
-import com.meldatra.tmyl.model.ApiModel;
-import com.meldatra.tmyl.presenter.BindWithdrawSubscriber;
+import com.meldatra.tmyl.model.SmsCodeModel;
+import com.meldatra.tmyl.presenter.SmsCodePresenter$2;
 import com.meldatra.tmyl.presenter.SmsCodePresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
@@ -84,7 +84,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
         String type = getIntent().getExtras().getString("type");
         withdrawWay = WithdrawWay.valueOf(type);
         if (withdrawWay == WithdrawWay.ALI_PAY) {
-            setToolbarTitle(R.string.bindalipay);
+            showBackTitleRes(R.string.bindalipay);
             // The hints set here double as the error messages of the empty-field checks in
             // validateInput.
             binwithdrawName.setHint(R.string.hint_please_input_alipay_name);
@@ -93,7 +93,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
             account.setText(R.string.alipay_account2);
             bind_desc.setText(getString(R.string.hint_bindalipay));
         } else {
-            setToolbarTitle(R.string.bindbankcard);
+            showBackTitleRes(R.string.bindbankcard);
             binwithdrawName.setHint(R.string.hint_please_input_bankcard_name);
             binwithdrawAccount.setHint(R.string.hint_please_input_bankcard_account);
             // Bank card numbers get the numeric keyboard, while Alipay accounts take free text.
@@ -188,9 +188,9 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
         // presenter.
         SmsCodePresenter smsCodePresenter = (SmsCodePresenter) this.presenter;
         BindWithdrawInfoRequest request = this.bindRequest;
-        ((ApiModel) smsCodePresenter.model).apiService.getBindWithdrawInfo(request)
-                .a(RxTransformers.bindToLifecycle((com.r.a.a_2) smsCodePresenter.getView()))
-                .c(new BindWithdrawSubscriber(smsCodePresenter));
+        ((SmsCodeModel) smsCodePresenter.model).api.getBindWithdrawInfo(request)
+                .compose(RxTransformers.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) smsCodePresenter.getView()))
+                .subscribe(new SmsCodePresenter$2(smsCodePresenter));
     }
 
     /**
@@ -199,17 +199,17 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
      */
     @Override
     public final void onSendSmsCodeStart() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onBindWithdrawStart() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onSendSmsCodeFailed(String msg) {
-        dismissLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToast(this, msg);
     }
@@ -220,7 +220,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
      */
     @Override
     public final void onBindWithdrawSuccess() {
-        dismissLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToastRes(this, R.string.bind_success);
         this.finish();
@@ -228,12 +228,12 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
 
     @Override
     public final void onChangeWithdrawStart() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
     public final void onChangeWithdrawSuccess() {
-        dismissLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToastRes(this, R.string.bind_success);
         this.finish();
@@ -241,7 +241,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
 
     @Override
     public final void onBindWithdrawFailed(String msg) {
-        dismissLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToast(this, msg);
     }
@@ -252,7 +252,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
      */
     @Override
     public final void onSendSmsCodeSuccess() {
-        dismissLoadingDialog();
+        dismissLoading();
         //倒计时
         binwithdrawAuthcode.setText("");
         binwithdrawAuthcode.requestFocus();
@@ -261,7 +261,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
 
     @Override
     public final void onChangeWithdrawFailed(String msg) {
-        dismissLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToast(this, msg);
     }

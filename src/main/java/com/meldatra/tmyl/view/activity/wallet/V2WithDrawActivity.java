@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.NumberUtils;
 import com.comm.lib.ui.ToastUtils;
-import com.j.b.a.a_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.IncomeWithdrawType;
 import com.meldatra.tmyl.bean.emums.WithdrawWay;
@@ -27,7 +27,7 @@ import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.presenter.WithdrawIndexPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -94,9 +94,9 @@ public class V2WithDrawActivity extends BaseMvpActivity
         }
         btnWithdrawal.setVisibility(View.VISIBLE);
         btnWithdrawalAmount.setVisibility(View.GONE);
-        a_2.e(inputAcount).b(100, TimeUnit.MILLISECONDS)
-                .a(new RxTransformers.InputTextMapper())
-                .a((d_2<CharSequence>) charSequence -> checkAmountInput(charSequence));
+        RxTextView.textChanges(inputAcount).debounce(100, TimeUnit.MILLISECONDS)
+                .compose(new RxTransformers.InputTextMapper())
+                .subscribe((Consumer<CharSequence>) charSequence -> checkAmountInput(charSequence));
     }
 
     /**

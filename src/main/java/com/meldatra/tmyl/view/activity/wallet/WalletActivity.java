@@ -73,11 +73,11 @@ public class WalletActivity extends BaseMvpActivity
         // Normal users get no withdrawal or income entries, and they see coin exchange and the
         // right button only when the talent income setting is shown to them. Other roles always
         // see withdraw and income entries but never coin exchange.
-        if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL) {
+        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
             walletWithdraw.setVisibility(View.GONE);
             walletWithdrawDetail.setVisibility(View.GONE);
 
-            if (UserManager.Holder.getInstance().userInfo.isShowTalentIncomeSetting()) {
+            if (UserManager.InstanceHolder.getInstance().userInfo.isShowTalentIncomeSetting()) {
                 walletRightBtn.setVisibility(View.VISIBLE);
                 walletCoinExchange.setVisibility(View.VISIBLE);
             } else {
@@ -125,8 +125,8 @@ public class WalletActivity extends BaseMvpActivity
             case R.id.wallet_vip_recharge:
                 // A VIP first gets a confirm dialog before buying again; other users go straight
                 // to the purchase page.
-                if (UserManager.Holder.getInstance().userInfo.isVip()) {
-                    DialogManager.getConfirmDialog().show(
+                if (UserManager.InstanceHolder.getInstance().userInfo.isVip()) {
+                    DialogManager.getDialog().showConfirmDialog(
                             this, getString(R.string.hint),
                             getString(R.string.hint_already_have_vip),
                             getString(R.string.cancel),
@@ -145,7 +145,7 @@ public class WalletActivity extends BaseMvpActivity
             case R.id.wallet_withdraw:
                 // The role is checked again on click, even though this entry is hidden for normal
                 // users in initData.
-                if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL) {
+                if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
                     DialogManager.dismissDialog();
                     ToastUtils.showToastRes(this, R.string.error_withdraw_role_limit);
                     return;
@@ -160,15 +160,15 @@ public class WalletActivity extends BaseMvpActivity
                 openActivity(WithdrawRecordActivity.class);
                 break;
             case R.id.wallet_expend_detail:
-                IncomeExpendActivity.start(this, ConsumeType.EXPEND);
+                IncomeExpendActivity.launch(this, ConsumeType.EXPEND);
                 break;
             case R.id.wallet_income_detail:
-                IncomeExpendActivity.start(this, ConsumeType.INCOME);
+                IncomeExpendActivity.launch(this, ConsumeType.INCOME);
                 break;
             case R.id.wallet_coin_exchange:
                 // Exchange requires talent income to be enabled. Otherwise the hint is shown and
                 // the talent auth screen opens instead.
-                if (!UserManager.Holder.getInstance().userInfo.isEnableTalentIncome()) {
+                if (!UserManager.InstanceHolder.getInstance().userInfo.isEnableTalentIncome()) {
                     DialogManager.dismissDialog();
                     ToastUtils.showToastRes(this, R.string.hint_open_talent_first);
                     openActivity(TalentAuthActivity.class);
@@ -182,8 +182,8 @@ public class WalletActivity extends BaseMvpActivity
     private void onVipRechargeConfirmed(View v) {
         // After confirming, the V2 charge version opens the payment dialog and older versions open
         // BuyCoinActivity.
-        if (UserManager.Holder.getInstance().isChargeVersionV2()) {
-            DialogManager.getDialog().show(WalletActivity.this, PayEntry.USER_CENTER);
+        if (UserManager.InstanceHolder.getInstance().isChargeVersionV2()) {
+            DialogManager.getDialog().loadCoinsAndShowRecharge(WalletActivity.this, PayEntry.USER_CENTER);
         } else {
             BuyCoinActivity.start(WalletActivity.this, PayEntry.USER_CENTER);
         }

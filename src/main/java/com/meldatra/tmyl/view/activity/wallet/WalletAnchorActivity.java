@@ -17,7 +17,7 @@ import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
-import com.meldatra.tmyl.manager.UserManager;
+import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.response.WalletResponse;
@@ -63,7 +63,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
     private WalletResponse walletResponse;
 
     @Override
-    public final Presenter createPresenter() {
+    public final WalletPresenter createPresenter() {
         return new WalletPresenter();
     }
 
@@ -73,8 +73,8 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
     }
 
     @Override
-    public final void initData() {
-        setToolbarTitle(R.string.wallet);
+    public final void initWithPresenter() {
+        showBackTitleRes(R.string.wallet);
         // PageStateHelper switches between the loading, error and content states. Tapping the
         // retry view requests the wallet again.
         loadingHelper = PageStateHelper.attach(this, new PageStateListener() {
@@ -103,7 +103,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
             case R.id.wallet_talent:
                 // Users without talent income enabled are sent to authentication first. All others
                 // go straight to price setting.
-                if (!UserManager.Holder.getInstance().userInfo.isEnableTalentIncome()) {
+                if (!UserManager.InstanceHolder.getInstance().userInfo.isEnableTalentIncome()) {
                     openActivity(TalentAuthActivity.class);
                 } else {
                     openActivity(TalentPriceSettingActivity.class);
@@ -111,38 +111,38 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
                 break;
             case R.id.wallet_detail1:
                 //跳转到流水明细
-                CommWalletDetailActivity.start(this, RecordDetailType.INCOME_AMOUNT);
+                CommWalletDetailActivity.launch(this, RecordDetailType.INCOME_AMOUNT);
                 break;
 
             case R.id.wallet_withdraw1:
                 // Role.NORMAL users only get a toast. Other roles open V2WithDrawActivity, and the
                 // "type" extra picks the balance: "money" here, "zuanshi" for the coins row.
-                if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL) {
+                if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
                     DialogManager.getInstance();
                     ToastUtils.showToastRes(this, R.string.error_withdraw_role_limit);
                 } else {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("type", "money");
-                    openActivity(V2WithDrawActivity.class, bundle3);
+                    openActivityWithBundle(V2WithDrawActivity.class, bundle3);
                 }
                 break;
             case R.id.wallet_detail2:
                 //跳转到流水明细
-                CommWalletDetailActivity.start(this, RecordDetailType.COINS);
+                CommWalletDetailActivity.launch(this, RecordDetailType.COINS);
                 break;
             case R.id.wallet_withdraw2:
-                if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL) {
+                if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
                     DialogManager.getInstance();
                     ToastUtils.showToastRes(this, R.string.error_withdraw_role_limit);
                 } else {
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("type", "zuanshi");
-                    openActivity(V2WithDrawActivity.class, bundle4);
+                    openActivityWithBundle(V2WithDrawActivity.class, bundle4);
                 }
                 break;
 
             case R.id.wallet_detail3:
-                CommWalletDetailActivity.start(this, RecordDetailType.TALENT_COINS);
+                CommWalletDetailActivity.launch(this, RecordDetailType.TALENT_COINS);
                 break;
 
             case R.id.wallet_withdraw3:

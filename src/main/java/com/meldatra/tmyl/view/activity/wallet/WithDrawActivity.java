@@ -13,7 +13,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.NumberUtils;
 import com.comm.lib.ui.ToastUtils;
-import com.r.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.api.SAPI;
@@ -22,7 +22,7 @@ import com.meldatra.tmyl.bean.response.MyWalletResponse;
 import com.meldatra.tmyl.bean.response.WithdrawIndexResponse;
 import com.meldatra.tmyl.contract.WithdrawContract;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
-import com.meldatra.tmyl.presenter.WithdrawIndexObserver;
+import com.meldatra.tmyl.presenter.MyWalletObserver;
 import com.meldatra.tmyl.presenter.WithdrawIndexPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
@@ -57,9 +57,9 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
 
     @Override
     public final void initData() {
-        setToolbarTitle(R.string.withdraw);
+        showBackTitleRes(R.string.withdraw);
         // The right toolbar button opens the withdrawal record list.
-        addRightButton(R.string.bill, this::onBillClick);
+        setRightTextRes(R.string.bill, this::onBillClick);
     }
 
     private void onBillClick(View view) {
@@ -67,7 +67,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
     }
 
     @Override
-    public final Presenter createPresenter() {
+    public final WithdrawIndexPresenter createPresenter() {
         return new WithdrawIndexPresenter();
     }
 
@@ -79,9 +79,9 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
         // presenter.
         WithdrawIndexPresenter presenter = this.presenter;
         // Request the wallet, bound to the lifecycle of the presenter's view
-        ApiRetrofitFactory.Holder.getInstance().create(SAPI.class).getMyWallet()
-                .a(RxTransformers.bindLifecycle((a_2) presenter.getView()))
-                .c(new WithdrawIndexObserver(presenter));
+        ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getMyWallet()
+                .compose(RxTransformers.bindLifecycle((LifecycleProvider) presenter.getView()))
+                .subscribe(new MyWalletObserver(presenter));
     }
 
     @OnClick({R.id.withdraw_alipay, R.id.withdraw_bankcard})
@@ -95,11 +95,11 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
                 bundle.putString("type", WithdrawWay.ALI_PAY.name());
                 // TextUtils.isEmpty treats null and "" alike. Either one sends the user to bind an
                 // account first; otherwise they go straight to the final step.
-                openActivity(TextUtils.isEmpty(myWallet.getAliPayAccount()) ? BindWithdrawActivity.class : WithDrawFinalActivity.class, bundle);
+                openActivityWithBundle(TextUtils.isEmpty(myWallet.getAliPayAccount()) ? BindWithdrawActivity.class : WithDrawFinalActivity.class, bundle);
                 break;
             case R.id.withdraw_bankcard:
                 bundle.putString("type", WithdrawWay.BANK.name());
-                openActivity(TextUtils.isEmpty(myWallet.getBankAccount()) ? BindWithdrawActivity.class : WithDrawFinalActivity.class, bundle);
+                openActivityWithBundle(TextUtils.isEmpty(myWallet.getBankAccount()) ? BindWithdrawActivity.class : WithDrawFinalActivity.class, bundle);
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
         myWallet = response;
         // hideProgress() is empty, so the dialog shown by showProgress() is closed only here or in
         // showError().
-        hideLoadingDialog();
+        dismissLoading();
         // Money amounts use two decimals. Coin counts are passed as format arguments to string
         // resources.
         withdrawAmount.setText(NumberUtils.formatTwoDecimals(response.getAmount()));
@@ -127,7 +127,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
 
     @Override
     public final void showProgress() {
-        showLoadingDialog(R.string.waitting);
+        showLoading(R.string.waitting);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
 
     @Override
     public final void showError(String message) {
-        hideLoadingDialog();
+        dismissLoading();
         DialogManager.getInstance();
         ToastUtils.showToast(this, message);
     }

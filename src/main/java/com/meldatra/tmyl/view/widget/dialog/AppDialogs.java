@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -14,12 +15,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.AppContext;
 import com.comm.lib.app.AppManager;
@@ -29,9 +31,15 @@ import com.comm.lib.rx.lifecycle.LifecycleTransformer;
 import com.comm.lib.ui.ScreenUtils;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DialogFactory;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.kyleduo.switchbutton.SwitchButton;
-import com.mylhyl.circledialog.a.d_2;
-import com.mylhyl.circledialog.a.e_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigDialog;
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.DialogParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.mylhyl.circledialog.params.TitleParams;
@@ -63,6 +71,7 @@ import com.meldatra.tmyl.view.adapter.DatingTypeAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.disposables.Disposable;
 import io.rong.calllib.RongCallCommon;
 
 import java.util.ArrayList;
@@ -87,24 +96,93 @@ public final class AppDialogs {
         }
         // Only one login-expired dialog is kept in the field. The guard above stops a second one
         // from stacking while it is showing. The cast requires context to be a FragmentActivity.
-        loginExpireDialog = new com.mylhyl.circledialog.d_2.a_2().cl(context.getString(R.string.hint))
-                .cm(context.getString(R.string.user_login_expire_or_otherlogin)).sk().sl()
-                .a(new com.mylhyl.circledialog.a.b_2() {
+        loginExpireDialog = new CircleDialog.Builder().setTitle(context.getString(R.string.hint))
+                .setText(context.getString(R.string.user_login_expire_or_otherlogin)).setCanceledOnTouchOutside(false).setCancelable(false)
+                .configDialog(new ConfigDialog() {
             @Override
-            public final void a(DialogParams params) {
+            public final void onConfig(DialogParams params) {
                 params.width = 0.7f;
             }
-        }).a(new e_2() {
+        }).configTitle(new ConfigTitle() {
             @Override
-            public final void a(TitleParams params) {
+            public final void onConfig(TitleParams params) {
                 params.textSize = 50;
             }
-        }).a(new d_2() {
+        }).configText(new ConfigText() {
             @Override
-            public final void a(TextParams params) {
+            public final void onConfig(TextParams params) {
                 params.textSize = 45;
             }
-        }).b(context.getString(R.string.confirm), view -> logoutAndGoToLogin(context, view)).a(((FragmentActivity)context).getSupportFragmentManager());
+        }).setPositive(context.getString(R.string.confirm), view -> logoutAndGoToLogin(context, view)).show(((FragmentActivity)context).getSupportFragmentManager());
+    }
+
+    public final void showReloginDialog(Activity activity) {
+        showLoginExpireDialog(activity);
+    }
+
+    public final Dialog showConfirm(Context context, String title, String content, String confirm,
+                                    View.OnClickListener confirmListener) {
+        return showConfirmDialog(context, title, content, null, confirm, null, confirmListener);
+    }
+
+    public final Dialog showConfirmDialog(Context context, String title, String content, String confirm,
+                                          View.OnClickListener confirmListener) {
+        return showConfirmDialog(context, title, content, null, confirm, null, confirmListener);
+    }
+
+    public final Dialog showConfirmDialog(Context context, String title, String content, String cancel, String confirm,
+                                          View.OnClickListener confirmListener) {
+        return showConfirmDialog(context, title, content, cancel, confirm, null, confirmListener);
+    }
+
+    /**
+     * A null cancel text shows only the confirm button. Each button dismisses the dialog before its
+     * listener runs, and the listener receives the button's view.
+     */
+    public final Dialog showConfirmDialog(Context context, String title, String content, String cancel, String confirm,
+                                          final View.OnClickListener cancelListener, final View.OnClickListener confirmListener) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText(confirm)
+                .onPositive((dialog, which) -> {
+                    if (confirmListener != null) {
+                        confirmListener.onClick(dialog.getActionButton(which));
+                    }
+                });
+        if (cancel != null) {
+            builder.negativeText(cancel)
+                    .onNegative((dialog, which) -> {
+                        if (cancelListener != null) {
+                            cancelListener.onClick(dialog.getActionButton(which));
+                        }
+                    });
+        }
+        return builder.show();
+    }
+
+    public final Dialog showHintDialog(Context context, String title, String content) {
+        return new MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText(R.string.confirm)
+                .show();
+    }
+
+    /**
+     * Items are shown by their toString. The listener gets a null AdapterView, the row view, and
+     * the position as both position and row id.
+     */
+    public final Dialog showList(Context context, String title, List items, final AdapterView.OnItemClickListener listener) {
+        return new MaterialDialog.Builder(context)
+                .title(title)
+                .items(items)
+                .itemsCallback((dialog, itemView, position, text) -> {
+                    if (listener != null) {
+                        listener.onItemClick(null, itemView, position, position);
+                    }
+                })
+                .show();
     }
 
     /**
@@ -196,21 +274,21 @@ public final class AppDialogs {
     }
 
     public static void showAddressPickerDialog(Context context, String title, List<JsonBean> options1Items,
-                                               List<List<String>> options2Items, com.bigkoo.a.d.d_2 listener) {
-        com.bigkoo.a.f.b_2 pvOptions = new com.bigkoo.a.b.a_2(context, listener)
-                .aw(title)
-                .jc()
-                .jd()
-                .jb()
-                .je();
+                                               List<List<String>> options2Items, OnOptionsSelectListener listener) {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, listener)
+                .setTitleText(title)
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
         // The second-level list is bound together with the first-level list.
-        pvOptions.b(options1Items, options2Items);
+        pvOptions.setPicker(options1Items, options2Items);
         pvOptions.show();
     }
 
     public static Dialog showGiftListDialog(Context context, List<GiftListResponse> gifts,
                                             String receiverAccid, String receiverAvatar, boolean isPackage,
-                                            GiftListDialog.SubmitListener listener) {
+                                            GiftListDialog.GiftSubmitListener listener) {
         GiftListDialog giftListDialog = new GiftListDialog(context);
         // Gifts are bound before the submit listener is attached.
         giftListDialog.showGifts(gifts, receiverAccid, receiverAvatar, isPackage);
@@ -231,9 +309,9 @@ public final class AppDialogs {
 
     public static void showSignInSuccessDialog(Context context, CheckInResponse checkInResponse) {
         View view = View.inflate(context, R.layout.dialog_signin_succ, null);
-        f_2 mDialog = new f_2.a_2(context)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(context)
+                .customView(view, false)
+                .build();
         TextView content1TV = (TextView) view.findViewById(R.id.signin_content1);
         TextView content2TV = (TextView) view.findViewById(R.id.signin_content2);
         Button lookDetailBt = (Button) view.findViewById(R.id.signin_lookdetail);
@@ -252,7 +330,7 @@ public final class AppDialogs {
         mDialog.show();
     }
 
-    private static void onSignInDetailClick(f_2 mDialog, Context context, View v) {
+    private static void onSignInDetailClick(MaterialDialog mDialog, Context context, View v) {
         mDialog.dismiss();
         context.startActivity(new Intent(context, SignInActivity.class));
     }
@@ -266,10 +344,10 @@ public final class AppDialogs {
      */
     public final void loadCoinsAndShowRecharge(final Context context, final PayEntry payEntry) {
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getCoins2List(new ListCoinsRequest(payEntry))
-                .a(new LifecycleTransformer<>())
-                .c(new BaseObserver<ListCoinsResponse>() {
+                .compose(new LifecycleTransformer<ListCoinsResponse>())
+                .subscribe(new BaseObserver<ListCoinsResponse>() {
                     @Override
-                    public final void a(io.a.b.b_2 disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // A new loading dialog is made only when none is showing. Overlapping
                         // calls therefore reuse the visible one instead of stacking several, and
                         // waitingDialog keeps pointing at the visible one.
@@ -326,9 +404,9 @@ public final class AppDialogs {
 
     public static Dialog showRechargeChatDialog(final Activity activity, final boolean isCoinNotEnough) {
         View view = View.inflate(activity, R.layout.dialog_recharge_chat, null);
-        f_2 mDialog = new f_2.a_2(activity)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(activity)
+                .customView(view, false)
+                .build();
         TextView titleTV = (TextView) view.findViewById(R.id.recharge_chat_title);
         TextView contentTV = (TextView) view.findViewById(R.id.recharge_chat_content);
         // isCoinNotEnough picks the title and text. It also makes exactly one of the coin and VIP
@@ -361,7 +439,7 @@ public final class AppDialogs {
      * With charge version V2 the coin list is loaded through the shared DialogManager instance.
      * Otherwise the older BuyCoinActivity opens. Both paths tag the entry as SEND_MSG.
      */
-    private static void onRechargeChatCoinClick(f_2 mDialog, Activity activity, View v) {
+    private static void onRechargeChatCoinClick(MaterialDialog mDialog, Activity activity, View v) {
         mDialog.dismiss();
         if (UserManager.InstanceHolder.getInstance().isChargeVersionV2()) {
             DialogManager.getDialog().loadCoinsAndShowRecharge(activity, PayEntry.SEND_MSG);
@@ -374,15 +452,15 @@ public final class AppDialogs {
         BrowserNavigator.openBuyVip(activity, PayEntry.SEND_MSG);
     }
 
-    private static void dismissRechargeChatDialog(f_2 mDialog, View v) {
+    private static void dismissRechargeChatDialog(MaterialDialog mDialog, View v) {
         mDialog.dismiss();
     }
 
     public static void showBuyVipDialog(Context context) {
         View view = View.inflate(context, R.layout.dialog_buyvip, null);
-        f_2 mDialog = new f_2.a_2(context)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(context)
+                .customView(view, false)
+                .build();
         TextView buyBT = (TextView) view.findViewById(R.id.dialog_buyvip_buy);
         TextView cancelBT = (TextView) view.findViewById(R.id.dialog_buyvip_cancel);
 
@@ -399,12 +477,12 @@ public final class AppDialogs {
         mDialog.show();
     }
 
-    private static void onBuyVipConfirmClick(f_2 mDialog, Context context, View v) {
+    private static void onBuyVipConfirmClick(MaterialDialog mDialog, Context context, View v) {
         mDialog.dismiss();
         BrowserNavigator.openBuyVip(context, PayEntry.COMMENT_MOMENT);
     }
 
-    private static void dismissBuyVipDialog(f_2 mDialog, View v) {
+    private static void dismissBuyVipDialog(MaterialDialog mDialog, View v) {
         mDialog.dismiss();
     }
 
@@ -438,9 +516,9 @@ public final class AppDialogs {
 
     public static void showBuyVipLeaveDialog(final Context context, final View.OnClickListener listener) {
         View view = View.inflate(context, R.layout.dialog_buyvip_leave, null);
-        f_2 mDialog = new f_2.a_2(context)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(context)
+                .customView(view, false)
+                .build();
         TextView confirmBT = (TextView) view.findViewById(R.id.dialog_buyvip_leave_confirm);
         TextView thinkBT = (TextView) view.findViewById(R.id.dialog_buyvip_leave_think);
 
@@ -460,22 +538,22 @@ public final class AppDialogs {
     /**
      * The dialog is dismissed before the listener runs. A null listener just closes it.
      */
-    private static void onBuyVipLeaveConfirmClick(f_2 mDialog, View.OnClickListener listener, View v) {
+    private static void onBuyVipLeaveConfirmClick(MaterialDialog mDialog, View.OnClickListener listener, View v) {
         mDialog.dismiss();
         if (listener != null) {
             listener.onClick(v);
         }
     }
 
-    private static void dismissBuyVipLeaveDialog(f_2 mDialog, View v) {
+    private static void dismissBuyVipLeaveDialog(MaterialDialog mDialog, View v) {
         mDialog.dismiss();
     }
 
     public static void showOpenRoomDialog(final Context context, final OnPairClickListener listener) {
         View view = View.inflate(context, R.layout.dialog_openroom, null);
-        f_2 mDialog = new f_2.a_2(context)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(context)
+                .customView(view, false)
+                .build();
         EditText contentET = (EditText) view.findViewById(R.id.dialog_openroom_content);
 
         //增加房间简介
@@ -505,7 +583,7 @@ public final class AppDialogs {
      * dialog stays open, the listener is not called, and only a toast is shown. The description is
      * trimmed but may be empty.
      */
-    private static void onOpenRoomConfirmClick(EditText contentET, Context context, f_2 mDialog, OnPairClickListener listener,EditText roomDesEt, SwitchButton switchButton, View v) {
+    private static void onOpenRoomConfirmClick(EditText contentET, Context context, MaterialDialog mDialog, OnPairClickListener listener,EditText roomDesEt, SwitchButton switchButton, View v) {
         String content = contentET.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             DialogManager.dismissCurrent();
@@ -518,7 +596,7 @@ public final class AppDialogs {
         }
     }
 
-    private static void dismissOpenRoomDialog(f_2 mDialog, View v) {
+    private static void dismissOpenRoomDialog(MaterialDialog mDialog, View v) {
         mDialog.dismiss();
     }
 
@@ -531,9 +609,9 @@ public final class AppDialogs {
                                          final boolean isCoinNotEnough, RongCallCommon.CallMediaType mediaType,
                                          BeforeChatInfoResponse response, OnHangupListener listener) {
         View view = View.inflate(activity, R.layout.dialog_recharge_call, null);
-        f_2 mDialog = new f_2.a_2(activity)
-                .d(view, false)
-                .gD();
+        MaterialDialog mDialog = new MaterialDialog.Builder(activity)
+                .customView(view, false)
+                .build();
         CircleImageView headCIV = (CircleImageView) view.findViewById(R.id.recharge_call_head);
         TextView contentTV = (TextView) view.findViewById(R.id.recharge_call_content);
         TextView recommendTV = (TextView) view.findViewById(R.id.recharge_call_des);
@@ -580,7 +658,7 @@ public final class AppDialogs {
      * The dialog is dismissed and the hang-up listener runs before any payment screen opens. The
      * payment entry is VIDEO_CALL whatever the call's media type.
      */
-    private void onRechargeCallCoinClick(f_2 mDialog, OnHangupListener listener, boolean isCoinNotEnough,
+    private void onRechargeCallCoinClick(MaterialDialog mDialog, OnHangupListener listener, boolean isCoinNotEnough,
                                          Activity activity, View v) {
         mDialog.dismiss();
         if (listener != null) {
@@ -598,7 +676,7 @@ public final class AppDialogs {
     /**
      * The VIP path always reports hangup(true), whatever the coin state was.
      */
-    private static void onRechargeCallVipClick(f_2 mDialog, OnHangupListener listener, Activity activity, View v) {
+    private static void onRechargeCallVipClick(MaterialDialog mDialog, OnHangupListener listener, Activity activity, View v) {
         mDialog.dismiss();
         if (listener != null) {
             listener.hangup(true);
@@ -610,7 +688,7 @@ public final class AppDialogs {
      * Close finishes the host activity itself, not just the dialog. It does not call the hang-up
      * listener.
      */
-    private static void onRechargeCallCloseClick(f_2 mDialog, Activity activity, View v) {
+    private static void onRechargeCallCloseClick(MaterialDialog mDialog, Activity activity, View v) {
         mDialog.dismiss();
         activity.finish();
     }
@@ -619,10 +697,10 @@ public final class AppDialogs {
      * The dialog is built and returned but not shown, so the caller must show it. Its custom view
      * must contain dialog_datingtype_recyclerView.
      */
-    public static f_2 showDatingTypeDialog(Context context, BaseQuickAdapter.OnItemClickListener onItemClickListener) {
-        f_2 dialog = new f_2.a_2(context)
-                .gz()
-                .gD();
+    public static MaterialDialog showDatingTypeDialog(Context context, BaseQuickAdapter.OnItemClickListener onItemClickListener) {
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .customView(R.layout.dialog_datingtype, false)
+                .build();
         RecyclerView rv = (RecyclerView) dialog.getCustomView().findViewById(R.id.dialog_datingtype_recyclerView);
         rv.setLayoutManager(new LinearLayoutManager(context));
         List<DatingTypeBean> datingTypeBeans = new ArrayList<>();
@@ -664,25 +742,24 @@ public final class AppDialogs {
         countDownDialog.show();
     }
 
-    public static com.bigkoo.a.f.b_2 showWheelPickerDialog(Context context, String title, List items,
-                                            com.bigkoo.a.d.d_2 listener, final View.OnClickListener clickListener) {
-        com.bigkoo.a.b.a_2 builder = new com.bigkoo.a.b.a_2(context, listener);
+    public static OptionsPickerView showWheelPickerDialog(Context context, String title, List items,
+                                            OnOptionsSelectListener listener, final View.OnClickListener clickListener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, listener);
         // The header binding sets the title and hooks clickListener to the add button in
         // dialog_wheel.
-        com.bigkoo.a.d.a_2 customListener = view -> bindWheelHeader(title, clickListener, view);
-        builder.ajN.aky = R.layout.dialog_wheel;
-        builder.ajN.ajS = customListener;
-        builder.ajN.akO = 2.5f;
-        builder.ajN.akT = 5;
-        builder.ajN.akP = true;
-        builder.ajN.Sf = true;
+        CustomListener customListener = view -> bindWheelHeader(title, clickListener, view);
+        builder.setLayoutRes(R.layout.dialog_wheel, customListener);
+        builder.setLineSpacingMultiplier(2.5f);
+        builder.setItemVisibleCount(5);
+        builder.isAlphaGradient(true);
+        builder.setOutSideCancelable(true);
         // preselect the middle item
         int middleIndex = items.size() / 2;
         // Middle item by integer division. Five items give index 2, four items give index 2, one
         // item gives 0, and an empty list gives 0.
-        builder.ajN.ajW = middleIndex;
-        com.bigkoo.a.f.b_2 pickerView = builder.je();
-        pickerView.c(items, null);
+        builder.setSelectOptions(middleIndex);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(items, null);
         pickerView.show();
         return pickerView;
     }

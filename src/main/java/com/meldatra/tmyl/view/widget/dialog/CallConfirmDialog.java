@@ -23,9 +23,9 @@ import com.meldatra.tmyl.helper.DialogManager;
  * typed value matches that price.
  */
 public class CallConfirmDialog extends Dialog {
-    @BindView
+    @BindView(R.id.callconfirm_coin_price)
     EditText callconfirmCoinPrice;
-    @BindView
+    @BindView(R.id.callconfirm_title)
     public TextView  callconfirmTitle;
 
     public CallConfirmListener confirmListener;
@@ -38,7 +38,7 @@ public class CallConfirmDialog extends Dialog {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick({R.id.callconfirm_hungup, R.id.callconfirm_answer})
     public void onViewClicked(View view) {
         switch(view.getId()) {
             case R.id.callconfirm_answer:

@@ -19,15 +19,15 @@ import com.meldatra.tmyl.R;
  * the dialog is built.
  */
 public class CheckBoxPromptCountDownDialog extends Dialog {
-    @BindView
+    @BindView(R.id.dialog_cbp_btn1)
     TextView  dialogCbpBtn1;
-    @BindView
+    @BindView(R.id.dialog_cbp_btn2)
     public TextView  dialogCbpBtn2;
-    @BindView
+    @BindView(R.id.dialog_cbp_content)
     public TextView  dialogCbpContent;
 
     public CheckBoxPromptDialog.CheckBoxPromptListener listener;
-    @BindView
+    @BindView(R.id.dialog_cbp_cb)
     public CheckBox  dialogCbpCb;
 
     public CountDownTimer countDownTimer;
@@ -41,7 +41,7 @@ public class CheckBoxPromptCountDownDialog extends Dialog {
         dialogCbpBtn1.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick({R.id.dialog_cbp_btn1, R.id.dialog_cbp_btn2})
     public void onViewClicked(View view) {
         switch(view.getId()) {
             case R.id.dialog_cbp_btn1:

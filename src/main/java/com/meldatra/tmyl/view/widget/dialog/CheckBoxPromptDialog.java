@@ -14,18 +14,18 @@ import com.meldatra.tmyl.R;
  * A two-button prompt that reports the checkbox state when confirm is tapped.
  */
 public class CheckBoxPromptDialog extends Dialog {
-    @BindView
+    @BindView(R.id.dialog_cbp_btn1)
     TextView  dialogCbpBtn1;
-    @BindView
+    @BindView(R.id.dialog_cbp_btn2)
     TextView  dialogCbpBtn2;
-    @BindView
+    @BindView(R.id.dialog_cbp_content)
     TextView  dialogCbpContent;
-    @BindView
+    @BindView(R.id.dialog_cbp_cb)
     CheckBox  dialogCbpCb;
 
     private CheckBoxPromptListener listener;
 
-    @OnClick
+    @OnClick({R.id.dialog_cbp_btn1, R.id.dialog_cbp_btn2})
     public void onViewClicked(View view) {
         switch(view.getId()) {
             // The first button closes the dialog without calling the listener.

@@ -30,9 +30,9 @@ import com.meldatra.tmyl.view.adapter.CheckInAdapter;
  */
 public class CheckInDialog extends Dialog {
     private SAPI api;
-    @BindView
+    @BindView(R.id.checkin_recyclerview)
     public  RecyclerView checkinRecyclerview;
-    @BindView
+    @BindView(R.id.checkin_daycount)
     public  TextView checkinDaycount;
     public CheckInAdapter adapter;
 
@@ -44,16 +44,16 @@ public class CheckInDialog extends Dialog {
         ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick(R.id.checkin_confirm)
     public void onViewClicked() {
         // This marks a request as started before the call. The failure path undoes it with
         // resetState.
         DialogManager.startRequest();
         // A new loading dialog is created on every click.
         Dialog loadingDialog = DialogFactory.createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
-        api.checkInClick().a(new LifecycleTransformer()).c(new BaseObserver() {
+        api.checkInClick().compose(new LifecycleTransformer()).subscribe(new BaseObserver() {
             @Override
-            public final void onSuccess(Object model) {
+            public final void onNext(Object model) {
                 // Each callback does nothing once this dialog is closed, so a late response does
                 // not touch a dismissed window.
                 if (CheckInDialog.this.isShowing()) {
@@ -73,7 +73,7 @@ public class CheckInDialog extends Dialog {
             }
 
             @Override
-            public final void onSubscribe(Disposable d) {
+            public final void onSubscribe(io.reactivex.disposables.Disposable d) {
                 if (CheckInDialog.this.isShowing()) {
                     loadingDialog.show();
                 }

@@ -19,18 +19,18 @@ import com.meldatra.tmyl.R;
  * can be hidden.
  */
 public class CountDownDialog extends Dialog {
-    @BindView
+    @BindView(R.id.dialog_countdown_divider)
     View dialogCountdownDivider;
-    @BindView
+    @BindView(R.id.dialog_countdown_cancel)
     TextView dialogCountdownCancel;
-    @BindView
+    @BindView(R.id.dialog_countdown_confirm)
     TextView dialogCountdownConfirm;
-    @BindView
+    @BindView(R.id.dialog_countdown_content)
     TextView dialogCountdownContent;
 
     CountDownListener listener;
     private long time;
-    @BindView
+    @BindView(R.id.dialog_countdown_title)
     TextView dialogCountdownTitle;
     private CountDownTimer countDownTimer;
 
@@ -82,7 +82,7 @@ public class CountDownDialog extends Dialog {
         dialogCountdownDivider.setVisibility(visible ? 0 : View.GONE);
     }
 
-    @OnClick
+    @OnClick({R.id.dialog_countdown_cancel, R.id.dialog_countdown_confirm})
     public void onViewClicked(View view) {
         // Only confirm reaches the listener. Every click, including an unknown id, ends in
         // dismiss.

@@ -155,11 +155,11 @@ public class GiftListDialog extends Dialog {
         dialogGiftlistBalance.setText(getContext().getString(R.string.giftdialog_balance, UserManager.Holder.getInstance().userInfo.getCoins()));
         // One inner list per banner page. The banner's current item indexes this list.
         giftGroups = NumberUtils.partitionList(gifts);
-        dialogGiftlistView.iZ();
-        dialogGiftlistView.a(new GiftBannerCreator(this), giftGroups);
+        dialogGiftlistView.stopTurning();
+        dialogGiftlistView.setPages(new GiftBannerCreator(this), giftGroups);
         // Page indicators are shown only when there is more than one page.
         if (giftGroups.size() > 1) {
-            dialogGiftlistView.bj(ConvenientBanner.b_2.ajt).e(
+            dialogGiftlistView.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(
                     new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         }
     }

@@ -159,16 +159,16 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
         }
         // A final copy, so the observer can read it.
         final MsgSwitchType msgSwitchType=type;
-        PermissionModel.Holder.getInstance().apiService.msgSwitch(new MsgSwitchRequest(type)).a(RxTransformers.bindLifecycle(null)).c(new BaseObserver() {
+        PermissionModel.Holder.getInstance().apiService.msgSwitch(new MsgSwitchRequest(type)).compose(RxTransformers.bindLifecycle(null)).subscribe(new BaseObserver() {
             @Override
-            public void onSubscribe(io.a.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // The switch stays disabled while its request runs, so it cannot start a second
                 // one.
                 button.setEnabled(false);
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onNext(Object data) {
                 //存入全局变量
                 if (MsgSwitchType.CONNECTION_REMIND == msgSwitchType) {
                     UserManager.Holder.getInstance().userInfo.getMsgSwitchVO().setConnection_remind(z);

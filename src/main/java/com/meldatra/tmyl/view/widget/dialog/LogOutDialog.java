@@ -27,33 +27,33 @@ import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog that requests a cancellation SMS code as soon as it is created and passes the code the
  * user types to confirmListener.
  */
 public class LogOutDialog extends Dialog {
-    @BindView
+    @BindView(R.id.phone)
     TextView phone;
-    @BindView
+    @BindView(R.id.loginphone_authcode)
     EditText loginphoneAuthcode;
-    @BindView
+    @BindView(R.id.loginphone_send_authcode)
     Button loginphoneSendAuthcode;
-    @BindView
+    @BindView(R.id.loginphone_authcode_parent)
     LinearLayout loginphoneAuthcodeParent;
-    @BindView
+    @BindView(R.id.loginphone_swtich_verityway)
     TextView loginphoneSwtichVerityway;
-    @BindView
+    @BindView(R.id.loginphone_confirm)
     Button loginphoneConfirm;
-    @BindView
+    @BindView(R.id.ll_container)
     LinearLayout llContainer;
 
 
-    private SAPI api = ApiRetrofitFactory.Holder.getInstance().create(SAPI.class);
+    private SAPI api = ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class);
     Dialog waitingDialog;
-    public ConfirmListener confirmListener;
-    public String pendingText;
+    public ConfirmListener codeListener;
+    public String mobile;
 
     public interface ConfirmListener {
         void onClick(String name);
@@ -82,12 +82,12 @@ public class LogOutDialog extends Dialog {
 
     private void sendAuthCode() {
         api.getCancelSmsCode()
-                .a(new RxUtils.IoMainObservableTransformer())
-                .c(new BaseObserver<String>() {
+                .compose(new RxUtils.IoMainObservableTransformer())
+                .subscribe(new BaseObserver<String>() {
 
 
                     @Override
-                    public final void a(b_2 d) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Skips creating another loading dialog while one is showing, so repeated
                         // requests do not stack dialogs.
                         if (waitingDialog == null || !waitingDialog.isShowing()) {
@@ -107,7 +107,7 @@ public class LogOutDialog extends Dialog {
                     }
 
                     @Override
-                    public final void onSuccess(String phone) {
+                    public final void onNext(String phone) {
                         dismissWaitingDialog();
                         // The returned string goes both into the phone field and into a toast.
                         LogOutDialog.this.phone.setText(phone);
@@ -124,7 +124,7 @@ public class LogOutDialog extends Dialog {
                 });
     }
 
-    @OnClick
+    @OnClick({R.id.loginphone_send_authcode, R.id.loginphone_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.loginphone_send_authcode:
@@ -143,8 +143,8 @@ public class LogOutDialog extends Dialog {
                     // Dismissed before the listener runs. The listener is optional; with none set,
                     // confirm only closes the dialog.
                     dismiss();
-                    if (confirmListener != null) {
-                        confirmListener.onClick(code);
+                    if (codeListener != null) {
+                        codeListener.onClick(code);
                     }
                 }
                 break;

@@ -20,9 +20,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows a matchmaker and offers contact or cancel. Any handled click closes the dialog.
  */
 public class MatchMakerDialog extends Dialog {
-    @BindView
+    @BindView(R.id.matchmaker_head)
     CircleImageView matchmakerHead;
-    @BindView
+    @BindView(R.id.matchmaker_content)
     TextView matchmakerContent;
     MatchmakerResponse matchmaker;
     View.OnClickListener cancelListener;
@@ -36,7 +36,7 @@ public class MatchMakerDialog extends Dialog {
 
     }
 
-    @OnClick
+    @OnClick({R.id.matchmaker_contact, R.id.matchmaker_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.matchmaker_contact:

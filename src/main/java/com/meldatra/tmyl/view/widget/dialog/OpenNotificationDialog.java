@@ -15,17 +15,17 @@ import com.meldatra.tmyl.R;
  * Dialog with go and close buttons. Both buttons dismiss it.
  */
 public class OpenNotificationDialog extends Dialog {
-    @BindView
+    @BindView(R.id.dialog_notification_go)
     Button dialogNotificationGo;
-    @BindView
+    @BindView(R.id.dialog_notification_close)
     ImageView dialogNotificationClose;
-    @BindView
+    @BindView(R.id.dialog_notification_title)
     TextView dialogNotificationTitle;
 
     private View.OnClickListener onClickListener;
 
 
-    @OnClick
+    @OnClick({R.id.dialog_notification_go, R.id.dialog_notification_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_notification_close:

@@ -32,9 +32,10 @@ import com.comm.lib.ui.ThreadUtils;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.DialogFactory;
-import com.d.a.f_2;
+import com.google.gson.Gson;
+import fr.arnaudguyon.xmltojson.XmlToJson;
 import com.fentenix.alpha.sdk.main.FenteNix;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -78,17 +79,17 @@ import okhttp3.Response;
 
 public class RechargeCenterDiamondDialog extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.pay)
     TextView pay;
-    @BindView
+    @BindView(R.id.weixin_pay)
     TextView weixinPay;
-    @BindView
+    @BindView(R.id.ali_pay)
     TextView aliPay;
-    @BindView
+    @BindView(R.id.recy_pay_list)
     RecyclerView recyPayList;
-    @BindView
+    @BindView(R.id.balance)
     TextView balance;
-    @BindView
+    @BindView(R.id.recharge_layout)
     RelativeLayout recharge_layout;
     private RechargeCenterDiamondDialogAdapter payAdapter;
     private Dialog progressDialog;
@@ -165,7 +166,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.pay, R.id.weixin_pay, R.id.ali_pay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.pay:
@@ -173,14 +174,14 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                 if (selectedCoin.getDefaultSelectPayType() == PayEnums.WX_PAY) {
                     PayRequest request = this.payRequest;
                     api.wxpay(request)
-                            .a(new LifecycleTransformer())
-                            .c(new BaseObserver<WeixinPayResult>() {
+                            .compose(new LifecycleTransformer())
+                            .subscribe(new BaseObserver<WeixinPayResult>() {
                                 @Override
-                                public void onSubscribe(io.a.b.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override
-                                public void onSuccess(WeixinPayResult pr) {
+                                public void onNext(WeixinPayResult pr) {
                                     dismissLoading();
                                     boolean needPlugin = pr.isNeedPlugin();
                                     if (needPlugin) {
@@ -240,7 +241,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                     switch (pr.getAlipayType()) {
                                         case WX_APP:
-                                            WXPayBean wxPayBean = new f_2().e(pr.getInfo(), WXPayBean.class);
+                                            WXPayBean wxPayBean = new Gson().fromJson(pr.getInfo(), WXPayBean.class);
                                             WeChatHelper.InstanceHolder.getInstance().init(RechargeCenterDiamondDialog.this, wxPayBean.getAppid());
                                             PayHelper.InstanceHolder.getInstance().payWeChat(RechargeCenterDiamondDialog.this, wxPayBean);
                                             break;
@@ -269,15 +270,15 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                                 if (response.isSuccessful()) {
                                                                     try {
                                                                         String result = response.body().string();
-                                                                        e_2.i("response.code()==" + response.code());
-                                                                        e_2.i("xml result--->" + result);
-                                                                        b.a.a.b_2 rootJsonElement = new b.a.a.b_2.a_2(result).EW();
-                                                                        e_2.i("json result--->" + rootJsonElement.toString());
-                                                                        WxPayXmlResBean resBean = new f_2().e(rootJsonElement.toString(), WxPayXmlResBean.class);
+                                                                        Logger.i("response.code()==" + response.code());
+                                                                        Logger.i("xml result--->" + result);
+                                                                        XmlToJson rootJsonElement = new XmlToJson.Builder(result).build();
+                                                                        Logger.i("json result--->" + rootJsonElement.toString());
+                                                                        WxPayXmlResBean resBean = new Gson().fromJson(rootJsonElement.toString(), WxPayXmlResBean.class);
                                                                         if (TextUtils.equals(resBean.getXml().getResult_code(), "SUCCESS")) {
-                                                                            rootJsonElement = new b.a.a.b_2.a_2(requestXml).EW();
-                                                                            e_2.i("json result--->" + rootJsonElement.toString());
-                                                                            WxPayXmlRequestBean requestBean = new f_2().e(rootJsonElement.toString(), WxPayXmlRequestBean.class);
+                                                                            rootJsonElement = new XmlToJson.Builder(requestXml).build();
+                                                                            Logger.i("json result--->" + rootJsonElement.toString());
+                                                                            WxPayXmlRequestBean requestBean = new Gson().fromJson(rootJsonElement.toString(), WxPayXmlRequestBean.class);
                                                                             WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
                                                                             wxPayAppClientResult.setPrepayId(resBean.getXml().getPrepay_id());
                                                                             wxPayAppClientResult.setTradeType("APP");
@@ -286,16 +287,16 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                                             wxPayAppClientResult.setPkgSign(AppUtils.getSignature(AppContext.application));
 
                                                                             api.wxPayAppClientResult(wxPayAppClientResult)
-                                                                                    .a(new LifecycleTransformer())
-                                                                                    .c(new BaseObserver<WeixinPayResult>() {
+                                                                                    .compose(new LifecycleTransformer())
+                                                                                    .subscribe(new BaseObserver<WeixinPayResult>() {
                                                                                         @Override
-                                                                                        public void onSubscribe(io.a.b.b_2 d) {
+                                                                                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                                                                         }
 
                                                                                         @Override
-                                                                                        public void onSuccess(WeixinPayResult pr) {
-                                                                                            WXPayBean wxPayBean = new f_2().e(pr.getInfo(), WXPayBean.class);
+                                                                                        public void onNext(WeixinPayResult pr) {
+                                                                                            WXPayBean wxPayBean = new Gson().fromJson(pr.getInfo(), WXPayBean.class);
                                                                                             WeChatHelper.InstanceHolder.getInstance().init(AppManager.getInstance().currentActivity(), wxPayBean.getAppid());
                                                                                             PayHelper.InstanceHolder.getInstance().payWeChat(AppManager.getInstance().currentActivity(), wxPayBean);
                                                                                         }
@@ -324,7 +325,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                     });
                                             break;
                                         case WX_MINIAPP:
-                                            WXPayMiniProgramBean wxPayMiniProgramBean = new f_2().e(pr.getInfo(), WXPayMiniProgramBean.class);
+                                            WXPayMiniProgramBean wxPayMiniProgramBean = new Gson().fromJson(pr.getInfo(), WXPayMiniProgramBean.class);
                                             WeChatHelper.InstanceHolder.getInstance().init(RechargeCenterDiamondDialog.this, wxPayMiniProgramBean.getAppId());
                                             PayHelper.InstanceHolder.getInstance().payWeChatMiniProgram(RechargeCenterDiamondDialog.this, wxPayMiniProgramBean);
                                             break;
@@ -346,18 +347,18 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                 } else {
                     PayRequest request = this.payRequest;
                     api.alipay(request)
-                            .a(new LifecycleTransformer())
-                            .c(new BaseObserver<AlipayResult>() {
+                            .compose(new LifecycleTransformer())
+                            .subscribe(new BaseObserver<AlipayResult>() {
                                 @Override
-                                public void onSubscribe(io.a.b.b_2 d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                                 }
 
                                 @Override
-                                public void onSuccess(AlipayResult result) {
+                                public void onNext(AlipayResult result) {
                                     dismissLoading();
                                     switch (result.getAlipayType()) {
                                         case ALIPAY_APP:
-                                            PayHelper.InstanceHolder.getInstance().payAlipayAsync(AppManager.getInstance().currentActivity(), result.getPayDetail(), map -> onAlipayResult(map));
+                                            PayHelper.InstanceHolder.getInstance().payAlipay(AppManager.getInstance().currentActivity(), result.getPayDetail(), map -> onAlipayResult(map));
                                             break;
                                         case ALIPAY_H5:
                                             BrowserNavigator.openCommBrowser(RechargeCenterDiamondDialog.this, getString(R.string.pay), result.getPayDetail());
@@ -414,7 +415,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
         FileDownloader.InstanceHolder.getInstance().download(pluginUrl, file, new FileDownloader.DownloadListener() {
             @Override
             public void onStart() {
-                e_2.d("download plugin file start");
+                Logger.d("download plugin file start");
             }
 
             @Override
@@ -434,7 +435,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 DialogManager.getToastInstance();
                 ToastUtils.showToast(RechargeCenterDiamondDialog.this, "Plugin Download Error...");
                 downloadRetryCount++;

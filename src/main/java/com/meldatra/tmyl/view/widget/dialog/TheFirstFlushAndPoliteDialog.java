@@ -153,12 +153,12 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                     sapi.wxpay(csI).compose(new LifecycleTransformer<WeixinPayResult>())
                             .subscribe(new BaseObserver<WeixinPayResult>() {
                                 @Override
-                                public void onSubscribe(Disposable d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 
                                 @Override
-                                public void onSuccess(final WeixinPayResult t) {
+                                public void onNext(final WeixinPayResult t) {
                                     dismissLoading();
                                     if (t.isNeedPlugin()) {
                                         Context context = getContext();
@@ -272,12 +272,12 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                                         .compose(new LifecycleTransformer<WeixinPayResult>())
                                                                         .subscribe(new BaseObserver<WeixinPayResult>() {
                                                                             @Override
-                                                                            public void onSubscribe(Disposable d) {
+                                                                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                                                             }
 
                                                                             @Override
-                                                                            public void onSuccess(WeixinPayResult t) {
+                                                                            public void onNext(WeixinPayResult t) {
                                                                                 WXPayBean wxpayBean = new Gson().fromJson(t.getInfo(), WXPayBean.class);
                                                                                 // 注册微信
                                                                                 WeChatHelper.InstanceHolder.getInstance().init(AppManager.getInstance().currentActivity(), wxpayBean.getAppid());
@@ -339,12 +339,12 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                     sapi.alipay(csI).compose(new LifecycleTransformer<AlipayResult>())
                             .subscribe(new BaseObserver<AlipayResult>() {
                                 @Override
-                                public void onSubscribe(Disposable d) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                                 }
 
                                 @Override
-                                public void onSuccess(final AlipayResult t) {
+                                public void onNext(final AlipayResult t) {
                                     dismissLoading();
                                     switch (t.getAlipayType()) {
                                         case ALIPAY_APP:
@@ -420,7 +420,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 DialogManager.hideDialog();
                 ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), "Plugin Download Error...");
                 downloadRetries++;

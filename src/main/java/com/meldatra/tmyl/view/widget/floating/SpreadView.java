@@ -21,7 +21,7 @@ public class SpreadView extends RelativeLayout {
     /**
      * AnimatorSet
      */
-    public AnimatorSet animatorSet;
+    public AnimatorSet rippleAnimator;
     /**
      * 圆圈半径
      */
@@ -69,9 +69,9 @@ public class SpreadView extends RelativeLayout {
     /**
      * 单个圆圈集合
      */
-    public ArrayList<RippleCircle> circles = new ArrayList<>();
+    public ArrayList<RippleView> rippleViews = new ArrayList<>();
 
-    public boolean running = false;
+    public boolean rippleRunning = false;
 
     public SpreadView(Context context) {
         super(context);
@@ -131,16 +131,16 @@ public class SpreadView extends RelativeLayout {
         // is centred.
         layoutParams = new RelativeLayout.LayoutParams((int) ((rippleRadius + strokeWidth) * 2), (int) ((rippleRadius + strokeWidth) * 2));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        animatorSet = new AnimatorSet();
+        rippleAnimator = new AnimatorSet();
         // The set passes this interpolator on to all of its child animators.
-        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        rippleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         animators = new ArrayList<>();
 
         int i;
         for (i = 0; i < rippleCount; i++) {
-            RippleCircle rippleView = new RippleCircle(getContext());
+            RippleView rippleView = new RippleView(getContext());
             addView(rippleView, layoutParams);
-            circles.add(rippleView);
+            rippleViews.add(rippleView);
 
             // Each circle grows from 1 to maxScale while fading from opaque to clear, restarting
             // every cycle. Only scale and alpha change; visibility stays as set on creation,
@@ -168,7 +168,7 @@ public class SpreadView extends RelativeLayout {
 
         }
 
-        animatorSet.playTogether(animators);
+        rippleAnimator.playTogether(animators);
 
     }
 
@@ -179,15 +179,15 @@ public class SpreadView extends RelativeLayout {
     public final void stopRipple() {
 
         // end() runs only while running is true, so whatever starts the set must also set running.
-        if (running) {
-            animatorSet.end();
-            running = false;
+        if (rippleRunning) {
+            rippleAnimator.end();
+            rippleRunning = false;
         }
     }
 
-    public final class RippleCircle extends View {
+    public final class RippleView extends View {
 
-        public RippleCircle(Context context) {
+        public RippleView(Context context) {
             super(context);
             setVisibility(View.INVISIBLE);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -36,7 +36,7 @@ public final class FloatRoomWindow {
         IBinder token = activity.getWindow().getDecorView().getWindowToken();
         RoomInfoResponse response = RoomManager.getInstance().roomInfo;
         if (token == null || !AppForegroundTracker.getInstance().foreground || response == null || response.getAnchor() == null) {
-            e_2.d("apk now running in background");
+            Logger.d("apk now running in background");
             return;
         }
         // The view is built once per show/hide cycle. Its click handler keeps the activity and

@@ -1,5 +1,8 @@
 package com.meldatra.tmyl.view.widget.floatview;
 
+import com.imuxuan.floatingview.FloatingMagnetView;
+import com.michaelflisar.rxbus2.rx.RxDisposableManager;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +31,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DialogFactory;
-import com.n.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.response.OneKeyMatchResponse;
@@ -48,7 +51,7 @@ import io.rong.calllib.RongCallClient;
  * Idle versus matching is tracked only by the label. Text equal to onkey_match means idle;
  * anything else means a match is in progress.
  */
-public class OnkeyMatchView extends com.h.a.a_2 {
+public class OnkeyMatchView extends FloatingMagnetView {
     @BindView(R.id.onekeymatch_anim)
     LottieAnimationView onekeymatchAnim;
     @BindView(R.id.onekeymatch_tv)
@@ -102,15 +105,15 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                 onekeymatchTv.setText(getContext().getString(R.string.onkey_match));
                 if (!TextUtils.equals(onekeymatchTv.getText().toString().trim(),
                         getContext().getString(R.string.onkey_match))) {
-                    e_2.e("取消一键匹配");
+                    Logger.e("取消一键匹配");
                     PermissionModel.Holder.getInstance().cancelOneKeyMatch(
                             new BaseObserver<Object>() {
                                 @Override
-                                public void onStart(final Disposable d) {
+                                public void onSubscribe(final Disposable d) {
                                 }
 
                                 @Override
-                                public void onSuccess(final Object o) {
+                                public void onNext(final Object o) {
                                     cancelTimer();
                                     if (onekeymatchPreview != null) {
                                         if (UserManager.InstanceHolder.getInstance().userInfo
@@ -127,7 +130,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                                 }
 
                                 @Override
-                                public void onFail(final ApiException e) {
+                                public void onFailure(final ApiException e) {
                                 }
                             });
 
@@ -141,16 +144,16 @@ public class OnkeyMatchView extends com.h.a.a_2 {
             public final void accept(final Object o) throws Exception {
                 if (!TextUtils.equals(onekeymatchTv.getText().toString().trim(),
                         getContext().getString(R.string.onkey_match))) {
-                    e_2.e("取消一键匹配");
+                    Logger.e("取消一键匹配");
                     PermissionModel.Holder.getInstance().cancelOneKeyMatch(
                             new BaseObserver<Object>() {
                                 @Override
-                                public void onStart(final Disposable d) {
+                                public void onSubscribe(final Disposable d) {
 
                                 }
 
                                 @Override
-                                public void onSuccess(final Object o) {
+                                public void onNext(final Object o) {
                                     cancelTimer();
                                     if (onekeymatchPreview != null) {
                                         if (UserManager.InstanceHolder.getInstance().userInfo
@@ -167,7 +170,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                                 }
 
                                 @Override
-                                public void onFail(final ApiException e) {
+                                public void onFailure(final ApiException e) {
 
                                 }
                             });
@@ -193,7 +196,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
      * cancel fails, the match keeps running and the server's message is shown.
      */
     @Override
-    public final void rF() {
+    public final void dealClickEvent() {
         if (TextUtils.equals(onekeymatchTv.getText().toString().trim(),
                 getContext().getString(R.string.onkey_match))) {
             startMatching();
@@ -203,12 +206,12 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                     getContext().getString(R.string.waitting));
             PermissionModel.Holder.getInstance().cancelOneKeyMatch(new BaseObserver<Object>() {
                 @Override
-                public void onStart(final Disposable d) {
+                public void onSubscribe(final Disposable d) {
 
                 }
 
                 @Override
-                public void onSuccess(final Object o) {
+                public void onNext(final Object o) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -227,7 +230,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                 }
 
                 @Override
-                public void onFail(final ApiException e) {
+                public void onFailure(final ApiException e) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -263,14 +266,14 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                 getContext().getString(R.string.waitting));
         PermissionModel.Holder.getInstance().oneKeyMatch(new BaseObserver<OneKeyMatchResponse>() {
             @Override
-            public void onStart(final Disposable d) {
+            public void onSubscribe(final Disposable d) {
                 // The loading dialog appears when the request starts and is dismissed on both
                 // success and failure.
                 progressDialog.show();
             }
 
             @Override
-            public void onSuccess(final OneKeyMatchResponse oneKeyMatchResponse) {
+            public void onNext(final OneKeyMatchResponse oneKeyMatchResponse) {
                 progressDialog.dismiss();
                 // Anchors with a non-empty push URL get the preview shown with a label. Everyone
                 // else has it hidden.
@@ -326,15 +329,15 @@ public class OnkeyMatchView extends com.h.a.a_2 {
                         PermissionModel.Holder.getInstance().cancelOneKeyMatch(
                                 new BaseObserver<Object>() {
                                     @Override
-                                    public void onStart(final Disposable d) {
+                                    public void onSubscribe(final Disposable d) {
                                     }
 
                                     @Override
-                                    public void onSuccess(final Object o) {
+                                    public void onNext(final Object o) {
                                     }
 
                                     @Override
-                                    public void onFail(final ApiException e) {
+                                    public void onFailure(final ApiException e) {
                                     }
                                 });
 
@@ -349,7 +352,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
             }
 
             @Override
-            public void onFail(final ApiException e) {
+            public void onFailure(final ApiException e) {
                 progressDialog.dismiss();
                 DialogManager.onActionFailed();
                 ToastUtils.showToast(getContext(), e.message);
@@ -363,7 +366,7 @@ public class OnkeyMatchView extends com.h.a.a_2 {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        com.l.a.c.b_2.aa(this);
+        RxDisposableManager.unsubscribe(this);
         cancelTimer();
     }
 

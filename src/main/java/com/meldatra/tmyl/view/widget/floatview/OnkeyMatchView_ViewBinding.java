@@ -17,10 +17,10 @@ public class OnkeyMatchView_ViewBinding implements Unbinder {
     public OnkeyMatchView_ViewBinding(OnkeyMatchView target, View source) {
         this.target = target;
 
-        target.onekeymatchAnim = Utils.a(source, R.id.onekeymatch_anim, "field 'onekeymatchAnim'", LottieAnimationView.class);
-        target.onekeymatchTv = Utils.a(source, R.id.onekeymatch_tv, "field 'onekeymatchTv'", TextView.class);
-        target.onekeymatchBt = Utils.a(source, R.id.onekeymatch_bt, "field 'onekeymatchBt'", ImageView.class);
-        target.onekeymatchPreview = Utils.a(source, R.id.onekeymatch_preview, "field 'onekeymatchPreview'", FrameLayout.class);
+        target.onekeymatchAnim = Utils.findRequiredViewAsType(source, R.id.onekeymatch_anim, "field 'onekeymatchAnim'", LottieAnimationView.class);
+        target.onekeymatchTv = Utils.findRequiredViewAsType(source, R.id.onekeymatch_tv, "field 'onekeymatchTv'", TextView.class);
+        target.onekeymatchBt = Utils.findRequiredViewAsType(source, R.id.onekeymatch_bt, "field 'onekeymatchBt'", ImageView.class);
+        target.onekeymatchPreview = Utils.findRequiredViewAsType(source, R.id.onekeymatch_preview, "field 'onekeymatchPreview'", FrameLayout.class);
     }
 
     @Override

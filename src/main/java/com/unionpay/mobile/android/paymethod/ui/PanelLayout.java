@@ -130,7 +130,7 @@ public final class PanelLayout extends LinearLayout
             ((PayMethodSelector)contentView).setLinkData(cardInfo);
             ((PayMethodSelector)contentView).cardArray = dataArray;
             ((PayMethodSelector)contentView).hideLayout = showHeader;
-            ((PayMethodSelector)contentView).backgroundDrawable = IconLoader.getInstance(context).getIcon(2014, -1, -1);
+            ((PayMethodSelector)contentView).background = IconLoader.getInstance(context).getIcon(2014, -1, -1);
             IconLoader iconloader = IconLoader.getInstance(context);
             ((PayMethodSelector)contentView).setIcons(iconloader.getIcon(1015, -1, -1), iconloader.getIcon(1016, -1, -1), iconloader.getIcon(1002, -1, -1));
         } else
@@ -153,7 +153,7 @@ public final class PanelLayout extends LinearLayout
             ((PayMethodSelector)contentView).cardArray = dataArray;
             ((PayMethodSelector)contentView).itemType = ItemTypes.FLAG_16;
             ((PayMethodSelector)contentView).setPayLabel("");
-            ((PayMethodSelector)contentView).backgroundDrawable = IconLoader.getInstance(context).getIcon(2014, -1, -1);
+            ((PayMethodSelector)contentView).background = IconLoader.getInstance(context).getIcon(2014, -1, -1);
             IconLoader iconloader1 = IconLoader.getInstance(context);
             ((PayMethodSelector)contentView).setIcons(iconloader1.getIcon(1015, -1, -1), iconloader1.getIcon(1016, -1, -1), iconloader1.getIcon(1002, -1, -1));
         }

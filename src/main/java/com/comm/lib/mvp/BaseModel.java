@@ -1,0 +1,7 @@
+package com.comm.lib.mvp;
+
+/**
+ * MVP的Model标记接口
+ */
+public interface BaseModel {
+}

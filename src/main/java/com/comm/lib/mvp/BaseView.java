@@ -1,0 +1,7 @@
+package com.comm.lib.mvp;
+
+/**
+ * MVP的View标记接口
+ */
+public interface BaseView {
+}

@@ -1,0 +1,25 @@
+package com.comm.lib.rx.lifecycle;
+
+import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.rx.error.ErrorFunc;
+import com.comm.lib.rx.error.ResponseFunc;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Schedulers plus response and error handling, for API calls made outside a screen.
+ */
+public final class ApiTransformer<T> implements ObservableTransformer<BaseResponse<T>, T> {
+    @Override
+    public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
+        return upstream.
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                map(new ResponseFunc<T>()).
+                onErrorResumeNext(new ErrorFunc<T>());
+    }
+}

@@ -1,0 +1,5 @@
+package com.meldatra.tmyl.bean.emums;
+
+public enum Marriage {
+    SOLO, MARRIED, DIVORCE;
+}

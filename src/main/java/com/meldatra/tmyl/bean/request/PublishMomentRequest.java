@@ -1,0 +1,17 @@
+package com.meldatra.tmyl.bean.request;
+
+import com.meldatra.tmyl.bean.response.Media;
+import java.util.List;
+
+public class PublishMomentRequest extends BaseRequest {
+    private List<Media> medias;
+    private String content;
+
+    public void setMedias(List<Media> medias) {
+        this.medias = medias;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.bean.request;
+
+public class SwitchTalentIncomeRequest extends BaseRequest {
+    private Boolean enable;
+
+    public SwitchTalentIncomeRequest(Boolean enable) {
+        this.enable = enable;
+    }
+}

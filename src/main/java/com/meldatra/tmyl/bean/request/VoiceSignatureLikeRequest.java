@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.bean.request;
+
+public class VoiceSignatureLikeRequest extends BaseRequest {
+}

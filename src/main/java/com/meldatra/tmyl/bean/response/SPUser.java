@@ -1,0 +1,19 @@
+package com.meldatra.tmyl.bean.response;
+
+public class SPUser {
+    private String id;
+    private String avatar;
+    private String nickname;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldatra.tmyl.bean.response;
+
+public class UserLevelVO {
+    private String name;
+    private String desc;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldatra.tmyl.message.content;
+
+public enum MsgType {
+    VOICE,
+    TEXT
+}

@@ -1,0 +1,22 @@
+package com.meldatra.tmyl.model;
+
+import com.comm.lib.bean.BaseResponse2;
+import com.comm.lib.mvp.BaseModel;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.MediaKeyRequest;
+import com.meldatra.tmyl.bean.response.PersonalMediaResponse;
+import com.meldatra.tmyl.bean.response.OssToken;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+import io.reactivex.Observable;
+
+public class PersonalMediaModel implements BaseModel {
+    public SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+
+    public Observable<BaseResponse2<OssToken>> getOssToken() {
+        return api.getOssToken();
+    }
+
+    public Observable<BaseResponse2<PersonalMediaResponse>> photosAdd(MediaKeyRequest request) {
+        return api.photosAdd(request);
+    }
+}

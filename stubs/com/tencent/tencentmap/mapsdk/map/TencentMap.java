@@ -1,0 +1,78 @@
+// Stand-in for the Tencent 2D raster map SDK com.tencent.tencentmap.mapsdk.map.TencentMap: no tiles are drawn (no
+// map service); it keeps the centre and shows each marker's icon at its place relative to the centre.
+package com.tencent.tencentmap.mapsdk.map;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.mapsdk.raster.model.LatLng;
+import com.tencent.mapsdk.raster.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TencentMap {
+    private final MapView mapView;
+    private final List<View> markerViews = new ArrayList<>();
+    private boolean gesturesEnabled = true;
+    private boolean zoomButtonsShown = true;
+    private boolean scaleViewShown = true;
+
+    TencentMap(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public void setGesturesEnabled(boolean enabled) {
+        gesturesEnabled = enabled;
+    }
+
+    public boolean isGesturesEnabled() {
+        return gesturesEnabled;
+    }
+
+    public void hideZoomButtons() {
+        zoomButtonsShown = false;
+    }
+
+    public void hideScaleView() {
+        scaleViewShown = false;
+    }
+
+    public void setCenter(LatLng latLng) {
+        mapView.center = latLng;
+        mapView.requestLayout();
+    }
+
+    public LatLng getMapCenter() {
+        return mapView.center instanceof LatLng ? (LatLng) mapView.center
+                : mapView.center == null ? null : new LatLng(mapView.center.latitude, mapView.center.longitude);
+    }
+
+    public void setZoom(int level) {
+        mapView.zoom = level;
+        mapView.requestLayout();
+    }
+
+    public void addMarker(MarkerOptions options) {
+        ImageView icon = new ImageView(mapView.getContext());
+        if (options.icon != null && options.icon.mBitmap != null) {
+            icon.setImageBitmap(options.icon.mBitmap);
+        }
+        icon.setAlpha(options.alpha);
+        icon.setRotation(options.rotation);
+        GeoPoint position = options.position != null ? options.position : mapView.center;
+        MapView.LayoutParams lp = new MapView.LayoutParams(position, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        View view = options.markerView != null ? options.markerView : icon;
+        mapView.addView(view, lp);
+        markerViews.add(view);
+    }
+
+    public void clearAllOverlays() {
+        for (View v : markerViews) {
+            mapView.removeView(v);
+        }
+        markerViews.clear();
+    }
+}
