@@ -30,6 +30,9 @@ public class RongCallKit {
         RongCallClient.setReceivedCallListener(new IRongReceivedCallListener() {
             @Override
             public void onReceivedCall(RongCallSession callSession) {
+                if (appContext == null && io.rong.imkit.RongIM.getContext() != null) {
+                    appContext = io.rong.imkit.RongIM.getContext();
+                }
                 if (appContext == null) {
                     return;
                 }

@@ -78,6 +78,29 @@ public class SingleCallActivity extends BaseCallActivity {
         }
         String action = getIntent().getStringExtra("callAction");
         callAction = action == null ? RongCallAction.ACTION_OUTGOING_CALL : RongCallAction.valueOf(action);
+        if (callAction == RongCallAction.ACTION_OUTGOING_CALL) {
+            String type = getIntent().getStringExtra("mediaType");
+            mediaType = RongCallKit.ACTION_SINGLE_VIDEO.equals(getIntent().getAction()) || "CALL_MEDIA_TYPE_VIDEO".equals(type)
+                    ? RongCallCommon.CallMediaType.VIDEO : RongCallCommon.CallMediaType.AUDIO;
+        } else if (callAction == RongCallAction.ACTION_INCOMING_CALL) {
+            callSession = getIntent().getParcelableExtra("callSession");
+            if (callSession == null) {
+                callSession = RongCallClient.getInstance().getCallSession();
+            }
+            if (callSession == null) {
+                finish();
+                return;
+            }
+            mediaType = callSession.getMediaType();
+        } else {
+            callSession = RongCallClient.getInstance().getCallSession();
+            if (callSession != null) {
+                mediaType = callSession.getMediaType();
+            }
+        }
+        isIncoming = callAction == RongCallAction.ACTION_INCOMING_CALL;
+        showUserInfo();
+        showButtons(isIncoming);
         if (callAction == RongCallAction.ACTION_RESUME_CALL) {
             onRestoreFloatBox(savedInstanceState);
         } else {
@@ -87,32 +110,19 @@ public class SingleCallActivity extends BaseCallActivity {
 
     public void setupIntent() {
         if (callAction == RongCallAction.ACTION_INCOMING_CALL) {
-            callSession = getIntent().getParcelableExtra("callSession");
-            if (callSession == null) {
-                callSession = RongCallClient.getInstance().getCallSession();
-            }
-            if (callSession == null) {
-                finish();
-                return;
-            }
             targetId = callSession.getInviterUserId();
-            mediaType = callSession.getMediaType();
             isIncoming = true;
             startRing();
         } else {
             targetId = getIntent().getStringExtra("targetId");
-            String type = getIntent().getStringExtra("mediaType");
-            mediaType = "CALL_MEDIA_TYPE_VIDEO".equals(type) || "VIDEO".equals(type) ? RongCallCommon.CallMediaType.VIDEO : RongCallCommon.CallMediaType.AUDIO;
-            String extra = "CALL_MEDIA_TYPE_AUDIOSECRET".equals(type) ? "AUDIOSECRET" : null;
+            String extra = "CALL_MEDIA_TYPE_AUDIOSECRET".equals(getIntent().getStringExtra("mediaType")) ? "AUDIOSECRET" : null;
             RongCallClient.getInstance().startCall(Conversation.ConversationType.PRIVATE, targetId, java.util.Collections.singletonList(targetId), null, mediaType, extra);
             callSession = RongCallClient.getInstance().getCallSession();
-            if (extra != null && callSession != null) {
-                callSession.setCallId(callSession.getCallId() + "-" + extra);
-            }
             isIncoming = false;
         }
-        showButtons(isIncoming);
-        showUserInfo();
+        if (mConnectionStateTextView != null) {
+            mConnectionStateTextView.setText(isIncoming ? "Incoming call" : "Calling...");
+        }
     }
 
     private void showUserInfo() {
@@ -126,7 +136,6 @@ public class SingleCallActivity extends BaseCallActivity {
             mConnectionStateTextView = new TextView(this);
             mUserInfoContainer.addView(mConnectionStateTextView);
         }
-        mConnectionStateTextView.setText(isIncoming ? "Incoming call" : "Calling...");
         isInformationShow = true;
     }
 
@@ -211,7 +220,6 @@ public class SingleCallActivity extends BaseCallActivity {
         targetId = callSession.getTargetId();
         mediaType = callSession.getMediaType();
         showButtons(false);
-        showUserInfo();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RongCallClient {
 
     public String startCall(Conversation.ConversationType type, String targetId, List<String> userIds, List<String> observerUserIds, RongCallCommon.CallMediaType mediaType, String extra) {
         final RongCallSession s = new RongCallSession();
-        s.setCallId("call-" + (++callCounter) + "-" + System.currentTimeMillis());
+        s.setCallId("call-" + (++callCounter) + "-" + System.currentTimeMillis() + (extra != null && extra.equals("AUDIOSECRET") ? "-AUDIOSECRET" : ""));
         s.setConversationType(type);
         s.setTargetId(targetId);
         String self = RongIMClient.getInstance().getCurrentUserId();

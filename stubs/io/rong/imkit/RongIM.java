@@ -203,6 +203,9 @@ public class RongIM {
 
     public void setCurrentUserInfo(UserInfo userInfo) {
         currentUserInfo = userInfo;
+        if (userInfo != null) {
+            RongIMClient.setCurrentUserId(userInfo.getUserId());
+        }
         refreshUserInfoCache(userInfo);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: no cloud; conversations and messages live in memory,
 // sent messages are stored and handed to the registered send observers, and a test or the start command can inject
-// incoming messages with injectIncomingMessage(..).
+// incoming messages with injectIncomingMessage(..). connect() accepts any non-empty token; the user id comes from the
+// system property "rong.user.id", else from the current user info the kit is given, else the token itself.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -168,6 +169,13 @@ public class RongIMClient {
     private static final List<OnReceiveMessageListener> extraReceiveListeners = new CopyOnWriteArrayList<>();
     private static final List<SentMessageObserver> sentObservers = new CopyOnWriteArrayList<>();
 
+    static {
+        messageTypes.put("RC:TxtMsg", io.rong.message.TextMessage.class);
+        messageTypes.put("RC:ImgMsg", io.rong.message.ImageMessage.class);
+        messageTypes.put("RC:VcMsg", io.rong.message.VoiceMessage.class);
+        messageTypes.put("RC:RcNtf", io.rong.message.RecallNotificationMessage.class);
+    }
+
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final Map<String, List<Message>> messages = new HashMap<>();
     private final Map<Integer, Message> messagesById = new HashMap<>();
@@ -216,7 +224,8 @@ public class RongIMClient {
             }
             return INSTANCE;
         }
-        INSTANCE.currentUserId = System.getProperty("rong.user.id", token);
+        String id = System.getProperty("rong.user.id");
+        INSTANCE.currentUserId = id != null ? id : INSTANCE.currentUserId != null ? INSTANCE.currentUserId : token;
         INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onCallback(INSTANCE.currentUserId);
@@ -290,6 +299,13 @@ public class RongIMClient {
         return currentUserId;
     }
 
+    /** Stand-in only: the cloud maps a token to its user id; here the kit tells the client who the user is. */
+    public static void setCurrentUserId(String userId) {
+        if (userId != null && System.getProperty("rong.user.id") == null) {
+            INSTANCE.currentUserId = userId;
+        }
+    }
+
     public long getDeltaTime() {
         return 0L;
     }
@@ -357,6 +373,29 @@ public class RongIMClient {
         m.setMessageDirection(Message.MessageDirection.RECEIVE);
         m.setSentStatus(Message.SentStatus.RECEIVED);
         return injectIncomingMessage(m);
+    }
+
+    /**
+     * Stand-in hook: as above, but the content is decoded from its wire form: objectName is a registered
+     * {@code @MessageTag} value (e.g. "RC:TxtMsg", "app:TipMsg") and json its payload, passed to the type's byte[]
+     * constructor as the cloud would.
+     */
+    public static Message injectIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId, String objectName, String json) {
+        Class<? extends MessageContent> cls = getRegisteredMessageType(objectName);
+        if (cls == null) {
+            throw new IllegalArgumentException("message type not registered: " + objectName);
+        }
+        try {
+            MessageContent content = cls.getConstructor(byte[].class).newInstance((Object) json.getBytes("UTF-8"));
+            Message m = Message.obtain(targetId, type, content);
+            m.setObjectName(objectName);
+            m.setSenderUserId(senderUserId);
+            m.setMessageDirection(Message.MessageDirection.RECEIVE);
+            m.setSentStatus(Message.SentStatus.RECEIVED);
+            return injectIncomingMessage(m);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot decode " + objectName + ": " + e, e);
+        }
     }
 
     public static Message injectIncomingMessage(final Message m) {

@@ -3,6 +3,4 @@ package com.tencent.tencentmap.mapsdk.map;
 
 public interface AnimationCallback {
     void onFinish();
-
-    void onInterruption();
 }

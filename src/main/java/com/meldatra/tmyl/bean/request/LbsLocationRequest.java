@@ -1,16 +1,16 @@
 package com.meldatra.tmyl.bean.request;
 
 public class LbsLocationRequest extends BaseRequest {
-    private double lat;
-    private double lng;
+    private String lat;
+    private String lng;
     private String province;
     private String city;
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public void setLng(double lng) {
+    public void setLng(String lng) {
         this.lng = lng;
     }
 

@@ -7,8 +7,8 @@ public class SaveRegRequest extends BaseRequest {
     private Gender gender;
     private String state;
     private String city;
-    private double lat;
-    private double lng;
+    private String lat;
+    private String lng;
     private Media avatar;
     private String nickname;
     private String mobile;
@@ -30,11 +30,11 @@ public class SaveRegRequest extends BaseRequest {
         this.city = city;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
-    public void setLng(double lng) {
+    public void setLng(String lng) {
         this.lng = lng;
     }
 

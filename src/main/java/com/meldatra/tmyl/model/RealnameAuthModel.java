@@ -1,9 +1,0 @@
-package com.meldatra.tmyl.model;
-
-import com.comm.lib.mvp.BaseModel;
-import com.meldatra.tmyl.api.SAPI;
-import com.meldatra.tmyl.network.ApiRetrofitFactory;
-
-public class RealnameAuthModel implements BaseModel {
-    public SAPI apiService = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
-}
