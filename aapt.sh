@@ -2,7 +2,7 @@
 # Compiles the app's and the AARs' resources with aapt, writes R classes and the resource package.
 set -e
 T=target; mkdir -p $T/generated-sources/r $T/classes
-args=(); pk=(com.mxehvn)
+args=(); pk=(com.mxehvn com.chinaums.pppay)
 for a in $T/aar/*.aar; do d=${a%.aar}; rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "$OLDPWD/$a" classes.jar "res/*" AndroidManifest.xml "assets/*" 2>/dev/null || true)
   [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "$OLDPWD/$d/classes.jar" -x 'META-INF/*' || true)
   if [ -d "$d/res" ]; then args+=(-S "$d/res"); fi

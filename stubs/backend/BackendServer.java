@@ -525,7 +525,7 @@ public final class BackendServer {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("GMT"));
         JsonObject t = new JsonObject();
-        t.addProperty("endpoint", "https://127.0.0.1:" + getPort());
+        t.addProperty("endpoint", "https://localhost:" + getPort());
         t.addProperty("bucket", "standin");
         t.addProperty("accessKeyId", "STS.standin");
         t.addProperty("accessKeySecret", "standin-secret");

@@ -1,7 +1,8 @@
 // Stand-in for RongCloud Push io.rong.push.notification.PushMessageReceiver: a BroadcastReceiver for
 // "io.rong.push.intent.MESSAGE_ARRIVED" / "MESSAGE_CLICKED". As in the SDK, when onNotificationMessageArrived
 // returns false a system notification is posted (title = sender, text = push content); tapping it broadcasts
-// MESSAGE_CLICKED back to this app, which reaches onNotificationMessageClicked.
+// MESSAGE_CLICKED back to this app, which reaches onNotificationMessageClicked; when that returns false the
+// conversation is opened through the IMKit Uri.
 package io.rong.push.notification;
 
 import android.app.Notification;
@@ -35,7 +36,24 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 showNotification(context, type, message);
             }
         } else if (ACTION_MESSAGE_CLICKED.equals(intent.getAction())) {
-            onNotificationMessageClicked(context, type, message);
+            if (!onNotificationMessageClicked(context, type, message) && message != null && message.getConversationType() != null) {
+                openConversation(context, message);
+            }
+        }
+    }
+
+    private static void openConversation(Context context, PushNotificationMessage message) {
+        android.net.Uri uri = android.net.Uri.parse("rong://" + context.getPackageName()).buildUpon()
+                .appendPath("conversation").appendPath(message.getConversationType().getName().toLowerCase())
+                .appendQueryParameter("targetId", message.getTargetId())
+                .appendQueryParameter("title", message.getTargetUserName() == null ? "" : message.getTargetUserName()).build();
+        Intent open = new Intent(Intent.ACTION_VIEW, uri);
+        open.setPackage(context.getPackageName());
+        open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(open);
+        } catch (android.content.ActivityNotFoundException e) {
+            // no conversation screen registered for the IMKit Uri
         }
     }
 
