@@ -2,8 +2,13 @@
 // certificate made at start, answering the endpoints the start and login jobs call from in-memory state.
 // start() also makes the run trust the certificate (PKCS12 trust store in javax.net.ssl.*), points the httpdns
 // stand-in at it (httpdns.hosts) and shares the transport key (tmyl.secure.key, read by the SSUtils stand-in).
-// Settings (system properties, read by start): backend.port (default 8443), tmyl.secure.key (kept if already set,
-// must be 16 characters), httpdns.hosts (api.example=127.0.0.1 is added).
+// OSS PutObject/GetObject go to a plain-HTTP listener of the same server (the OSS token names it as the endpoint),
+// because the OSS SDK refuses https with a host it takes for an IP, and under Robolectric every resolvable host
+// (localhost too) counts as one.
+// Settings (system properties, read by start): backend.port (default 8443), backend.address (loopback address;
+// default 127.0.0.1, or the next free 127.0.0.x when the port is taken there, as by another run on this machine),
+// backend.oss.port (default: any free port), tmyl.secure.key (kept if already set, must be 16 characters).
+// httpdns.hosts gets api.example=<the bound address>, other entries kept.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -50,8 +55,10 @@ public final class BackendServer {
     public static final int NOT_FOUND = 404;
 
     private static MockWebServer server;
+    private static MockWebServer ossServer;
     private static HeldCertificate certificate;
     private static volatile String regPageVersion = "v1";
+    private static volatile boolean issueImTokensOnRefresh = true;
 
     private static final Map<String, JsonObject> users = new LinkedHashMap<>();
     private static final Map<String, String> tokens = new LinkedHashMap<>();
@@ -74,13 +81,6 @@ public final class BackendServer {
         if (key == null || key.replaceAll(" ", "").length() != 16) {
             System.setProperty("tmyl.secure.key", DEFAULT_KEY);
         }
-        String hosts = System.getProperty("httpdns.hosts");
-        if (hosts == null || hosts.isEmpty()) {
-            System.setProperty("httpdns.hosts", HOST + "=127.0.0.1");
-        } else if (!hosts.contains(HOST + "=")) {
-            System.setProperty("httpdns.hosts", hosts + "," + HOST + "=127.0.0.1");
-        }
-
         certificate = new HeldCertificate.Builder()
                 .commonName(HOST)
                 .addSubjectAlternativeName(HOST)
@@ -92,19 +92,59 @@ public final class BackendServer {
                 .heldCertificate(certificate)
                 .build();
 
-        seed();
-        MockWebServer s = new MockWebServer();
-        s.useHttps(serverCertificates.sslSocketFactory(), false);
-        s.setDispatcher(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return handle(request);
             }
-        });
-        s.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("backend.port", 8443));
+        };
+        int port = Integer.getInteger("backend.port", 8443);
+        String fixed = System.getProperty("backend.address");
+        MockWebServer s = null;
+        String address = null;
+        for (int i = 1; s == null; i++) {
+            address = fixed != null ? fixed : "127.0.0." + i;
+            MockWebServer candidate = new MockWebServer();
+            candidate.useHttps(serverCertificates.sslSocketFactory(), false);
+            candidate.setDispatcher(dispatcher);
+            try {
+                candidate.start(InetAddress.getByName(address), port);
+                s = candidate;
+            } catch (java.net.BindException e) {
+                if (fixed != null || i >= 40) {
+                    throw e;
+                }
+                log(address + ":" + port + " is taken, trying the next loopback address");
+            }
+        }
+        MockWebServer oss = new MockWebServer();
+        oss.setDispatcher(dispatcher);
+        try {
+            oss.start(InetAddress.getByName("127.0.0.1"), Integer.getInteger("backend.oss.port", 0));
+        } catch (IOException e) {
+            s.shutdown();
+            throw e;
+        }
         server = s;
-        log("started on https://" + HOST + ":" + s.getPort());
+        ossServer = oss;
+        setHost(address);
+        seed();
+        log("started on https://" + HOST + ":" + s.getPort() + " (" + address + "), OSS on http://localhost:" + oss.getPort());
         return s.getPort();
+    }
+
+    /** Sets the api.example entry of httpdns.hosts, keeping the others. */
+    private static void setHost(String address) {
+        StringBuilder table = new StringBuilder(HOST + "=" + address);
+        String hosts = System.getProperty("httpdns.hosts");
+        if (hosts != null) {
+            for (String entry : hosts.split(",")) {
+                if (!entry.trim().isEmpty() && !entry.trim().startsWith(HOST + "=")) {
+                    table.append(',').append(entry.trim());
+                }
+            }
+        }
+        System.setProperty("httpdns.hosts", table.toString());
     }
 
     public static synchronized void stop() {
@@ -113,10 +153,12 @@ public final class BackendServer {
         }
         try {
             server.shutdown();
+            ossServer.shutdown();
         } catch (IOException e) {
             log("shutdown: " + e);
         }
         server = null;
+        ossServer = null;
     }
 
     public static synchronized boolean isRunning() {
@@ -130,6 +172,11 @@ public final class BackendServer {
     /** What regConfig answers as regPageVersion: "v1" (login screen) or "v2" (one-key register). */
     public static void setRegPageVersion(String version) {
         regPageVersion = version;
+    }
+
+    /** When false, refreshRcToken still answers (and stores) a fresh token, but not as an issued one, so the IM stand-in refuses it. */
+    public static void setIssueImTokensOnRefresh(boolean issue) {
+        issueImTokensOnRefresh = issue;
     }
 
     /** True for a token this server handed out as a user's IM (rcToken). */
@@ -209,7 +256,8 @@ public final class BackendServer {
         u.addProperty("nickname", nickname);
         u.addProperty("gender", gender);
         u.addProperty("role", role);
-        u.addProperty("avatar", "https://" + HOST + ":8443/avatar/" + id + ".png");
+        u.addProperty("avatar", mediaUrl("avatar/" + id + ".png"));
+        objects.put("/standin/avatar/" + id + ".png", avatarPng(id));
         u.addProperty("birthday", "1996-06-01");
         u.addProperty("state", "广东省");
         u.addProperty("city", "深圳市");
@@ -425,7 +473,7 @@ public final class BackendServer {
                 if (r.has("avatar") && r.get("avatar").isJsonObject()) {
                     String url = str(r.get("avatar"), "url");
                     if (url != null) {
-                        u.addProperty("avatar", url);
+                        u.addProperty("avatar", mediaUrl(url));
                     }
                 }
                 return ok(session(u));
@@ -442,13 +490,26 @@ public final class BackendServer {
                 return me == null ? relogin() : ok(ossToken());
             case "api/2/userCenter/v1/detail":
                 return me == null ? relogin() : ok(me.deepCopy());
+            case "api/2/user/v1/detail": {
+                JsonObject u = users.get(str(body, null));
+                if (u == null) {
+                    return fail(ERROR, "用户不存在");
+                }
+                JsonObject d = new JsonObject();
+                copy(u, d, "id", "nickname", "avatar");
+                return ok(d);
+            }
             case "api/2/userCenter/v1/modifyProfile": {
                 if (me == null) {
                     return relogin();
                 }
                 if (body != null && body.isJsonObject()) {
                     JsonObject r = body.getAsJsonObject();
-                    copy(r, me, "avatar", "nickname", "marriage", "income", "education", "height", "birthday", "state", "city", "tags");
+                    copy(r, me, "nickname", "marriage", "income", "education", "height", "birthday", "state", "city", "tags");
+                    String avatar = str(r, "avatar");
+                    if (avatar != null && !avatar.isEmpty()) {
+                        me.addProperty("avatar", mediaUrl(avatar));
+                    }
                     if (r.has("slogan") && !r.get("slogan").isJsonNull()) {
                         me.add("momentSlogan", r.get("slogan"));
                     }
@@ -469,7 +530,7 @@ public final class BackendServer {
                 JsonElement media = body != null && body.isJsonObject() ? body.getAsJsonObject().get("media") : null;
                 String url = media == null ? null : str(media, "url");
                 if (url != null) {
-                    me.addProperty("avatar", url);
+                    me.addProperty("avatar", mediaUrl(url));
                 }
                 return ok(new JsonPrimitive(true));
             }
@@ -485,7 +546,9 @@ public final class BackendServer {
                     return relogin();
                 }
                 String imToken = "im-" + me.get("id").getAsString() + "-" + UUID.randomUUID();
-                imTokens.put(imToken, me.get("id").getAsString());
+                if (issueImTokensOnRefresh) {
+                    imTokens.put(imToken, me.get("id").getAsString());
+                }
                 me.addProperty("rcToken", imToken);
                 return ok(new JsonPrimitive(imToken));
             }
@@ -521,11 +584,38 @@ public final class BackendServer {
         return user.deepCopy();
     }
 
+    /** An uploaded object's URL: keys ("user/<uid>/<name>") are served by the OSS listener; URLs stay. */
+    private static String mediaUrl(String keyOrUrl) {
+        if (keyOrUrl.startsWith("http://") || keyOrUrl.startsWith("https://")) {
+            return keyOrUrl;
+        }
+        String key = keyOrUrl.startsWith("/") ? keyOrUrl.substring(1) : keyOrUrl;
+        return "http://localhost:" + ossServer.getPort() + "/standin/" + key;
+    }
+
+    /** A plain coloured square, so seeded users' avatars load. */
+    private static byte[] avatarPng(String id) {
+        try {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x404040 | (id.hashCode() * 0x9E3779B9 & 0xBFBFBF);
+            for (int y = 0; y < 96; y++) {
+                for (int x = 0; x < 96; x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException | RuntimeException | Error e) {
+            return new byte[0];
+        }
+    }
+
     private static JsonObject ossToken() {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("GMT"));
         JsonObject t = new JsonObject();
-        t.addProperty("endpoint", "https://localhost:" + getPort());
+        t.addProperty("endpoint", "http://localhost:" + ossServer.getPort());
         t.addProperty("bucket", "standin");
         t.addProperty("accessKeyId", "STS.standin");
         t.addProperty("accessKeySecret", "standin-secret");

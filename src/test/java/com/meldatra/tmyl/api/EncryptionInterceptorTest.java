@@ -37,12 +37,13 @@ public class EncryptionInterceptorTest {
     private static final String KEY = "k3y-f0r-t3sts-16";
     private static final String ANSWER = "{\"status\":0,\"msg\":\"ok\",\"data\":{\"coins\":5}}";
 
+    private String keyBefore;
     private MockWebServer server;
     private OkHttpClient client;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("tmyl.secure.key", KEY);
+        keyBefore = System.setProperty("tmyl.secure.key", KEY);
         UserManager.InstanceHolder.getInstance().userInfo = null;
         server = new MockWebServer();
         server.start();
@@ -53,7 +54,8 @@ public class EncryptionInterceptorTest {
     public void tearDown() throws Exception {
         server.shutdown();
         UserManager.InstanceHolder.getInstance().userInfo = null;
-        System.clearProperty("tmyl.secure.key");
+        if (keyBefore == null) System.clearProperty("tmyl.secure.key");
+        else System.setProperty("tmyl.secure.key", keyBefore);
     }
 
     private static Cipher aes(int mode) throws Exception {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.comm.lib.app.BaseApplication;
+
 import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
@@ -13,8 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import com.comm.lib.app.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)

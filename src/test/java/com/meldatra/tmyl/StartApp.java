@@ -1,0 +1,209 @@
+package com.meldatra.tmyl;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
+ * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
+ * mvn -q test -Dtest=StartApp [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,...]
+ *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms"]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private Activity current;
+    private ShadowActivity.PermissionsRequest answered;
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        backend.BackendServer.start();
+        String screen = System.getProperty("screen", ".view.activity.other.SplashActivity");
+        if (screen.startsWith(".")) screen = "com.meldatra.tmyl" + screen;
+        Intent intent = new Intent().setClassName("com.meldatra.tmyl", screen);
+        for (String kv : System.getProperty("extras", "").split(",")) {
+            if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        }
+        current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        show("start");
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            for (String step : System.getProperty("steps", "").split(";")) {
+                step = step.trim();
+                if (step.isEmpty()) continue;
+                try {
+                    play(step);
+                    settle();
+                } catch (AppExit exit) {
+                    System.out.println("== " + step + ": the app closed itself (System.exit(" + exit.status + "))");
+                    return;
+                }
+                show(step);
+            }
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /** Thrown in place of System.exit, so the run can report that the app closed itself. */
+    private static final class AppExit extends SecurityException {
+        final int status;
+
+        AppExit(int status) {
+            this.status = status;
+        }
+    }
+
+    private void play(String step) {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("type:")) {
+            EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
+            edit.setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("tap:")) {
+            find(arg).performClick();
+        } else if (step.startsWith("text:")) {
+            View v = byText(root(), arg);
+            if (v == null) throw new IllegalArgumentException("no view shows " + arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.equals("back")) {
+            current.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /**
+     * Idles the main looper, answers a permission request as a user who allows it (or denies it with
+     * -Dpermissions=deny), and follows a screen that the current one started.
+     */
+    private void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                boolean allow = !"deny".equals(System.getProperty("permissions"));
+                int[] results = new int[request.requestedPermissions.length];
+                if (allow) Shadows.shadowOf(current.getApplication()).grantPermissions(request.requestedPermissions);
+                else java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                System.out.println("== permissions " + (allow ? "allowed: " : "denied: ") + String.join(", ", request.requestedPermissions));
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                i--;
+                continue;
+            }
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            System.out.println("== started " + next.getComponent().getClassName());
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        }
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    private View find(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
+        View v = root().findViewById(id);
+        if (v == null) v = current.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
+        return v;
+    }
+
+    private static View byText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show(String label) throws Exception {
+        System.out.println("== " + label + ": " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
+        List<String> texts = new ArrayList<>();
+        texts(current.getWindow().getDecorView(), texts);
+        for (String t : texts) System.out.println("  " + t);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  [dialog]");
+            List<String> dialogTexts = new ArrayList<>();
+            texts(dialog.getWindow().getDecorView(), dialogTexts);
+            for (String t : dialogTexts) System.out.println("    " + t);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        View root = root();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bm = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bm));
+            File out = new File("target/start-" + (shot++) + ".png");
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("  [png] " + out.getPath());
+        }
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String id = v.getId() > 0 ? idName(v) : "";
+            out.add((id.isEmpty() ? "" : id + ": ") + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
