@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: no cloud; conversations and messages live in memory,
 // sent messages are stored and handed to the registered send observers, and a test or the start command can inject
-// incoming messages with injectIncomingMessage(..). connect() accepts any non-empty token; the user id comes from the
+// incoming messages with injectIncomingMessage(..). connect() accepts any non-empty token, or while the backend stand-in
+// runs only a token it issued (the user id is then the one it issued the token to); otherwise the user id comes from the
 // system property "rong.user.id", else from the current user info the kit is given, else the token itself.
 package io.rong.imlib;
 
@@ -212,7 +213,7 @@ public class RongIMClient {
     }
 
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(token) || backend.BackendServer.isRunning() && !backend.BackendServer.isIssuedImToken(token)) {
             INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             if (callback != null) {
                 post(new Runnable() {
@@ -224,7 +225,7 @@ public class RongIMClient {
             }
             return INSTANCE;
         }
-        String id = System.getProperty("rong.user.id");
+        String id = backend.BackendServer.isRunning() ? backend.BackendServer.imUserId(token) : System.getProperty("rong.user.id");
         INSTANCE.currentUserId = id != null ? id : INSTANCE.currentUserId != null ? INSTANCE.currentUserId : token;
         INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {

@@ -1,0 +1,134 @@
+package com.meldatra.tmyl.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.comm.lib.app.AppManager;
+import com.comm.lib.theme.PrefsHelper;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.LoginMobileRequest;
+import com.meldatra.tmyl.bean.request.SmsCodeRequest;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.helper.ImManager;
+import com.meldatra.tmyl.helper.UserManager;
+import com.meldatra.tmyl.network.ApiRetrofitFactory;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Shared set-up for the start tests: the backend stand-in, a fresh process state, and waiting for the app. */
+final class StartSupport {
+    private StartSupport() {
+    }
+
+    /**
+     * Starts the backend stand-in and drops what an earlier test left in the app's singletons (they outlive
+     * Robolectric's per-test application), as a new process would see it.
+     */
+    static void freshProcess() throws Exception {
+        BackendServer.start();
+        // Other tests in the same run may have cleared the settings the app and the stand-in share.
+        if (System.getProperty("tmyl.secure.key") == null) {
+            System.setProperty("tmyl.secure.key", BackendServer.DEFAULT_KEY);
+        }
+        if (!String.valueOf(System.getProperty("httpdns.hosts")).contains(BackendServer.HOST + "=")) {
+            System.setProperty("httpdns.hosts", BackendServer.HOST + "=127.0.0.1");
+        }
+        Field prefs = PrefsHelper.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(PrefsHelper.SingletonHolder.getInstance(), null);
+        PrefsHelper.SingletonHolder.getInstance().context = RuntimeEnvironment.getApplication();
+        UserManager.InstanceHolder.getInstance().userInfo = null;
+        Field retries = ImManager.class.getDeclaredField("tokenRetryCount");
+        retries.setAccessible(true);
+        retries.setInt(ImManager.getInstance(), 0);
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        ((List<?>) stack.get(AppManager.getInstance())).clear();
+        BackendServer.setRegPageVersion("v1");
+        io.rong.imlib.RongIMClient.getInstance().disconnect();
+        // A click's debounce is lifted on the next frame, which an earlier test may never have run.
+        Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        uploadsBefore = BackendServer.uploadedPaths();
+        requestsBefore = BackendServer.requests().size();
+    }
+
+    private static List<String> uploadsBefore = new java.util.ArrayList<>();
+    private static int requestsBefore;
+
+    /** OSS objects uploaded since this test began. */
+    static List<String> uploads() {
+        List<String> now = BackendServer.uploadedPaths();
+        now.removeAll(uploadsBefore);
+        return now;
+    }
+
+    /** "METHOD path" of the backend requests since this test began. */
+    static List<String> requests() {
+        List<String> all = BackendServer.requests();
+        return all.subList(Math.min(requestsBefore, all.size()), all.size());
+    }
+
+    /** Runs freshProcess before each test and, after it, drops the saved user so the next test's application starts clean. */
+    static org.junit.rules.TestRule rule() {
+        return new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                freshProcess();
+            }
+
+            @Override
+            protected void after() {
+                PrefsHelper.SingletonHolder.getInstance().getPrefs().edit().remove("USER").commit();
+                UserManager.InstanceHolder.getInstance().userInfo = null;
+            }
+        };
+    }
+
+    /** Logs in with a seeded user's mobile through the app's own API and the backend's SMS code. */
+    static UserInfoBean login(String mobile) {
+        SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
+        api.getSmsCode(new SmsCodeRequest(mobile)).blockingFirst();
+        return api.loginMobile(new LoginMobileRequest(mobile, BackendServer.SMS_CODE)).blockingFirst().getData();
+    }
+
+    /** The user is saved as the app saves it at login; the app is then started again, as a new process starts it. */
+    static void saveUserAndRestart(UserInfoBean user) {
+        UserManager.InstanceHolder.getInstance().setUserInfo(user);
+        UserManager.InstanceHolder.getInstance().userInfo = null;
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (network answers arrive in real time) until the condition holds. */
+    static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The class of the next screen the activity started, else null. */
+    static String nextScreen(Activity activity) {
+        android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+}
