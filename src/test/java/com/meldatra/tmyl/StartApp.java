@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 public class StartApp {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
+    private final Deque<Activity> shown = new ArrayDeque<>();
     private int shot;
 
     @Test
@@ -92,7 +96,7 @@ public class StartApp {
         }
     }
 
-    private void play(String step) {
+    private void play(String step) throws InterruptedException {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("type:")) {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
@@ -107,7 +111,10 @@ public class StartApp {
         } else if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(arg), TimeUnit.MILLISECONDS);
+            for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
+                sleep();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -119,7 +126,13 @@ public class StartApp {
      */
     private void settle() throws Exception {
         for (int i = 0; i < 5; i++) {
+            sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            if (current.isFinishing() && !shown.isEmpty()) {
+                current = shown.pop();
+                System.out.println("== back to " + current.getClass().getName());
+                continue;
+            }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
             if (request != null && request != answered) {
                 answered = request;
@@ -135,9 +148,15 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
+            if (!current.isFinishing()) shown.push(current);
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
         }
+    }
+
+    /** Lets answers from the backend, which arrive on other threads, reach the main looper. */
+    private static void sleep() throws InterruptedException {
+        Thread.sleep(100);
     }
 
     private View root() {
@@ -199,6 +218,7 @@ public class StartApp {
 
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof WebView) out.add("[web] " + Shadows.shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = v.getId() > 0 ? idName(v) : "";
             out.add((id.isEmpty() ? "" : id + ": ") + ((TextView) v).getText());
