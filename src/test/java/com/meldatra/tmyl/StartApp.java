@@ -13,10 +13,15 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meldatra.tmyl.view.activity.other.SplashActivity;
+
+import io.rong.imlib.RongIMClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +113,12 @@ public class StartApp {
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
+        } else if (step.equals("restart")) {
+            for (Activity a : shown) a.finish();
+            shown.clear();
+            current.finish();
+            RuntimeEnvironment.getApplication().onCreate();
+            current = Robolectric.buildActivity(SplashActivity.class).setup().get();
         } else if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -148,9 +159,14 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
-            if (!current.isFinishing()) shown.push(current);
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
+            try {
+                Activity started = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                if (!current.isFinishing()) shown.push(current);
+                current = started;
+            } catch (RuntimeException e) {
+                System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
+            }
         }
     }
 
@@ -196,6 +212,8 @@ public class StartApp {
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             for (String t : dialogTexts) System.out.println("    " + t);
         }
+        RongIMClient im = RongIMClient.getInstance();
+        System.out.println("  [im] " + im.getCurrentConnectionStatus() + (im.getCurrentUserId() != null ? " as " + im.getCurrentUserId() : ""));
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         View root = current.getWindow().getDecorView();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
