@@ -54,16 +54,4 @@ public final class PrefsHelper {
             return instance;
         }
     }
-
-    public static final class InstanceHolder {
-        public static PrefsHelper getInstance() {
-            return SingletonHolder.getInstance();
-        }
-    }
-
-    public static final class Holder {
-        public static PrefsHelper getInstance() {
-            return SingletonHolder.getInstance();
-        }
-    }
 }

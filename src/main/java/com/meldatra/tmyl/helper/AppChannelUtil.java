@@ -16,7 +16,7 @@ public final class AppChannelUtil {
 
     public static boolean isPrivacyAgreed() {
         // Reads false until the agreement flag has been stored.
-        return PrefsHelper.InstanceHolder.getInstance().getBoolean("sp.permission.agree", false);
+        return PrefsHelper.SingletonHolder.getInstance().getBoolean("sp.permission.agree", false);
     }
 
 }

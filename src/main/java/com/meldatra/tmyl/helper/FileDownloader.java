@@ -36,20 +36,6 @@ public final class FileDownloader {
         }
     }
 
-    public static final class Holder {
-        public static FileDownloader getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static FileDownloader getInstance() {
-        return InstanceHolder.getInstance();
-    }
-
-    public static FileDownloader get() {
-        return InstanceHolder.getInstance();
-    }
-
     private FileDownloader() {
         try {
             // If building the client throws, only the message is logged and downloadService is

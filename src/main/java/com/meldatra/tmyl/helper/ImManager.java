@@ -108,7 +108,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
     private boolean rcConnected;
     private List<RongIMClient.OnReceiveMessageListener> receiveListeners = new ArrayList<>();
     public final Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP, Conversation.ConversationType.SYSTEM, Conversation.ConversationType.PUBLIC_SERVICE, Conversation.ConversationType.APP_PUBLIC_SERVICE};
-    public boolean notificationEnabled = PrefsHelper.InstanceHolder.getInstance().getBoolean("rc.notification", false);
+    public boolean notificationEnabled = PrefsHelper.SingletonHolder.getInstance().getBoolean("rc.notification", false);
     private int tokenRetryCount = 0;
     private HashMap<String, Long> lastCallTimeMap = new HashMap<>();
     public OneKeyMatchCallMessage pendingOneKeyMatchCall = null;
@@ -253,7 +253,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             return true;
         }
         if (message.getContent() instanceof GiftMessage) {
-            if (PrefsHelper.InstanceHolder.getInstance().getBoolean("noti_gift", true)) {
+            if (PrefsHelper.SingletonHolder.getInstance().getBoolean("noti_gift", true)) {
                 final GiftMessage giftMessage = (GiftMessage) message.getContent();
                 if (TextUtils.equals(giftMessage.getId(), UserManager.InstanceHolder.getInstance().userInfo.getId())) {
                     ToastUtils toastUtils = DialogManager.getToastUtils();

@@ -34,13 +34,6 @@ public final class MessageDbHelper {
         }
     }
 
-    public static final class InstanceHolder {
-        public static MessageDbHelper getInstance() {
-            return MessageDbHelperHolder.getInstance();
-        }
-    }
-
-
     /**
      * Without a user or an existing storage directory, isInit stays false and every query returns
      * null for the lifetime of this instance.
@@ -107,5 +100,4 @@ public final class MessageDbHelper {
         }
         return null;
     }
-
 }

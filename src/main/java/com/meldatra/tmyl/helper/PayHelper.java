@@ -54,12 +54,6 @@ public final class PayHelper {
         }
     }
 
-    public static final class Holder {
-        public static PayHelper getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
     /**
      * Sends a WeChat Pay request built from the server-signed order fields. Every branch dismisses
      * the loading dialog, including when getApi returns null because no app id is stored.
@@ -289,5 +283,4 @@ public final class PayHelper {
     private static void logError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
     }
-
 }

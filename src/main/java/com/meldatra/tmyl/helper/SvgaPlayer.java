@@ -35,10 +35,6 @@ public final class SvgaPlayer {
         }
     }
 
-    public static SvgaPlayer getInstance() {
-        return InstanceHolder.getInstance();
-    }
-
     public LinkedList<String> pendingKeys = new LinkedList<>();
     public Map<String, String> pendingUrls = new HashMap<>();
     boolean playingQueued;

@@ -23,33 +23,11 @@ public final class UserManager {
         }
     }
 
-    public static final class Holder {
-        public static UserManager getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static final class SingletonHolder {
-        public static UserManager getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static final class Companion {
-        public static UserManager getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static UserManager getInstance() {
-        return InstanceHolder.getInstance();
-    }
-
     public UserInfoBean userInfo;
     public Gson gson;
 
     public final synchronized void persistUser() {
-        boolean success = PrefsHelper.InstanceHolder.getInstance().putString2("USER", gson.toJson(userInfo));
+        boolean success = PrefsHelper.SingletonHolder.getInstance().putString2("USER", gson.toJson(userInfo));
         // A failed save is only logged, and the in-memory user stays set.
         if (!success) Logger.e("user data save fail...");
     }
@@ -93,12 +71,12 @@ public final class UserManager {
     private synchronized void clearUser() {
         userInfo = null;
         // commit writes synchronously, so the prefs entry is gone before the IM logout runs.
-        PrefsHelper.InstanceHolder.getInstance().getPrefs().edit().remove("USER").commit();
+        PrefsHelper.SingletonHolder.getInstance().getPrefs().edit().remove("USER").commit();
     }
 
     private synchronized void saveUser(UserInfoBean user) {
         this.userInfo = user;
-        boolean success = PrefsHelper.InstanceHolder.getInstance().putString2("USER", gson.toJson(this.userInfo));
+        boolean success = PrefsHelper.SingletonHolder.getInstance().putString2("USER", gson.toJson(this.userInfo));
         if (!success) {
             Logger.e("user data save fail...");
         }

@@ -31,12 +31,6 @@ public final class WeChatHelper {
         }
     }
 
-    public static final class Holder {
-        public static WeChatHelper getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
     public final void init(Context context, String appId) {
         // checkSignature is false here. registerApp must run before any sendReq.
         api = WXAPIFactory.createWXAPI(context, appId, false);
@@ -51,7 +45,7 @@ public final class WeChatHelper {
         if (appId == null) {
             return;
         }
-        PrefsHelper.InstanceHolder.getInstance().putString2("WECHAT_APPID", appId);
+        PrefsHelper.SingletonHolder.getInstance().putString2("WECHAT_APPID", appId);
     }
 
     public final void sendLoginRequest(Context context) {
@@ -72,7 +66,7 @@ public final class WeChatHelper {
      */
     public final IWXAPI getApi(Context context) {
         if (api == null) {
-            String appId = PrefsHelper.InstanceHolder.getInstance().getString("WECHAT_APPID", "");
+            String appId = PrefsHelper.SingletonHolder.getInstance().getString("WECHAT_APPID", "");
             if (TextUtils.isEmpty(appId)) {
                 return null;
             }
@@ -114,5 +108,4 @@ public final class WeChatHelper {
         }
         return true;
     }
-
 }

@@ -82,7 +82,7 @@ public class CommBrowserActivity extends BaseActivity {
      * prefs under "referer".
      */
     protected void loadPage(String url) {
-        String referer = PrefsHelper.InstanceHolder.getInstance().getString("referer", null);
+        String referer = PrefsHelper.SingletonHolder.getInstance().getString("referer", null);
         if (!TextUtils.isEmpty(referer)) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Referer", referer);

@@ -31,7 +31,7 @@ public final class AnchorReplaceObserver extends BaseObserver {
     // Elements must be AnchorReplaceResponse. Any other type fails inside the loop and is caught
     // below.
     List list = (List) result;
-    MessageDbHelper dbHelper = MessageDbHelper.InstanceHolder.getInstance();
+    MessageDbHelper dbHelper = MessageDbHelper.MessageDbHelperHolder.getInstance();
     // Database work is skipped when the helper is not initialised or the list is null, but the
     // event is still posted.
     if (dbHelper.isInit && list != null) {

@@ -17,7 +17,7 @@ public final class PlaceSearchModel implements SearchPlaceContract.Presenter {
 
         // search boundary: the given region, without expanding beyond it
          String  region ="region("+longtide+",0)";
-        return DefaultRetrofitFactory.getInstance().createService(TMapAPI.class)
+        return DefaultRetrofitFactory.InstanceHolder.getInstance().createService(TMapAPI.class)
                 .search(location,region,"YOUR_TMAP_KEY",20,1,"_distance");
     }
 

@@ -11,7 +11,7 @@ public final class ServiceModel implements CoinRecordContract2.Presenter {
      * Creates the SAPI service once per instance; callers reach it through sApi.
      */
     public ServiceModel(){
-        sApi = ApiRetrofitFactory.getInstance().createService(SAPI.class);
+        sApi = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
     }
 
 

@@ -38,28 +38,6 @@ public final class ApiRetrofitFactory {
         }
     }
 
-    public static final class Holder {
-        public static ApiRetrofitFactory getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static final class SingletonHolder {
-        public static ApiRetrofitFactory getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static final class Companion {
-        public static ApiRetrofitFactory getInstance() {
-            return InstanceHolder.getInstance();
-        }
-    }
-
-    public static ApiRetrofitFactory getInstance() {
-        return InstanceHolder.getInstance();
-    }
-
     public ApiRetrofitFactory() {
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat("yyyy-MM-dd hh:mm:ss");

@@ -35,10 +35,6 @@ public final class DefaultRetrofitFactory {
         }
     }
 
-    public static DefaultRetrofitFactory getInstance() {
-        return InstanceHolder.getInstance();
-    }
-
     public DefaultRetrofitFactory() {
         GsonBuilder builder = new GsonBuilder();
         builder.setDateFormat("yyyy-MM-dd hh:mm:ss");

@@ -34,7 +34,7 @@ public final class AnchorAuthStep3UploadObserver extends BaseObserver<OssToken> 
         AnchorVerifyRequest request = this.request;
 
         File avatar = new File(request.getVideo());
-        String fileName = UserManager.getInstance().userInfo.getId() + "/" + avatar.getName();
+        String fileName = UserManager.InstanceHolder.getInstance().userInfo.getId() + "/" + avatar.getName();
         String path = "user/" + fileName;
 
         OssUploader.upload(((Fragment) presenter.getView()).getContext(), token, avatar, path, new AnchorAuthStep3UploadCallback(presenter, request, fileName));

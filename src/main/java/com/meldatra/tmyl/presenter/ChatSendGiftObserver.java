@@ -38,7 +38,7 @@ public final class ChatSendGiftObserver extends BaseObserver<Object> {
 
     private static void playGiftSvg(GiftListResponse giftResponse) {
         try {
-            SvgaPlayer.getInstance().playOverlay(AppManager.getInstance().currentActivity(), giftResponse.getSvg());
+            SvgaPlayer.InstanceHolder.getInstance().playOverlay(AppManager.getInstance().currentActivity(), giftResponse.getSvg());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public final class DatingSendGiftObserver extends BaseObserver<Boolean> {
 
     private static void playGiftSvg(GiftListResponse giftResponse) {
         try {
-            SvgaPlayer.getInstance().playOverlay(AppManager.getInstance().currentActivity(), giftResponse.getSvg());
+            SvgaPlayer.InstanceHolder.getInstance().playOverlay(AppManager.getInstance().currentActivity(), giftResponse.getSvg());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

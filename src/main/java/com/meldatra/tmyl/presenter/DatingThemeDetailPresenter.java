@@ -45,7 +45,7 @@ public final class DatingThemeDetailPresenter extends BasePresenter<DatingThemeD
         };
         // Bound to the activity lifecycle, so getView() must be castable to that type; failures
         // reach the view through onError.
-        ApiRetrofitFactory.getInstance()
+        ApiRetrofitFactory.InstanceHolder.getInstance()
                 .createService(SAPI.class)
                 .getThemeDetail(datingContentId)
                 .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))

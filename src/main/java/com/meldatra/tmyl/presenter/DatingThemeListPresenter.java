@@ -55,7 +55,7 @@ public final class DatingThemeListPresenter extends BasePresenter<DatingThemeLis
         };
         // Creates a SAPI service for each call; bound to the fragment lifecycle, so getView() must
         // be castable to that type.
-        ApiRetrofitFactory.getInstance()
+        ApiRetrofitFactory.InstanceHolder.getInstance()
                 .createService(SAPI.class)
                 .getDatingTheme(pager)
                 .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))

@@ -152,7 +152,7 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
         try {
             // The overlay goes to whichever activity is current when the posted task runs.
             final Activity activity = AppManager.getInstance().currentActivity();
-            SvgaPlayer.getInstance().playOverlay(activity, gift.getSvg());
+            SvgaPlayer.InstanceHolder.getInstance().playOverlay(activity, gift.getSvg());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

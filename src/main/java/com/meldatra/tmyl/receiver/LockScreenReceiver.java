@@ -36,7 +36,7 @@ public class LockScreenReceiver extends
                 if (callSession == null) {
                     return;
                 }
-                if (UserManager.Holder.getInstance().userInfo.getRole() == Role.NORMAL && !UserManager.Holder.getInstance().userInfo.isVip()) {
+                if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL && !UserManager.InstanceHolder.getInstance().userInfo.isVip()) {
                     RongCallClient.getInstance().hangUpCall(callSession.getCallId());
                 }
                 ChatCallPresenter.InstanceHolder.getInstance().lockscreen(LockscreenAction.UNLOCK_SCREEN);

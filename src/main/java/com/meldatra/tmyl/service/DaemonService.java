@@ -65,7 +65,7 @@ public class DaemonService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, createNotificationChannel2());
         AppManager.getInstance().currentActivity();
         Class<?> aClass;
-        if (UserManager.Holder.getInstance().hasUserInfo()) {
+        if (UserManager.InstanceHolder.getInstance().hasUserInfo()) {
             aClass = BrowserNavigator.getMainClass();
         } else {
             aClass = PermissionActivity.class;

@@ -175,10 +175,10 @@ public class BaseRequest implements Serializable {
      * calls return the same value until prefs are cleared.
      */
     private String  randomUUID(){
-        String uuid = PrefsHelper.InstanceHolder.getInstance().getString("installId",null);
+        String uuid = PrefsHelper.SingletonHolder.getInstance().getString("installId",null);
         if (uuid == null){
             uuid = UUID.randomUUID().toString();
-            PrefsHelper.InstanceHolder.getInstance().putString2("installId",uuid);
+            PrefsHelper.SingletonHolder.getInstance().putString2("installId",uuid);
         }
         return uuid;
     }

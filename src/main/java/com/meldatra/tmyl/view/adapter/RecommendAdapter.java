@@ -36,7 +36,7 @@ public class RecommendAdapter extends BaseQuickAdapter {
         final ImageView view = helper.getView(R.id.item_recommend_level);
         // The level badge appears only when the signed-in user is an ANCHOR and the item's level
         // is at least 10. Otherwise it is hidden, so recycled rows drop any old badge.
-        if (UserManager.Holder.getInstance().userInfo.getRole() == Role.ANCHOR && item.getLevel() >= 10) {
+        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && item.getLevel() >= 10) {
             // Bands are 10–19, then 20–49, then 50 and up. For example, level 35 gets the second
             // badge.
             if (item.getLevel() >= 10 && item.getLevel() < 20) {

@@ -69,7 +69,7 @@ public abstract class BaseTipActivity extends BaseActivity {
      * Shows the unread message count tip when logged in and tips are allowed.
      */
     public final void refreshUnreadTip() {
-        if (UserManager.Holder.getInstance().hasUserInfo() && AppManager.getInstance().allowTip()) {
+        if (UserManager.InstanceHolder.getInstance().hasUserInfo() && AppManager.getInstance().allowTip()) {
             ImManager.getInstance().getUnreadCount2(new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {

@@ -109,11 +109,11 @@ public class GiftListDialog extends Dialog {
                         // Sufficient means coins >= gift price × number of receivers. Example:
                         // price 10 with "a,b,c" needs 30 coins, so a balance of 30 passes and 29
                         // does not.
-                        isSufficient = UserManager.Holder.getInstance().userInfo.getCoins() < selectedGift.getCoins() * selectedUserIds.split(",").length == false;
+                        isSufficient = UserManager.InstanceHolder.getInstance().userInfo.getCoins() < selectedGift.getCoins() * selectedUserIds.split(",").length == false;
                     } else {
                         // selectedUserIds is null after every receiver is unticked. In that case
                         // the price of one gift is compared.
-                        isSufficient = UserManager.Holder.getInstance().userInfo.getCoins() < selectedGift.getCoins() == false;
+                        isSufficient = UserManager.InstanceHolder.getInstance().userInfo.getCoins() < selectedGift.getCoins() == false;
                     }
                     submitListener.onSubmit(isSufficient, selectedUserIds, selectedGift);
                 } else {
@@ -152,7 +152,7 @@ public class GiftListDialog extends Dialog {
         // foreground.
         dialogGiftlistNickname.setClickable(AppManager.getInstance().currentActivity() instanceof AudioRoomActivity);
         dialogGiftlistCountLl.setVisibility(callComm ? View.VISIBLE : View.GONE);
-        dialogGiftlistBalance.setText(getContext().getString(R.string.giftdialog_balance, UserManager.Holder.getInstance().userInfo.getCoins()));
+        dialogGiftlistBalance.setText(getContext().getString(R.string.giftdialog_balance, UserManager.InstanceHolder.getInstance().userInfo.getCoins()));
         // One inner list per banner page. The banner's current item indexes this list.
         giftGroups = NumberUtils.partitionList(gifts);
         dialogGiftlistView.stopTurning();
@@ -180,7 +180,7 @@ public class GiftListDialog extends Dialog {
                     if (micUserVOList != null && micUserVOList.size() > 0) { //构造可选择送礼用户集合
                         List<MicUserVO> realMicUserVOList = new ArrayList<MicUserVO>();
                         String anchorId = roomManager.roomInfo.getAnchor().getId();
-                        String which = UserManager.Holder.getInstance().userInfo.getId();
+                        String which = UserManager.InstanceHolder.getInstance().userInfo.getId();
                         boolean findInMicList = false; //麦上有无主播
                         for (MicUserVO micUserVOTmp : micUserVOList) {
                             if (micUserVOTmp.getUser() != null && micUserVOTmp.getUser().isAnchor() && !TextUtils.equals(micUserVOTmp.getUser().getId(), which)) { //麦上有主播

@@ -120,7 +120,7 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
         // that state without sending requests.
         linkassistantSettingSwitch1.setOnCheckedChangeListener(this);
         linkassistantSettingSwitch2.setOnCheckedChangeListener(this);
-        MsgSwitchVO msgSwitch = UserManager.Holder.getInstance().userInfo.getMsgSwitchVO();
+        MsgSwitchVO msgSwitch = UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO();
         if (msgSwitch != null) {
             linkassistantSettingSwitch1.setCheckedNoEvent(TextUtils.equals(assistantType, "40000") ?
                     msgSwitch.isConnection_remind() : msgSwitch.isFollow_remind()); //设置switch不触发事件
@@ -171,16 +171,16 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
             public void onNext(Object data) {
                 //存入全局变量
                 if (MsgSwitchType.CONNECTION_REMIND == msgSwitchType) {
-                    UserManager.Holder.getInstance().userInfo.getMsgSwitchVO().setConnection_remind(z);
+                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setConnection_remind(z);
                 } else if (MsgSwitchType.CONNECTION_STEALTH == msgSwitchType) {
-                    UserManager.Holder.getInstance().userInfo.getMsgSwitchVO().setConnection_stealth(z);
+                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setConnection_stealth(z);
                 } else if (MsgSwitchType.FOLLOW_REMIND == msgSwitchType) {
-                    UserManager.Holder.getInstance().userInfo.getMsgSwitchVO().setFollow_remind(z);
+                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setFollow_remind(z);
                 } else if (MsgSwitchType.FOLLOW_STEALTH == msgSwitchType) {
-                    UserManager.Holder.getInstance().userInfo.getMsgSwitchVO().setFollow_stealth(z);
+                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setFollow_stealth(z);
                 }
                 // The in-memory value is persisted only after the request succeeded.
-                UserManager.Holder.getInstance().persistUser();
+                UserManager.InstanceHolder.getInstance().persistUser();
                 // The button is re-enabled only while the dialog is still showing.
                 if (getDialog() != null && getDialog().isShowing()) {
                     button.setEnabled(true);

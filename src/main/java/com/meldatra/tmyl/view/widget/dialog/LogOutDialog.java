@@ -50,7 +50,7 @@ public class LogOutDialog extends Dialog {
     LinearLayout llContainer;
 
 
-    private SAPI api = ApiRetrofitFactory.Holder.getInstance().createService(SAPI.class);
+    private SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
     Dialog waitingDialog;
     public ConfirmListener codeListener;
     public String mobile;

@@ -246,7 +246,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                             PayHelper.InstanceHolder.getInstance().payWeChat(RechargeCenterDiamondDialog.this, wxPayBean);
                                             break;
                                         case WX_H5:
-                                            PrefsHelper.InstanceHolder.getInstance().putString2("referer", pr.getReferer());
+                                            PrefsHelper.SingletonHolder.getInstance().putString2("referer", pr.getReferer());
                                             BrowserNavigator.openCommBrowser(RechargeCenterDiamondDialog.this, getString(R.string.pay), pr.getInfo());
                                             finish();
                                             break;
