@@ -537,10 +537,6 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         }
     }
 
-    public static void syncUserInfo() {
-        updateCurrentUserInfo();
-    }
-
     public static void updateCurrentUserInfo() {
         if (!UserManager.InstanceHolder.getInstance().hasUserInfo()) {
             return;
@@ -593,10 +589,6 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         cacheUserInfo(str, str2, str3);
         AppManager.getInstance().finishActivity(ConversationActivity.class);
         RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, str, str2);
-    }
-
-    public final void startCallPrivateConversation(Context context, String targetId, String name, String icon) {
-        startCall(context, targetId, name, icon);
     }
 
     public final void startCall(final Context context, final String str, final String str2, final String str3) {

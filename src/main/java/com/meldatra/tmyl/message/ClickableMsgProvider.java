@@ -114,7 +114,7 @@ public final class ClickableMsgProvider extends IContainerItemProvider.MessagePr
                 String targetId = msg.getTargetId();
                 String name = msg.getName();
                 String icon = msg.getIcon();
-                ImManager.getInstance().startCallPrivateConversation(context, targetId, name, icon);
+                ImManager.getInstance().startCall(context, targetId, name, icon);
                 return;
             case BIND_PHONE_NUM:
                 view.getContext().startActivity(new Intent(view.getContext(), BindPhoneActivity.class));

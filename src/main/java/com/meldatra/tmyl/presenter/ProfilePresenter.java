@@ -81,7 +81,7 @@ public final class ProfilePresenter extends
                     UserInfoBean userInfoBean = (UserInfoBean) o;
                     UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
                     ImManager.updateCurrentUserInfo();
-                    ImManager.syncUserInfo();
+                    ImManager.updateCurrentUserInfo();
                     getView().onLoadFinished();
                 }
 
