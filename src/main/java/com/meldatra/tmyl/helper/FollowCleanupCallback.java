@@ -16,13 +16,13 @@ final class FollowCleanupCallback extends BaseObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onNext(Object obj) {
         MyFollowIdsResponse myFollowIdsResponse = (MyFollowIdsResponse) obj;
         RongIMClient.getInstance().getConversationList(new FollowConversationListCallback(this, myFollowIdsResponse), this.manager.conversationTypes);
     }
 
     @Override
-    public final void onFail(ApiException apiException) {
+    public final void onFailure(ApiException apiException) {
         Logger.e(apiException.message);
     }
 

@@ -616,7 +616,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         ChatCallPresenter.InstanceHolder.getInstance().callInvite(str);
         BaseObserver observer = new BaseObserver() {
             @Override
-            public final void onSuccess(Object obj) {
+            public final void onNext(Object obj) {
                 BeforeChatInfoResponse beforeChatInfoResponse2 = (BeforeChatInfoResponse) obj;
                 loadingDialog.dismiss();
                 if ((beforeChatInfoResponse2.isEnableVideo() && beforeChatInfoResponse2.isEnableVoice()) || (beforeChatInfoResponse2.isEnableVoice() && beforeChatInfoResponse2.isEnableLockedVoice())) {
@@ -654,7 +654,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             }
 
             @Override
-            public final void onFail(ApiException apiException) {
+            public final void onFailure(ApiException apiException) {
                 loadingDialog.dismiss();
                 DialogManager.getToastUtils();
                 ToastUtils.showToast(context, apiException.message);
@@ -707,14 +707,14 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         ChatCallPresenter.InstanceHolder.getInstance().callInvite(str);
         ChatCallPresenter.InstanceHolder.getInstance().getCallInfo(context, str, new BaseObserver() {
             @Override
-            public final void onFail(ApiException apiException) {
+            public final void onFailure(ApiException apiException) {
                 loadingDialog.dismiss();
                 DialogManager.getToastUtils();
                 ToastUtils.showToast(context, apiException.message);
             }
 
             @Override
-            public final void onSuccess(Object obj) {
+            public final void onNext(Object obj) {
                 BeforeChatInfoResponse beforeChatInfoResponse2 = (BeforeChatInfoResponse) obj;
                 loadingDialog.dismiss();
                 if (callMediaType == RongCallKit.CallMediaType.CALL_MEDIA_TYPE_AUDIO && !beforeChatInfoResponse2.isEnableVoice()) {

@@ -27,7 +27,7 @@ public final class AnchorReplaceObserver extends BaseObserver {
   }
 
   @Override
-  public final void onSuccess(Object result) {
+  public final void onNext(Object result) {
     // Elements must be AnchorReplaceResponse. Any other type fails inside the loop and is caught
     // below.
     List list = (List) result;

@@ -74,7 +74,7 @@ public final class AvatarUploader {
 													}
 
 													@Override
-													public void onStart(io.reactivex.disposables.Disposable d) {
+													public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 													}
 												});
@@ -100,7 +100,7 @@ public final class AvatarUploader {
 					}
 
 					@Override
-					public void onStart(io.reactivex.disposables.Disposable d) {
+					public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 					}
 				});

@@ -93,7 +93,7 @@ public final class FaceVerifier {
 					}
 
 					@Override
-					public void onStart(Disposable d) {
+					public void onSubscribe(Disposable d) {
 						// The check keeps the dialog from being shown twice.
 						if (!loadingDialog.isShowing()) {
 							loadingDialog.show();

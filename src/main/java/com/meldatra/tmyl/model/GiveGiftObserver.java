@@ -47,7 +47,7 @@ public final class GiveGiftObserver extends BaseObserver {
   }
   
   @Override
-  public final void onSuccess(Object result) {
+  public final void onNext(Object result) {
     if (context != null) {
       DialogManager.dismissLoading();
       ToastUtils.showToast(context, context.getString(R.string.givegift_succ));

@@ -9,6 +9,7 @@ import com.comm.lib.bean.BaseResponse;
 
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,18 +19,21 @@ import org.robolectric.annotation.Config;
 @Config(application = BaseApplication.class)
 public class BaseObserverTest {
 
-    /** Overrides the last name of each forwarding chain, as the app's subclasses may. */
     private static final class Recorder<T> extends BaseObserver<T> {
         T data;
         ApiException failure;
 
         @Override
-        public void onSuccess(T t) {
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(T t) {
             data = t;
         }
 
         @Override
-        public void onFault(ApiException apiException) {
+        public void onFailure(ApiException apiException) {
             failure = apiException;
         }
     }

@@ -124,7 +124,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 }
 
                 @Override
-                public void onSuccess(BeforeChatInfoResponse data) {
+                public void onNext(BeforeChatInfoResponse data) {
                     BeforeChatInfoResponse chatInfoResponse = data;
                     CallBilling.getInstance().init(chatInfoResponse.getCoins(), chatInfoResponse.getPoints(), chatInfoResponse.getMsgPrice(), chatInfoResponse.getVoicePrice(), chatInfoResponse.getVideoPrice(), mediaType, chatInfoResponse.getTargetUid());
                     TextView userNameTv = mUserInfoContainer.findViewById(R.id.rc_voip_user_info_ss);
@@ -167,7 +167,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 }
 
                 @Override
-                public void onSuccess(BeforeChatInfoResponse data) {
+                public void onNext(BeforeChatInfoResponse data) {
                     BeforeChatInfoResponse chatInfoResponse = data;
                     CallBilling.getInstance().init(chatInfoResponse.getCoins(), chatInfoResponse.getPoints(), chatInfoResponse.getMsgPrice(), chatInfoResponse.getVoicePrice(), chatInfoResponse.getVideoPrice(), mediaType, chatInfoResponse.getTargetUid());
                     // Only the voice price is compared, even for video calls. onReceiveBtnClick
@@ -626,7 +626,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 }
 
                 @Override
-                public void onSuccess(List<GiftListResponse> data) {
+                public void onNext(List<GiftListResponse> data) {
                     if (isDestroyed()) {
                         return;
                     }

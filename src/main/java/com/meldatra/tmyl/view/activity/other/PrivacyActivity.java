@@ -75,7 +75,7 @@ public class PrivacyActivity extends CommBrowserActivity {
         }
 
         @Override
-        public final void onSuccess(Object o) {
+        public final void onNext(Object o) {
             // The response must be a String. For Privacy it is a path part: "abc" loads
             // /privacy/abc on the fixed host. For Register it is a full URL loaded as is.
             String privacy = (String) o;
