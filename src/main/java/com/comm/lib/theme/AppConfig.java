@@ -14,10 +14,6 @@ public final class AppConfig {
         return TextUtils.equals(regPageVersion, "v3");
     }
 
-    public static boolean isV2Theme() {
-        return isRegPageV3();
-    }
-
     public static void setRegPageVersion(String regPageVersion) {
         AppConfig.regPageVersion = regPageVersion;
     }

@@ -31,14 +31,6 @@ public final class PrefsHelper {
         return getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public final boolean putString(String key, String value) {
-        return putString2(key, value);
-    }
-
-    public final boolean putBoolean(String key, boolean value) {
-        return putBoolean2(key, value);
-    }
-
     public final String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }

@@ -42,10 +42,6 @@ public final class AppUtils {
         }
     }
 
-    public static boolean isAppInstalled(Context context, String packageName) {
-        return isInstalled(context, packageName);
-    }
-
     public static boolean isAlipayInstalled(Context context) {
         return isInstalled(context, "com.eg.android.AlipayGphone");
     }
@@ -59,10 +55,6 @@ public final class AppUtils {
         } catch (Exception e) {
             return -1;
         }
-    }
-
-    public static int getAppVersionCode(Context context, String packageName) {
-        return getVersionCode(context, packageName);
     }
 
     /**
@@ -86,11 +78,4 @@ public final class AppUtils {
         }
     }
 
-    public static String getSignature(Context context) {
-        return getAppSignature(context);
-    }
-
-    public static String getPackageSign(Context context) {
-        return getAppSignature(context);
-    }
 }

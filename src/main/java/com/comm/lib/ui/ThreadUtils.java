@@ -16,10 +16,6 @@ public final class ThreadUtils {
         return sHandler;
     }
 
-    public static Handler getHandler() {
-        return sHandler;
-    }
-
     /**
      * Synchronized so that concurrent first callers share a single HandlerThread. That thread is
      * not quit here, so it stays alive for the life of the process.

@@ -25,11 +25,4 @@ public abstract class ValidationRule implements Function<Boolean, Boolean> {
         }
     }
 
-    public final void check(String message) throws Exception {
-        throwIfInvalidMsg(message);
-    }
-
-    public final void checkRes(int messageId) throws Exception {
-        throwIfInvalidRes(messageId);
-    }
 }

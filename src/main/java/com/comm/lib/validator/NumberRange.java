@@ -30,10 +30,6 @@ public final class NumberRange extends ValidationRule {
         return new NumberRange(value, min, max);
     }
 
-    public static NumberRange of(TextView numberView, double min, double max) {
-        return ofRange(numberView, min, max);
-    }
-
     @Override
     public final Boolean apply(Boolean expect) throws Exception {
         switch (flag) {

@@ -38,7 +38,7 @@ public final class ConfigPresenter extends BasePresenter<RegConfigContract.View2
         // The page version and the "forbidScreenShot" flag are stored before the view receives the
         // bean.
         AppConfig.setRegPageVersion(bean.getRegPageVersion());
-        PrefsHelper.SingletonHolder.getInstance().putBoolean("forbidScreenShot", bean.isForbidScreenShot());
+        PrefsHelper.SingletonHolder.getInstance().putBoolean2("forbidScreenShot", bean.isForbidScreenShot());
         getView().showRegConfig(bean);
     }
 

@@ -34,7 +34,7 @@ public final class HomePresenter$3 extends BaseObserver
                 // then set false, so each notice appears once per user.
                 if (PrefsHelper.SingletonHolder.getInstance().getBoolean(s, true)) {
                     this.presenter.getView().showPopupNotice(popupNoticeVO);
-                    PrefsHelper.SingletonHolder.getInstance().putBoolean(s, false);
+                    PrefsHelper.SingletonHolder.getInstance().putBoolean2(s, false);
                 }
             }
         }

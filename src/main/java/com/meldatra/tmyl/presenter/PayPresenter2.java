@@ -167,8 +167,8 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                             String pluginPkgName = weixinPayResult.getPluginPkgName();
                             // The plugin is missing, outdated or ready to be launched
                             PluginState pluginState = PluginState.NOT_INSTALL;
-                            if (AppUtils.isAppInstalled(context, pluginPkgName)) {
-                                pluginState = AppUtils.getAppVersionCode(context, pluginPkgName) < weixinPayResult.getPluginVersionCode()
+                            if (AppUtils.isInstalled(context, pluginPkgName)) {
+                                pluginState = AppUtils.getVersionCode(context, pluginPkgName) < weixinPayResult.getPluginVersionCode()
                                         ? PluginState.NEED_UPDATE : PluginState.NORMAL;
                             }
                             switch (pluginState) {

@@ -144,7 +144,7 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                             // H5支付
                             case WX_H5: {
                                 getView().onPayRequestSuccess();
-                                PrefsHelper.SingletonHolder.getInstance().putString("referer",bean.getReferer());
+                                PrefsHelper.SingletonHolder.getInstance().putString2("referer",bean.getReferer());
                                 getView().openPayPage(bean.getInfo());
                             }
                             break;

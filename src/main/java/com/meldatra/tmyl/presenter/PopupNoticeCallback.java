@@ -41,7 +41,7 @@ public final class PopupNoticeCallback extends BaseObserver<PopupNoticeResponse>
                     ((PopupNoticeContract.View2) this.presenter.getView()).showPopupNotice(popupNoticeVO);
                     // The key is set to false right after showing, so later responses skip this
                     // notice.
-                    PrefsHelper.SingletonHolder.getInstance().putBoolean(key, false);
+                    PrefsHelper.SingletonHolder.getInstance().putBoolean2(key, false);
                 }
             }
         }

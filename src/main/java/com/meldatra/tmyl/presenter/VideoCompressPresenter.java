@@ -88,7 +88,7 @@ public final class VideoCompressPresenter extends BasePresenter<AudioVolumeContr
      * Progress is posted through ThreadUtils' handler before it reaches the view.
      */
     private void postProgress(float progress) {
-        ThreadUtils.getHandler().post(() -> {
+        ThreadUtils.getMainHandler().post(() -> {
             notifyProgress(progress);
         });
     }

@@ -64,7 +64,7 @@ final class VipListWxAppClientCallback implements Callback {
                         wxPayAppClientResult.setTradeType("APP");
                         wxPayAppClientResult.setOrderId(xmlRequestBean.getXml().getOut_trade_no());
                         wxPayAppClientResult.setPkgName("com.mxehvn");
-                        wxPayAppClientResult.setPkgSign(AppUtils.getSignature(AppContext.application));
+                        wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
                         payPresenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
                                 .compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) payPresenter.getView()))
                                 .subscribe(new BaseObserver() {

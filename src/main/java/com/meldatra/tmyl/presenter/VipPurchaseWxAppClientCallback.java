@@ -76,7 +76,7 @@ final class VipPurchaseWxAppClientCallback implements Callback {
                     result.setTradeType("APP");
                     result.setOrderId(requestBean.getXml().getOut_trade_no());
                     result.setPkgName("com.mxehvn");
-                    result.setPkgSign(AppUtils.getSignature(AppContext.application));
+                    result.setPkgSign(AppUtils.getAppSignature(AppContext.application));
 
                     ((ApiPresenter22)presenter.model).api.wxPayAppClientResult(result)
                             .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) presenter.getView())).subscribe(new BaseObserver<WeixinPayResult>() {

@@ -186,7 +186,7 @@ public final class WeixinObserver extends BaseObserver {
                                     wxPayAppClientResult.setTradeType("APP");
                                     wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                                     wxPayAppClientResult.setPkgName("com.mxehvn");
-                                    wxPayAppClientResult.setPkgSign(AppUtils.getPackageSign(AppContext.application));
+                                    wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
                                     presenter.model.api.wxPayAppClientResult(wxPayAppClientResult)
                                             .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) presenter.getView()))
                                             .subscribe(new BaseObserver() {

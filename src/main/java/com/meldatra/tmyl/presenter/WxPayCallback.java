@@ -120,7 +120,7 @@ final class WxPayCallback extends BaseObserver {
                     break;
                 case WX_H5://微信h5支付
                     payPresenter.getView().onPayRequestSuccess();
-                    PrefsHelper.SingletonHolder.getInstance().putString("referer", result.getReferer());
+                    PrefsHelper.SingletonHolder.getInstance().putString2("referer", result.getReferer());
                     payPresenter.getView().openPayPage(result.getInfo());
                     break;
                 default:

@@ -24,7 +24,7 @@ public class NumberRangeTest {
     private static NumberRange range(String text) {
         TextView view = new TextView(RuntimeEnvironment.getApplication());
         view.setText(text);
-        return NumberRange.of(view, 1, 10);
+        return NumberRange.ofRange(view, 1, 10);
     }
 
     @Test

@@ -122,26 +122,6 @@ public final class RxTransformers {
         };
     }
 
-    public static <T> ObservableTransformer<BaseResponse<T>, T> bindToLifecycle(
-            final LifecycleProvider lifecycleProvider) {
-        return bindLifecycle(lifecycleProvider);
-    }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> bindLifecycleScheduled(
-            final LifecycleProvider lifecycleProvider) {
-        return bindLifecycle(lifecycleProvider);
-    }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> applyLifecycleSchedulers(
-            final LifecycleProvider lifecycleProvider) {
-        return bindLifecycle(lifecycleProvider);
-    }
-
-    public static <T> ObservableTransformer<BaseResponse<T>, T> applyLifecycle(
-            final LifecycleProvider lifecycleProvider) {
-        return bindLifecycle(lifecycleProvider);
-    }
-
     /**
      * Schedulers plus response and error handling, with no lifecycle binding.
      */

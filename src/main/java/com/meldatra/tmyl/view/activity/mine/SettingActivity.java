@@ -109,10 +109,10 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int id = compoundButton.getId();
         if (id == R.id.setting_gift_noti) {
-            PrefsHelper.SingletonHolder.getInstance().putBoolean("noti_gift", isChecked);
+            PrefsHelper.SingletonHolder.getInstance().putBoolean2("noti_gift", isChecked);
         } else if (id == R.id.setting_msg_sound_noti) {
             ImManager.getInstance().notificationEnabled = isChecked;
-            PrefsHelper.SingletonHolder.getInstance().putBoolean("rc.notification", isChecked);
+            PrefsHelper.SingletonHolder.getInstance().putBoolean2("rc.notification", isChecked);
         }
     }
 

@@ -67,12 +67,12 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         // message instead of a range error. The min and max, for example 10 and 100, are filled
         // into the message.
         TextNotEmpty.of(this.updatepricePrice).throwIfInvalidRes(R.string.hint_please_input_voiceprice);
-        NumberRange.of(this.updatepricePrice, this.priceScope.getMin(), this.priceScope.getMax()).throwIfInvalidMsg(getString(R.string.hint_error_range_voiceprice, Integer.valueOf(this.priceScope.getMin()), Integer.valueOf(this.priceScope.getMax())));
+        NumberRange.ofRange(this.updatepricePrice, this.priceScope.getMin(), this.priceScope.getMax()).throwIfInvalidMsg(getString(R.string.hint_error_range_voiceprice, Integer.valueOf(this.priceScope.getMin()), Integer.valueOf(this.priceScope.getMax())));
         // The secret price is only checked while its field is VISIBLE (0), which showPriceScope
         // sets when locked voice calls are enabled.
         if (this.updatepriceSecretprice.getVisibility() == 0) {
             TextNotEmpty.of(this.updatepriceSecretprice).throwIfInvalidRes(R.string.hint_please_input_secretvoiceprice);
-            NumberRange.of(this.updatepriceSecretprice, this.priceScope.getLocked_voice_min(), this.priceScope.getLocked_voice_max()).throwIfInvalidMsg(getString(R.string.hint_error_range_secretvoiceprice, Integer.valueOf(this.priceScope.getLocked_voice_min()), Integer.valueOf(this.priceScope.getLocked_voice_max())));
+            NumberRange.ofRange(this.updatepriceSecretprice, this.priceScope.getLocked_voice_min(), this.priceScope.getLocked_voice_max()).throwIfInvalidMsg(getString(R.string.hint_error_range_secretvoiceprice, Integer.valueOf(this.priceScope.getLocked_voice_min()), Integer.valueOf(this.priceScope.getLocked_voice_max())));
         }
     }
 

@@ -51,7 +51,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
 
         // The header colour follows the theme flag, so both colour resources must exist.
         integraldetailTopbg.setBackgroundColor(getResources()
-                .getColor(AppConfig.isV2Theme() ? R.color.v2_colorPrimary : R.color.colorPrimary));
+                .getColor(AppConfig.isRegPageV3() ? R.color.v2_colorPrimary : R.color.colorPrimary));
 
         // The retry view reloads with true, the same argument a pull refresh passes.
         this.statusLayout = PageStateHelper.attach(integraldetailRefresh, new PageStateListener() {

@@ -122,7 +122,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     }
 
     private void checkPhone() throws Exception {
-        PhoneNumber.of(binwithdrawPhone).checkRes(R.string.error_phone_invalid);
+        PhoneNumber.of(binwithdrawPhone).throwIfInvalidRes(R.string.error_phone_invalid);
     }
 
     private void requestSmsCode(Boolean result) throws Exception {
@@ -135,7 +135,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
      * throws. So each tap raises only one error.
      */
     private void validateInput() throws Exception {
-        TextNotEmpty.of(binwithdrawName).check(binwithdrawName.getHint().toString());
+        TextNotEmpty.of(binwithdrawName).throwIfInvalidMsg(binwithdrawName.getHint().toString());
         String name = binwithdrawName.getText().toString().trim();
         // Rejects a name that contains any digit. For example, "Li3" fails and "Li" passes.
         Pattern pattern = Pattern.compile(".*\\d+.*");
@@ -143,7 +143,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
         if (match.matches()) {
             throw new ValidationException(getString(R.string.names_cannot_contain_numbers));
         }
-        TextNotEmpty.of(binwithdrawAccount).check(binwithdrawAccount.getHint().toString());
+        TextNotEmpty.of(binwithdrawAccount).throwIfInvalidMsg(binwithdrawAccount.getHint().toString());
         // Bank numbers go through NumberUtils.isValidCardNumber. Alipay accounts are only checked
         // against the characters in chinesePattern, so plain letters and digits pass.
         if (withdrawWay == WithdrawWay.BANK) {
@@ -161,9 +161,9 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
             }
 
         }
-        IdCardNumber.of(binwithdrawCard).check(getString(R.string.error_idcard_not_sfz));
-        PhoneNumber.of(binwithdrawPhone).checkRes(R.string.error_phone_invalid);
-        TextNotEmpty.of(binwithdrawAuthcode).check(binwithdrawAuthcode.getHint().toString());
+        IdCardNumber.of(binwithdrawCard).throwIfInvalidMsg(getString(R.string.error_idcard_not_sfz));
+        PhoneNumber.of(binwithdrawPhone).throwIfInvalidRes(R.string.error_phone_invalid);
+        TextNotEmpty.of(binwithdrawAuthcode).throwIfInvalidMsg(binwithdrawAuthcode.getHint().toString());
     }
 
     /**

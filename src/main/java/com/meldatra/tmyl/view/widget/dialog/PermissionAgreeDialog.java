@@ -39,7 +39,7 @@ public class PermissionAgreeDialog extends Dialog {
                 break;
             case R.id.dialog_permission_agree_yes:
                 // Written before the listener runs, so onAgree already finds the flag set to true.
-                PrefsHelper.SingletonHolder.getInstance().putBoolean("sp.permission.agree", true);
+                PrefsHelper.SingletonHolder.getInstance().putBoolean2("sp.permission.agree", true);
                 if (agreeListener != null) {
                     agreeListener.onAgree();
                 }

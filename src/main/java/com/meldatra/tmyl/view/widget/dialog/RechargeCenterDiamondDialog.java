@@ -189,9 +189,9 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                         String pkgCls = pr.getPluginClsName();
                                         int requestVersionCode = pr.getPluginVersionCode();
                                         PluginState pluginState = PluginState.NORMAL;
-                                        boolean hasInstalled = AppUtils.isAppInstalled(RechargeCenterDiamondDialog.this, pkg);
+                                        boolean hasInstalled = AppUtils.isInstalled(RechargeCenterDiamondDialog.this, pkg);
                                         if (hasInstalled) {
-                                            int installVersionCode = AppUtils.getAppVersionCode(RechargeCenterDiamondDialog.this, pkg);
+                                            int installVersionCode = AppUtils.getVersionCode(RechargeCenterDiamondDialog.this, pkg);
                                             if (requestVersionCode > installVersionCode) {
                                                 pluginState = PluginState.NEED_UPDATE;
                                             }
@@ -284,7 +284,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                                             wxPayAppClientResult.setTradeType("APP");
                                                                             wxPayAppClientResult.setOrderId(requestBean.getXml().getOut_trade_no());
                                                                             wxPayAppClientResult.setPkgName("com.mxehvn");
-                                                                            wxPayAppClientResult.setPkgSign(AppUtils.getSignature(AppContext.application));
+                                                                            wxPayAppClientResult.setPkgSign(AppUtils.getAppSignature(AppContext.application));
 
                                                                             api.wxPayAppClientResult(wxPayAppClientResult)
                                                                                     .compose(new LifecycleTransformer())

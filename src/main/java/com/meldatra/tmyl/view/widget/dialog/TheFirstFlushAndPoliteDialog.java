@@ -266,7 +266,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                                 bean.setTradeType("APP");
                                                                 bean.setOrderId(payReqBean.getXml().getOut_trade_no());
                                                                 bean.setPkgName("com.mxehvn");
-                                                                bean.setPkgSign(AppUtils.getSignature(AppContext.application));
+                                                                bean.setPkgSign(AppUtils.getAppSignature(AppContext.application));
 
                                                                 sapi.wxPayAppClientResult(bean)
                                                                         .compose(new LifecycleTransformer<WeixinPayResult>())
