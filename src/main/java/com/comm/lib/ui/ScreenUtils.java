@@ -9,10 +9,6 @@ public final class ScreenUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dpValue) {
-        return dp2px(context, dpValue);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -39,7 +39,7 @@ public final class AuthInterceptor implements Interceptor {
                 // that cannot be parsed is only logged and still returned.
                 if (new Gson().fromJson(string, BaseResponse2.class).getStatus() == 4
                         && !(AppManager.getInstance().currentActivity() instanceof SplashActivity)) {
-                    DialogManager.getDialog().showReloginDialog(AppManager.getInstance().currentActivity());
+                    DialogManager.getDialog().showLoginExpireDialog(AppManager.getInstance().currentActivity());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -95,14 +95,14 @@ public final class EncryptionInterceptor implements Interceptor {
                             AppManager.getInstance().currentActivity().startActivity(new Intent(currentActivity, LoginActivity.class));
                             AppManager.getInstance().finishOtherActivity(LoginActivity.class);
                         } else {
-                            DialogManager.getDialog().showReloginDialog(currentActivity);
+                            DialogManager.getDialog().showLoginExpireDialog(currentActivity);
                         }
                         break;
                     case 101:
-                        BrowserNavigator.openRecharge(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);
+                        BrowserNavigator.openBuyCoin(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);
                         break;
                     case 102:
-                        BrowserNavigator.openVip(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);
+                        BrowserNavigator.openBuyVip(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);
                         break;
                     case 104: // 需要实名认证
                         RealnameAuthActivity.start(AppManager.getInstance().currentActivity());

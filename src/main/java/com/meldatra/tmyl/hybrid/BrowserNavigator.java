@@ -113,14 +113,6 @@ public final class BrowserNavigator {
         }
     }
 
-    public static void openVip(Activity activity, PayEntry payEntry) {
-        openBuyVip(activity, payEntry);
-    }
-
-    public static void openRecharge(Activity activity, PayEntry payEntry) {
-        openBuyCoin(activity, payEntry);
-    }
-
     private static String toAbsoluteUrl(String urlOrPath) {
         if (urlOrPath == null || urlOrPath.contains("://")) {
             return urlOrPath;

@@ -58,16 +58,16 @@ public class MySeekBar extends AppCompatSeekBar {
                 this.bounds.setEmpty();
                 // -1 is opaque white as an ARGB colour.
                 this.paint.setColor(-1);
-                this.paint.setTextSize(ScreenUtils.dpToPx(getContext(), 12.0f));
+                this.paint.setTextSize(ScreenUtils.dp2px(getContext(), 12.0f));
                 this.paint.getTextBounds(text, 0, text.length(), this.bounds);
                 // The first and last labels are shifted 13dp inward so they stay inside the view.
                 // All labels sit 20dp below the centre.
                 if (i == 0) {
-                    this.canvas.drawText(text, (float) ((x + paddingLeft) - (this.bounds.width() / 2) + ScreenUtils.dpToPx(getContext(), 13.0F)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dpToPx(getContext(), 20.0F), this.paint);
+                    this.canvas.drawText(text, (float) ((x + paddingLeft) - (this.bounds.width() / 2) + ScreenUtils.dp2px(getContext(), 13.0F)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dp2px(getContext(), 20.0F), this.paint);
                 } else if (i == this.values.length - 1) {
-                    this.canvas.drawText(text, (float) (((x + paddingLeft) - (this.bounds.width() / 2)) - ScreenUtils.dpToPx(getContext(), 13.0F)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dpToPx(getContext(), 20.0F), this.paint);
+                    this.canvas.drawText(text, (float) (((x + paddingLeft) - (this.bounds.width() / 2)) - ScreenUtils.dp2px(getContext(), 13.0F)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dp2px(getContext(), 20.0F), this.paint);
                 } else {
-                    this.canvas.drawText(text, (float) ((x + paddingLeft) - (this.bounds.width() / 2)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dpToPx(getContext(), 20.0F), this.paint);
+                    this.canvas.drawText(text, (float) ((x + paddingLeft) - (this.bounds.width() / 2)), (centerY + ((float) (this.bounds.height() / 2))) + ScreenUtils.dp2px(getContext(), 20.0F), this.paint);
                 }
             }
         }

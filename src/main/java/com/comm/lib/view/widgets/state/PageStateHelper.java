@@ -78,14 +78,6 @@ public final class PageStateHelper {
         return new PageStateHelper(content.getChildAt(0), listener);
     }
 
-    public static PageStateHelper attach(View contentView, PageStateListener listener) {
-        return create(contentView, listener);
-    }
-
-    public static PageStateHelper attach(Activity activity, PageStateListener listener) {
-        return create(activity, listener);
-    }
-
     private void show(View page) {
         contentView.setVisibility(page == null ? View.VISIBLE : View.GONE);
         loadingView.setVisibility(page == loadingView ? View.VISIBLE : View.GONE);
@@ -113,19 +105,4 @@ public final class PageStateHelper {
         show(errorView);
     }
 
-    public void showContentState() {
-        showContent();
-    }
-
-    public void showLoadingState() {
-        showLoading();
-    }
-
-    public void showEmptyState() {
-        showEmpty();
-    }
-
-    public void showErrorState() {
-        showError();
-    }
 }

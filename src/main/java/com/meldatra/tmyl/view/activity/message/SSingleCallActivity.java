@@ -472,7 +472,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                     WindowManager.LayoutParams layoutParams = callConfirmDialog.getWindow().getAttributes();
                     layoutParams.gravity = Gravity.CENTER;
                     // The dialog is a fixed 270 dp wide and its height wraps the content.
-                    layoutParams.width = ScreenUtils.dpToPx(this, 270);
+                    layoutParams.width = ScreenUtils.dp2px(this, 270);
                     layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     callConfirmDialog.getWindow().setAttributes(layoutParams);
                     callConfirmDialog.setCancelable(true);
@@ -776,8 +776,8 @@ public class SSingleCallActivity extends SingleCallActivity {
                 mSPreviewContainer.setVisibility(View.VISIBLE);
                 // The remote video goes in a 66 × 120 dp small preview. It is tagged with userId
                 // so later swaps can tell it apart from the local video.
-                mSPreviewContainer.getLayoutParams().width = ScreenUtils.dpToPx(this, 66);
-                mSPreviewContainer.getLayoutParams().height = ScreenUtils.dpToPx(this, 120);
+                mSPreviewContainer.getLayoutParams().width = ScreenUtils.dp2px(this, 66);
+                mSPreviewContainer.getLayoutParams().height = ScreenUtils.dp2px(this, 120);
                 mSPreviewContainer.removeAllViews();
                 remoteVideo.setTag(userId);
                 // Keeps the small SurfaceView drawn above the large one.
@@ -793,8 +793,8 @@ public class SSingleCallActivity extends SingleCallActivity {
             if (mediaType.equals(RongCallCommon.CallMediaType.VIDEO)) {
                 // Other users get a larger 100 × 180 dp small preview before the base class lays
                 // out the streams.
-                mSPreviewContainer.getLayoutParams().width = ScreenUtils.dpToPx(this, 100);
-                mSPreviewContainer.getLayoutParams().height = ScreenUtils.dpToPx(this, 180);
+                mSPreviewContainer.getLayoutParams().width = ScreenUtils.dp2px(this, 100);
+                mSPreviewContainer.getLayoutParams().height = ScreenUtils.dp2px(this, 180);
                 hideVideoCallInformation();
             }
             super.onRemoteUserJoined(userId, mediaType, userType, remoteVideo);

@@ -55,7 +55,7 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
     public final void initData() {
         showBackTitleRes(R.string.blockusers);
         // The retry view reloads from the first page, as a pull-to-refresh does.
-        this.statusLayoutManager = PageStateHelper.attach(this.blacklistRefresh, new PageStateListener() {
+        this.statusLayoutManager = PageStateHelper.create(this.blacklistRefresh, new PageStateListener() {
             private void reloadFirstPage(View view) {
                 ((BlackListPresenter) BlackListActivity.this.presenter).loadBlackList(true);
             }
@@ -104,14 +104,14 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
     @Override
     public final void onBlackListLoading() {
         if (this.blackListAdapter.getData().size() == 0) {
-            this.statusLayoutManager.showLoadingState();
+            this.statusLayoutManager.showLoading();
         }
     }
 
     @Override
     public final void onBlackListFailed(String str) {
         if (this.blackListAdapter.getData().size() == 0) {
-            this.statusLayoutManager.showErrorState();
+            this.statusLayoutManager.showError();
         }
         DialogManager.dismissDialog();
         ToastUtils.showToast(this, str);
@@ -123,17 +123,17 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
      */
     @Override
     public final void showBlackList(BlackListResponse blackListResponse, boolean z) {
-        this.statusLayoutManager.showContentState();
+        this.statusLayoutManager.showContent();
         if (z) {
             this.blacklistRefresh.finishRefresh();
             if (blackListResponse == null || blackListResponse.getList() == null || blackListResponse.getList().size() == 0) {
-                this.statusLayoutManager.showEmptyState();
+                this.statusLayoutManager.showEmpty();
             } else {
                 this.statusLayoutManager.contentView.setPadding(0, 0, 0, 0);
                 // ai gets true only for a page of at least 10 rows, so 7 rows pass false and 10
                 // pass true.
                 this.blacklistRefresh.setEnableLoadMore(blackListResponse.getList().size() >= 10);
-                this.statusLayoutManager.showContentState();
+                this.statusLayoutManager.showContent();
                 this.blackListAdapter.replaceData(blackListResponse.getList());
             }
             this.last = blackListResponse.isLast();
@@ -171,7 +171,7 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
         ToastUtils.showToastRes(this, R.string.unblock_success);
         this.blackListAdapter.remove(i);
         if (this.blackListAdapter.getData().size() == 0) {
-            this.statusLayoutManager.showEmptyState();
+            this.statusLayoutManager.showEmpty();
         }
     }
 

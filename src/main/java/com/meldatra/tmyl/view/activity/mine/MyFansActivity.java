@@ -48,7 +48,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
     public final void initData() {
         showBackTitleRes(R.string.who_followme);
         // Retry on the state page reloads from the start, the same as a pull-to-refresh.
-        statusView = PageStateHelper.attach(this, new PageStateListener() {
+        statusView = PageStateHelper.create(this, new PageStateListener() {
             private void onRetryClick(View view) {
                 ((MyFansPresenter) MyFansActivity.this.presenter).loadFans(true);
             }
@@ -98,16 +98,16 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
      */
     @Override
     public final void showFans(MyFansResponse response, boolean isRefresh) {
-        statusView.showContentState();
+        statusView.showContent();
         if (isRefresh) {
             myfansRefresh.finishRefresh();
             if (response.getList() == null || response.getList().size() == 0) {
-                statusView.showEmptyState();
+                statusView.showEmpty();
                 return;
             }
             // ai receives true only while isLast() is false.
             myfansRefresh.setEnableLoadMore(response.isLast() ? false : true);
-            statusView.showContentState();
+            statusView.showContent();
             fansAdapter.replaceData(response.getList());
             return;
         }
@@ -127,7 +127,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
      */
     @Override
     public final void showLoading() {
-        if (fansAdapter.getData().size() == 0) statusView.showLoadingState();
+        if (fansAdapter.getData().size() == 0) statusView.showLoading();
     }
 
     /**
@@ -135,7 +135,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
      */
     @Override
     public final void onFansLoadFailed(String error) {
-        if (fansAdapter.getData().size() == 0) statusView.showErrorState();
+        if (fansAdapter.getData().size() == 0) statusView.showError();
         DialogManager.getInstance();
         ToastUtils.showToast(this, error);
     }

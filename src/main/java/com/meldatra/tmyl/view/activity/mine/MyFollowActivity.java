@@ -55,7 +55,7 @@ public class MyFollowActivity extends BaseMvpActivity
         showBackTitleRes(R.string.my_follow);
         // Unlike the fans screen, the state views attach to the refresh layout rather than the
         // activity. Retry reloads from the start.
-        statusView = PageStateHelper.attach(myfollowRefresh, new PageStateListener() {
+        statusView = PageStateHelper.create(myfollowRefresh, new PageStateListener() {
             private void onRetryClick(View view) {
                 ((MyFollowPresenter2) MyFollowActivity.this.presenter).loadFollows(true);
             }
@@ -117,18 +117,18 @@ public class MyFollowActivity extends BaseMvpActivity
      */
     @Override
     public final void showFollows(MyFollowResponse response, boolean isRefresh) {
-        statusView.showContentState();
+        statusView.showContent();
         if (isRefresh) {
             myfollowRefresh.finishRefresh();
             if (response.getList() == null || response.getList().size() == 0) {
-                statusView.showEmptyState();
+                statusView.showEmpty();
                 return;
             }
             // A page shorter than 10 items counts as the last one. With 7 items ai gets false.
             // With exactly 10 it gets true even if nothing follows, and the next load then returns
             // an empty page and only shows the no-more-data toast.
             myfollowRefresh.setEnableLoadMore(response.getList().size() < 10 ? false : true);
-            statusView.showContentState();
+            statusView.showContent();
             followAdapter.replaceData(response.getList());
             return;
         }
@@ -148,7 +148,7 @@ public class MyFollowActivity extends BaseMvpActivity
      */
     @Override
     public final void showLoading() {
-        if (followAdapter.getData().size() == 0) statusView.showLoadingState();
+        if (followAdapter.getData().size() == 0) statusView.showLoading();
     }
 
     /**
@@ -156,7 +156,7 @@ public class MyFollowActivity extends BaseMvpActivity
      */
     @Override
     public final void onFollowsLoadFailed(String error) {
-        if (followAdapter.getData().size() == 0) statusView.showErrorState();
+        if (followAdapter.getData().size() == 0) statusView.showError();
         DialogManager.getInstance();
         ToastUtils.showToast(this, error);
     }
@@ -190,6 +190,6 @@ public class MyFollowActivity extends BaseMvpActivity
     public final void onUnfollowed(int position) {
         dismissLoading();
         followAdapter.remove(position);
-        if (followAdapter.getData().size() == 0) statusView.showEmptyState();
+        if (followAdapter.getData().size() == 0) statusView.showEmpty();
     }
 }

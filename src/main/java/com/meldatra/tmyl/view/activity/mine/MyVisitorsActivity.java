@@ -46,7 +46,7 @@ public class MyVisitorsActivity extends BaseMvpActivity implements BaseQuickAdap
     public final void initData() {
         showBackTitleRes(R.string.who_visiteme);
 
-        loadingHelper = PageStateHelper.attach(this, new PageStateListener() {
+        loadingHelper = PageStateHelper.create(this, new PageStateListener() {
 
             @Override
             public void bindRetryClick(View retry) {

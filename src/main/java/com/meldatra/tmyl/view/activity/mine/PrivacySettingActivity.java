@@ -124,7 +124,7 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
             m.gravity = Gravity.CENTER;
             // A fixed width of 270dp, centered; the pixel width depends on screen density, e.g.
             // 810px at 3x.
-            m.width = ScreenUtils.dpToPx(this, 270);
+            m.width = ScreenUtils.dp2px(this, 270);
             logOutDialog.getWindow()
                     .setAttributes(m);
             // Back dismisses the dialog, but a tap outside it does not.

@@ -61,10 +61,10 @@ public class ChooseLableActivity extends BaseTipActivity {
             CheckBox.setBackgroundResource(R.drawable.selector_comment_tag);
             CheckBox.setTextColor(getResources().getColorStateList(R.color.selector_tvc_comment_tag));
             CheckBox.setPadding(
-                    ScreenUtils.dpToPx(this, 7.0F),
-                    ScreenUtils.dpToPx(this, 4.0F),
-                    ScreenUtils.dpToPx(this, 7.0F),
-                    ScreenUtils.dpToPx(this, 4.0F)
+                    ScreenUtils.dp2px(this, 7.0F),
+                    ScreenUtils.dp2px(this, 4.0F),
+                    ScreenUtils.dp2px(this, 7.0F),
+                    ScreenUtils.dp2px(this, 4.0F)
             );
             CheckBox.setText(tagName);
 

@@ -54,7 +54,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
                 .getColor(AppConfig.isRegPageV3() ? R.color.v2_colorPrimary : R.color.colorPrimary));
 
         // The retry view reloads with true, the same argument a pull refresh passes.
-        this.statusLayout = PageStateHelper.attach(integraldetailRefresh, new PageStateListener() {
+        this.statusLayout = PageStateHelper.create(integraldetailRefresh, new PageStateListener() {
             private void onRetryClick(View view) {
                 ((PointRecordPresenter) presenter).loadPointRecord(true);
             }

@@ -45,7 +45,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
         showBackTitleRes(R.string.recharge_record);
 
         // Retry reloads with true, like a pull refresh.
-        this.statusLayout = PageStateHelper.attach(rechargeRecordRefresh, new PageStateListener() {
+        this.statusLayout = PageStateHelper.create(rechargeRecordRefresh, new PageStateListener() {
             private void onRetryClick(View view) {
                 ((RechargeRecordPresenter) presenter).loadRechargeRecords(true);
             }

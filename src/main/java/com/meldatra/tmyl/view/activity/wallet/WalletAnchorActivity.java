@@ -77,7 +77,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         showBackTitleRes(R.string.wallet);
         // PageStateHelper switches between the loading, error and content states. Tapping the
         // retry view requests the wallet again.
-        loadingHelper = PageStateHelper.attach(this, new PageStateListener() {
+        loadingHelper = PageStateHelper.create(this, new PageStateListener() {
             @Override
             public final void onBindRetryView(View root) {
                 root.setOnClickListener(v -> reload(v));
@@ -155,7 +155,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         // The full-page loading state appears only before the first response. Later reloads keep
         // the old figures on screen.
         if (walletResponse == null) {
-            loadingHelper.showLoadingState();
+            loadingHelper.showLoading();
         }
     }
 
@@ -164,7 +164,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         // Same rule for errors. The page-level error state appears only before any data has
         // arrived; after that the user sees only a toast over the old figures.
         if (walletResponse == null) {
-            loadingHelper.showErrorState();
+            loadingHelper.showError();
         }
         DialogManager.getInstance();
         ToastUtils.showToast(this, message);
@@ -172,7 +172,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
 
     @Override
     public final void showWallet(WalletResponse response) {
-        loadingHelper.showContentState();
+        loadingHelper.showContent();
         walletResponse = response;
         // Each row's visibility follows its own flag in the response. A hidden row keeps its
         // previous text.

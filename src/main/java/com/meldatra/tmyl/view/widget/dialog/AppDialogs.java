@@ -116,10 +116,6 @@ public final class AppDialogs {
         }).setPositive(context.getString(R.string.confirm), view -> logoutAndGoToLogin(context, view)).show(((FragmentActivity)context).getSupportFragmentManager());
     }
 
-    public final void showReloginDialog(Activity activity) {
-        showLoginExpireDialog(activity);
-    }
-
     public final Dialog showConfirm(Context context, String title, String content, String confirm,
                                     View.OnClickListener confirmListener) {
         return showConfirmDialog(context, title, content, null, confirm, null, confirmListener);
