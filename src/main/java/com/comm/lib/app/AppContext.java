@@ -14,10 +14,7 @@ public class AppContext {
 
     private static final AppContext instance = new AppContext();
 
-    /**
-     * Declared as Object so that subclasses may hide it with their own helper type.
-     */
-    public static Object getInstance() {
+    public static AppContext getInstance() {
         return instance;
     }
 

@@ -199,7 +199,7 @@ public final class CallBilling implements IRongCallListener {
      */
     private void hangUpForInsufficientBalance() {
         String hint = UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR ? "对方余额不足，已挂断!" : "余额不足，已挂断!";
-        DialogManager.dismiss();
+        DialogManager.dismissDialog();
         ToastUtils.showToast(AppManager.getInstance().currentActivity(), hint);
         cancelTimer();
         if (AppManager.getInstance().currentActivity() instanceof SSingleCallActivity)

@@ -611,7 +611,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
             cacheUserInfo(str, str2, str3);
         }
-        DialogManager.getDialogFactory();
+        DialogManager.getDialog();
         final Dialog loadingDialog = DialogFactory.createLoadingDialog(context, context.getString(R.string.waitting));
         ChatCallPresenter.InstanceHolder.getInstance().callInvite(str);
         BaseObserver observer = new BaseObserver() {
@@ -702,7 +702,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
                 return;
             }
         }
-        DialogManager.getDialogFactory();
+        DialogManager.getDialog();
         final Dialog loadingDialog = DialogFactory.createLoadingDialog(context, context.getString(R.string.waitting));
         ChatCallPresenter.InstanceHolder.getInstance().callInvite(str);
         ChatCallPresenter.InstanceHolder.getInstance().getCallInfo(context, str, new BaseObserver() {

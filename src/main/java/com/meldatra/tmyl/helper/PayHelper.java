@@ -73,15 +73,15 @@ public final class PayHelper {
                 // sendReq only hands the request to WeChat. The payment outcome arrives later,
                 // outside this method.
                 api.sendReq(request);
-                DialogManager.dismissLoading();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(context, context.getString(R.string.pay_call_normal));
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogManager.dismissLoading();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(context, e.getMessage());
             }
         } else {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(context, context.getString(R.string.wx_version_low));
         }
     }
@@ -97,15 +97,15 @@ public final class PayHelper {
                 // 0 selects the release build of the mini program.
                 program.miniprogramType = 0;
                 api.sendReq(program);
-                DialogManager.dismissLoading();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(context, context.getString(R.string.pay_call_normal));
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogManager.dismissLoading();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(context, e.getMessage());
             }
         } else {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(context, context.getString(R.string.wx_version_low));
         }
     }
@@ -230,31 +230,31 @@ public final class PayHelper {
      */
     private static void onUmsResult(Context context, Callback2 callback2, String code, String msg) {
         if ("0000".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(context, context.getString(R.string.pay_success));
         } else if ("1000".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.user_cancels_payment);
         } else if ("1001".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.parameter_error);
         } else if ("1002".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.network_connection_error);
         } else if ("1003".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.payment_client_not_installed);
         } else if ("2001".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.order_processing);
         } else if ("2002".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.duplicate_order_number);
         } else if ("2003".equals(code)) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.order_payment_failed);
         } else {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.other_payment_errors);
         }
     }

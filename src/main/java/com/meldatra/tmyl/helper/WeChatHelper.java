@@ -102,7 +102,7 @@ public final class WeChatHelper {
         // On failure, the loading dialog is dismissed and a toast is shown, so callers just
         // return.
         if (wxApi == null || !wxApi.isWXAppInstalled()) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(context, context.getString(R.string.wechat_not_install));
             return false;
         }

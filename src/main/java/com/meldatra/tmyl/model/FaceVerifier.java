@@ -48,7 +48,7 @@ public final class FaceVerifier {
 	public final void verifyFace(Activity activity) {
 		if (faceVerifyResponse == null)
 			return;
-		DialogManager.onVerifyStart();
+		DialogManager.getDialog();
 		final Dialog loadingDialog = DialogFactory.createLoadingDialog(activity, activity.getString(R.string.waitting));
 		// The scene is always NORMAL. The uid and certifyId come from the stored
 		// faceVerifyResponse.
@@ -88,7 +88,7 @@ public final class FaceVerifier {
 
 						// The dialog manager hears of the failure first, then the API message is
 						// shown as a toast.
-						DialogManager.onVerifyFailed();
+						DialogManager.getDialog();
 						ToastUtils.showToast(activity, exception.message);
 					}
 

@@ -33,7 +33,7 @@ public final class GiveGiftObserver extends BaseObserver {
   public final void onFailure(ApiException exception) {
     // With a null context, the loading dialog is neither dismissed nor a toast shown.
     if (context != null) {
-      DialogManager.dismissLoading();
+      DialogManager.dismissDialog();
       ToastUtils.showToast(context, exception.message);
     } 
   }
@@ -49,7 +49,7 @@ public final class GiveGiftObserver extends BaseObserver {
   @Override
   public final void onNext(Object result) {
     if (context != null) {
-      DialogManager.dismissLoading();
+      DialogManager.dismissDialog();
       ToastUtils.showToast(context, context.getString(R.string.givegift_succ));
     } 
     // Coins are deducted locally on every success, even when context is null.

@@ -57,7 +57,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 case -2:
                 case -1:
                     if (resp.getType() == 1) {
-                        DialogManager.getInstance();
+                        DialogManager.getDialog();
                         ToastUtils.showToast(WXEntryActivity.this, getString(R.string.loginfail));
                     }
                     finish();

@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (resp.errCode) {
                 case -2:
                 case -1:
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(WXPayEntryActivity.this, R.string.pay_fail);
                     break;
                 case 0:

@@ -79,7 +79,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
         // The size counts the add tile. Two photos plus the tile gives 3 and passes; one photo
         // plus the tile gives 2 and is refused.
         if (this.photoAdapter.getData().size() < 3) {
-            DialogManager.getInstance();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(getActivity(), R.string.upload_album_pic_des);
             return;
         }
@@ -168,7 +168,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
             photoAdapter.notifyItemChanged(this.photoAdapter.getData().size() - 1);
             return;
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToastRes(getActivity(), R.string.error_pic_zipping);
     }
 
@@ -180,7 +180,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
     @Override
     public final void showError(String str) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(getActivity(), str);
     }
 

@@ -69,7 +69,7 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
                 // Next is refused until a video path has been stored, either directly or after
                 // compression.
                 if (verifyRequest.getVideo() == null) {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(getActivity(), R.string.hint_please_choose_a_video);
                     return;
                 } else {
@@ -105,7 +105,7 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
     @Override
     public final void showError(String str) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(getActivity(), str);
     }
 

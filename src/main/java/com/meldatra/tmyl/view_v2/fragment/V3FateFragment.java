@@ -125,7 +125,7 @@ public class V3FateFragment extends MvpFragment
             fateRefresh.finishRefresh();
             fateRefresh.finishLoadMore();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(getActivity(), error);
     }
 
@@ -144,7 +144,7 @@ public class V3FateFragment extends MvpFragment
         } else {
             fateRefresh.finishLoadMore();
             if (responseV3.getData().size() == 0) {
-                DialogManager.getInstance();
+                DialogManager.getDialog();
                 ToastUtils.showToastRes(getActivity(), R.string.no_more_data);
             } else {
                 adapter.addData(responseV3.getData());

@@ -150,7 +150,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
                 @Override
                 public void onFailure(ApiException e) {
-                    DialogManager.dismissLoading();
+                    DialogManager.dismissDialog();
                     ToastUtils.showToast(SSingleCallActivity.this, e.message);
                 }
             });
@@ -201,7 +201,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 @Override
                 public void onFailure(ApiException e) {
                     canAffordVoice = false;
-                    DialogManager.dismissLoading();
+                    DialogManager.dismissDialog();
                     ToastUtils.showToast(SSingleCallActivity.this, e.message);
                 }
             });
@@ -311,7 +311,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     private void showVipPromptAndHangUp() {
         // The delayed runnable can fire after the activity is gone; nothing is shown then.
         if (!isDestroyed()) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(SSingleCallActivity.this, R.string.ringer_vip_content);
             BrowserNavigator.openBuyVip(this, PayEntry.VIDEO_CALL);
             terminateCall(true, false);
@@ -383,7 +383,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         // keeps running. For example, pressing at 9 500 ms does nothing, while at 10 001 ms it
         // hangs up.
         if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && deltaTime < 10000) {
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(SSingleCallActivity.this, R.string.hint_hangup_error_time_less);
             return;
         }
@@ -643,7 +643,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 @Override
                 public void onFailure(ApiException e) {
                     v.setClickable(true);
-                    DialogManager.dismissLoading();
+                    DialogManager.dismissDialog();
                     ToastUtils.showToast(SSingleCallActivity.this, e.message);
                 }
             });
@@ -656,7 +656,7 @@ public class SSingleCallActivity extends SingleCallActivity {
             @Override
             public void onSubmit(boolean recharge, String targetId, GiftListResponse response) {
                 if (response == null) {
-                    DialogManager.dismissLoading();
+                    DialogManager.dismissDialog();
                     ToastUtils.showToastRes(SSingleCallActivity.this, R.string.hint_please_choose_a_gift);
                     return;
                 }

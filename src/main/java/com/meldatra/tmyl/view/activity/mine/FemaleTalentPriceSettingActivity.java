@@ -102,7 +102,7 @@ public class FemaleTalentPriceSettingActivity extends MvpActivity implements Com
     @Override
     public final void showError(String error) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 

@@ -114,7 +114,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
         myfansRefresh.finishLoadMore();
         // An empty appended page adds nothing and only shows the no-more-data toast.
         if (response.getList() == null || response.getList().size() == 0) {
-            DialogManager.getInstance();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(this, R.string.no_more_data);
             return;
         }
@@ -136,7 +136,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
     @Override
     public final void onFansLoadFailed(String error) {
         if (fansAdapter.getData().size() == 0) statusView.showError();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 

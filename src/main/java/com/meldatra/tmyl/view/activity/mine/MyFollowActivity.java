@@ -135,7 +135,7 @@ public class MyFollowActivity extends BaseMvpActivity
 
         myfollowRefresh.finishLoadMore();
         if (response.getList() == null || response.getList().size() == 0) {
-            DialogManager.getInstance();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(this, R.string.no_more_data);
             return;
         }
@@ -157,7 +157,7 @@ public class MyFollowActivity extends BaseMvpActivity
     @Override
     public final void onFollowsLoadFailed(String error) {
         if (followAdapter.getData().size() == 0) statusView.showError();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 
@@ -178,7 +178,7 @@ public class MyFollowActivity extends BaseMvpActivity
     @Override
     public final void onUnfollowFailed(String error) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 

@@ -84,7 +84,7 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContr
     @Override
     public final void onPointsLoadFailed(String error) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 

@@ -100,7 +100,7 @@ public class RealnameAuthActivity extends MvpActivity implements FaceVerifyContr
     @Override
     public final void showError(String str) {
         dismissLoading();
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, str);
     }
 

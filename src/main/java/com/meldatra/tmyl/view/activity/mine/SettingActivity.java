@@ -127,7 +127,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
                 return;
             case R.id.setting_clean_cache:
                 if (this.cleaningCache) {
-                    DialogManager.getToastHelper();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.cache_cleaning_hint);
                     return;
                 }
@@ -180,7 +180,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
     @Override
     public final void showError(String str) {
         this.cleaningCache = false;
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, str);
     }
 
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
     @Override
     public final void showPayError(String str) {
         dismissLoading();
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, str);
     }
 

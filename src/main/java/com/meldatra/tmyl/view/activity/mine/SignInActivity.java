@@ -120,7 +120,7 @@ public class SignInActivity extends BaseMvpActivity implements DailyCheckInContr
         if (adapter.getData().size() == 0){
             dismissLoading();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this,msg);
     }
 
@@ -165,7 +165,7 @@ public class SignInActivity extends BaseMvpActivity implements DailyCheckInContr
     @Override
     public final void showToast(String message) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this,message);
     }
 

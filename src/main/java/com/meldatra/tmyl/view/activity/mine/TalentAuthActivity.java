@@ -127,7 +127,7 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
     @Override
     public final void showError(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this,msg);
     }
 
@@ -140,7 +140,7 @@ public class TalentAuthActivity extends MvpActivity implements UserTagContract.V
     public final void hideProgress() {
         dismissLoading();
         if (UserManager.InstanceHolder.getInstance().userInfo.getGender() == Gender.MALE){
-            DialogManager.getInstance();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(this, R.string.open_success);
             openActivity(TalentPriceSettingActivity.class);
         } else {

@@ -64,7 +64,7 @@ public class TalentPriceSettingActivity extends MvpActivity implements ChatPrice
     @Override
     public final void showError(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this,msg);
     }
 

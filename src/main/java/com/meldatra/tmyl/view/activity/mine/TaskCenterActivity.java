@@ -107,7 +107,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
                 break;
             case R.id.taskcenter_getcoin:
                 //金币兑换
-                DialogManager.getInstance();
+                DialogManager.getDialog();
                 ToastUtils.showToastRes(this, R.string.coming_soon);
                 break;
             case R.id.taskcenter_bindphone:
@@ -133,7 +133,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
                    }
                    wxConfigPresenter.getView().showToast(mAppId);
                 }else  {
-                   DialogManager.getInstance();
+                   DialogManager.getDialog();
                    ToastUtils.showToastRes(this, R.string.hint_has_bindwx);
                }
                break;
@@ -151,7 +151,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     @Override
     public final void showError(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 
@@ -174,7 +174,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     @Override
     public final void showSaveError(String error) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, error);
     }
 
@@ -185,7 +185,7 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
     @Override
     public final void showEmpty() {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToastRes(this, R.string.bind_success);
     }
 }

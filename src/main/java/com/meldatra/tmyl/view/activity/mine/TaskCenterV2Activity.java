@@ -127,13 +127,13 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
                     openActivity(BindPhoneActivity.class);
                     return;
                 } else {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(this, R.string.hint_has_bindphone);
                     return;
                 }
             case FACE_VER:
                 if (UserManager.InstanceHolder.getInstance().userInfo.isFaceVerify()) {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(this, R.string.hint_has_realnameverify);
                     return;
                 } else {
@@ -157,7 +157,7 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
                     taskCenterPresenter.getView().showToast(wechatAppId);
                     return;
                 } else {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(this, R.string.hint_has_bindwx);
                     return;
                 }
@@ -233,7 +233,7 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
         if (this.newbieTaskAdapter == null || this.newbieTaskAdapter.getData().size() == 0) {
             this.loadingDialog2.showError();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, str);
     }
 
@@ -245,7 +245,7 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
     @Override
     public final void showError(String str) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, str);
     }
 

@@ -74,7 +74,7 @@ public class TaskRedpkgActivityDialog extends BaseActivity {
                                 TaskRedpkgActivityDialog.this.openAnimation.stop();
                             }
                             TaskRedpkgActivityDialog.this.finish();
-                            DialogManager.getInstance();
+                            DialogManager.getDialog();
                             ToastUtils.showToast(TaskRedpkgActivityDialog.this, apiException.message);
                         }
                     }

@@ -117,7 +117,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
     @Override
     public final void showToast(String str) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, str);
     }
 
@@ -129,7 +129,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
     @Override
     public final void showError(String str) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, str);
     }
 

@@ -72,7 +72,7 @@ public class UpdateVideoPriceActivity extends MvpActivity
 
 	@Override public final void showError(String msg) {
 		dismissLoading();
-		DialogManager.dismissAll();
+		DialogManager.dismissDialog();
 		ToastUtils.showToast(this, msg);
 	}
 
@@ -101,7 +101,7 @@ public class UpdateVideoPriceActivity extends MvpActivity
 
 	@Override public final void showToast(String msg) {
 		dismissLoading();
-		DialogManager.dismissAll();
+		DialogManager.dismissDialog();
 		ToastUtils.showToast(this, msg);
 	}
 

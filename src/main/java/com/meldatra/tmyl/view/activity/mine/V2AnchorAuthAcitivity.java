@@ -150,7 +150,7 @@ public class V2AnchorAuthAcitivity extends MvpActivity implements CommonContract
     @Override
     public final void onError(String msg) {
         dismissLoading();
-        DialogManager.dismissAll();
+        DialogManager.dismissDialog();
         com.comm.lib.ui.ToastUtils.showToast(this, msg);
     }
 

@@ -158,7 +158,7 @@ public class ChooseLocationActivity extends BaseMvpActivity
 
 	@Override
 	public final void showError(String err) {
-		DialogManager.dismissAll();
+		DialogManager.dismissDialog();
 		ToastUtils.showToast(this, err);
 	}
 

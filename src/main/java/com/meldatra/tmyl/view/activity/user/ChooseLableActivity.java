@@ -89,7 +89,7 @@ public class ChooseLableActivity extends BaseTipActivity {
         // At most 4 tags are allowed. Five ticks show a hint and keep the screen open with no
         // result. An empty selection is accepted and returns an empty list.
         if (list.size() > 4) {
-            DialogManager.prepareToast();
+            DialogManager.getToastUtils();
             ToastUtils.showToastRes(this, R.string.hint_choose_lable_max);
             return;
         }

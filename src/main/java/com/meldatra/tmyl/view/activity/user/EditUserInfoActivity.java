@@ -325,7 +325,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 break;
             case R.id.edituserinfo_birthday:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
-                DialogManager.getListDialog();
+                DialogManager.getDialog();
                 Calendar.getInstance();
                 // The flags switch on year, month and day and hide hour, minute and second.
                 DialogFactory.showDatePicker(this, this::onBirthdaySelected, new boolean[]{true, true, true, false, false, false});
@@ -433,7 +433,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
 
     @Override
     public final void showLoading() {
-        DialogManager.prepareToast();
+        DialogManager.getToastUtils();
         ToastUtils.showToastRes(this, R.string.error_init_province);
     }
 
@@ -445,7 +445,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
     @Override
     public final void onUpdateFailed(String errMessage) {
         dismissLoading();
-        DialogManager.prepareToast();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, errMessage);
     }
 
@@ -458,7 +458,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
     @Override
     public final void onLoadUserInfoFailed(String errMessage) {
         dismissLoading();
-        DialogManager.prepareToast();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, errMessage);
     }
 
@@ -476,13 +476,13 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                     openActivity(VoiceSignaturesActivity.class);
                     break;
                 case REJECT:
-                    DialogManager.prepareToast();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.voice_signature_failed);
                     openActivity(VoiceSignaturesActivity.class);
                     break;
                 case IN_REVIEW:
                     edittextVoiceSignatures.setText("审核中");
-                    DialogManager.prepareToast();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.voice_signature_review);
                     break;
             }

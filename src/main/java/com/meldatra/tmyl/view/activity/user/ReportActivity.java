@@ -111,13 +111,13 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
             }
         }
         if (reportReasons.size() == 0) {
-            DialogManager.toastUtils();
+            DialogManager.getToastUtils();
             ToastUtils.showToastRes(ReportActivity.this, R.string.hint_report_reason_need_choose);
             return;
         }
         // A size of 1 means only the add-tile is present, so no picture has been chosen.
         if (picAdapter.getData().size() == 1) {
-            DialogManager.toastUtils();
+            DialogManager.getToastUtils();
             ToastUtils.showToastRes(ReportActivity.this, R.string.hint_report_pic_need_choose);
             return;
         }
@@ -199,7 +199,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
                             // After the insert, the last index is the add-tile.
                             picAdapter.notifyItemChanged(picAdapter.getData().size() - 1);
                         } else {
-                            DialogManager.toastUtils();
+                            DialogManager.getToastUtils();
                             ToastUtils.showToastRes(ReportActivity.this, R.string.error_pic_zipping);
                         }
                     };
@@ -239,7 +239,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
     @Override
     public final void reportError(String message) {
         dismissLoading();
-        DialogManager.toastUtils();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(ReportActivity.this, message);
     }
 
@@ -250,7 +250,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
     @Override
     public final void hideProgress() {
         dismissLoading();
-        DialogManager.toastUtils();
+        DialogManager.getToastUtils();
         ToastUtils.showToastRes(ReportActivity.this, R.string.report_success);
         finish();
     }

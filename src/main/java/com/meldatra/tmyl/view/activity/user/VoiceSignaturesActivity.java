@@ -124,7 +124,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
             // Tapping while playing stops playback; tapping again starts it.
             case R.id.audio_playback:
                 if (TextUtils.isEmpty(signatureRequest.getKey())) {
-                    DialogManager.toastUtils();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.there_is_no_voice_signature_yet);
                 } else {
                     if (player.isPlaying) {
@@ -164,7 +164,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
                 if (!recorder.isRecording) {
                     ((VoiceSignaturePresenter) presenter).loadRandomVoiceSignature();
                 } else {
-                    DialogManager.toastUtils();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.please_pause_recording_and_reset_the_signature);
                 }
                 break;
@@ -192,7 +192,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
                             .compose(RxTransformers.bindLifecycle((LifecycleProvider) voicePresenter.getView()))
                             .subscribe(new OssTokenObserver(voicePresenter, audioFile, request));
                 } else {
-                    DialogManager.toastUtils();
+                    DialogManager.getToastUtils();
                     ToastUtils.showToastRes(this, R.string.the_recording_file_was_not_found);
                 }
                 break;
@@ -220,7 +220,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
             // Takes of 5 seconds or less are discarded. resetRecording deletes the file and
             // restores the previous key.
             if (recorder.getElapsedSeconds() <= 5L) {
-                DialogManager.toastUtils();
+                DialogManager.getToastUtils();
                 ToastUtils.showToastRes(this, R.string.the_recording_was_re_recorded_in_less_than_seconds);
                 resetRecording();
             }
@@ -311,7 +311,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
 
     @Override
     public final void onRandomSignatureFailed(String text) {
-        DialogManager.toastUtils();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, text);
         dismissLoading();
     }
@@ -338,7 +338,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
      */
     @Override
     public final void onUpdateFailed(String message) {
-        DialogManager.toastUtils();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, message);
         dismissLoading();
         resetRecording();
@@ -354,7 +354,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
      */
     @Override
     public final void onLoadFinished() {
-        DialogManager.toastUtils();
+        DialogManager.getToastUtils();
         ToastUtils.showToastRes(this, R.string.submit_success);
         dismissLoading();
         finish();

@@ -132,7 +132,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
 
     @Override
     public final void showAlipayResult(AlipayResult.AlipayType alipayType, String msg) {
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
         // Every result first shows msg as a toast. Only ALIPAY_AIBEI also opens the extra dialog.
         if (alipayType == AlipayResult.AlipayType.ALIPAY_AIBEI) {
@@ -146,7 +146,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
     public final void showError(String message) {
         // Errors also end any loading state.
         dismissLoading();
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, message);
     }
 
@@ -156,7 +156,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
      */
     @Override
     public final void showEmpty() {
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToastRes(this, R.string.pay_success);
         EventBusHelper.post(new PaySuccessEvent());
     }
@@ -177,7 +177,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
     @Override
     public final void showWarning(String po) {
         DialogManager
-                .getDialogHelper()
+                .getDialog()
                 .showConfirmDialog(this, getString(R.string.hint), getString(R.string.title_plugin_not_install), getString(R.string.install),
                         view -> installPlugin(po, view));
     }
@@ -192,7 +192,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
     @Override
     public final void showInfo(String po) {
         DialogManager
-                .getDialogHelper()
+                .getDialog()
                 .showConfirmDialog(this, getString(R.string.hint), getString(R.string.title_plugin_need_update), getString(R.string.install),
                         view -> updatePlugin(po, view));
     }
@@ -214,7 +214,7 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
 
     @Override
     public final void showDialog(String msg) {
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
     }
 

@@ -130,7 +130,7 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
         if (adapter.getData().size() == 0) {
             statusManager.showError();
         }
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
     }
 
@@ -160,7 +160,7 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
             // toasts "no more data".
             coinrecordRefresh.finishLoadMore();
             if (pageData.getList().size() == 0) {
-                DialogManager.getToastHelper();
+                DialogManager.getToastUtils();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
                 return;
             }

@@ -136,7 +136,7 @@ public class ExchangeCoinActivity extends MvpActivity<TalentCoinPresenter> imple
         if (adapter.getData().size() == 0) {
             statusManager.showError();
         }
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
     }
 
@@ -161,7 +161,7 @@ public class ExchangeCoinActivity extends MvpActivity<TalentCoinPresenter> imple
     @Override
     public void onExchangeFailed(String msg) {
         dismissLoading();
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
     }
 

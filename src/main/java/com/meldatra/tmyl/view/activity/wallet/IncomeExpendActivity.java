@@ -119,7 +119,7 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
         if (adapter.getData().size() == 0) {
             statusManager.showError();
         }
-        DialogManager.getToastHelper();
+        DialogManager.getToastUtils();
         ToastUtils.showToast(this, msg);
     }
 
@@ -155,7 +155,7 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
             // data".
             incomeexpendRefresh.finishLoadMore();
             if (pageData.getList().size() == 0) {
-                DialogManager.getToastHelper();
+                DialogManager.getToastUtils();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
                 return;
             }

@@ -108,7 +108,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
         if (adapter.getData().size() == 0) {
             statusLayout.showError();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 
@@ -135,7 +135,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
             integraldetailRefresh.finishLoadMore();
             // An empty later page only toasts no_more_data, and the rows already listed stay.
             if (resp.getList().size() == 0) {
-                DialogManager.getInstance();
+                DialogManager.getDialog();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
             } else {
                 adapter.addData(resp.getList());

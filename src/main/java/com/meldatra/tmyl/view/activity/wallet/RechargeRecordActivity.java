@@ -109,7 +109,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
         if (adapter.getData().size() == 0) {
             statusLayout.showError();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 
@@ -135,7 +135,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
             rechargeRecordRefresh.finishLoadMore();
             // An empty later page toasts no_more_data and appends nothing.
             if (resp.getList().size() == 0) {
-                DialogManager.getInstance();
+                DialogManager.getDialog();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
             } else {
                 adapter.addData(resp.getList());

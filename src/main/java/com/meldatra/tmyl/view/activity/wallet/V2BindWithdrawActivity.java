@@ -210,7 +210,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     @Override
     public final void onSendSmsCodeFailed(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 
@@ -221,7 +221,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     @Override
     public final void onBindWithdrawSuccess() {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToastRes(this, R.string.bind_success);
         this.finish();
     }
@@ -234,7 +234,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     @Override
     public final void onChangeWithdrawSuccess() {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToastRes(this, R.string.bind_success);
         this.finish();
     }
@@ -242,7 +242,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     @Override
     public final void onBindWithdrawFailed(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 
@@ -262,7 +262,7 @@ public class V2BindWithdrawActivity extends BaseMvpActivity implements ChatContr
     @Override
     public final void onChangeWithdrawFailed(String msg) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
 }

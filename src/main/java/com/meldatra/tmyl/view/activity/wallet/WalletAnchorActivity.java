@@ -118,7 +118,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
                 // Role.NORMAL users only get a toast. Other roles open V2WithDrawActivity, and the
                 // "type" extra picks the balance: "money" here, "zuanshi" for the coins row.
                 if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(this, R.string.error_withdraw_role_limit);
                 } else {
                     Bundle bundle3 = new Bundle();
@@ -132,7 +132,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
                 break;
             case R.id.wallet_withdraw2:
                 if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.NORMAL) {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(this, R.string.error_withdraw_role_limit);
                 } else {
                     Bundle bundle4 = new Bundle();
@@ -166,7 +166,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         if (walletResponse == null) {
             loadingHelper.showError();
         }
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, message);
     }
 

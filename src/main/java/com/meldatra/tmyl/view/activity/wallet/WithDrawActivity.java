@@ -138,7 +138,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
     @Override
     public final void showError(String message) {
         dismissLoading();
-        DialogManager.getInstance();
+        DialogManager.getDialog();
         ToastUtils.showToast(this, message);
     }
 

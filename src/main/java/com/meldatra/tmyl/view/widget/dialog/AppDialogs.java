@@ -582,7 +582,7 @@ public final class AppDialogs {
     private static void onOpenRoomConfirmClick(EditText contentET, Context context, MaterialDialog mDialog, OnPairClickListener listener,EditText roomDesEt, SwitchButton switchButton, View v) {
         String content = contentET.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            DialogManager.dismissCurrent();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.please_input_roomtitle);
             return;
         }

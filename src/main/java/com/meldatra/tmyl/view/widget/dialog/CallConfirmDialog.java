@@ -46,7 +46,7 @@ public class CallConfirmDialog extends Dialog {
                 // 30 accepts " 30 " but not "030". A null chatInfo always fails this check, resets
                 // state and shows the toast.
                 if (chatInfo == null || !TextUtils.equals(callconfirmCoinPrice.getText().toString().trim(), chatInfo.getLockedVoicePrice() + "")) {
-                    DialogManager.resetState();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(getContext(), R.string.hint_please_input_right_lockprice);
                     return;
                 }

@@ -48,7 +48,7 @@ public class CheckInDialog extends Dialog {
     public void onViewClicked() {
         // This marks a request as started before the call. The failure path undoes it with
         // resetState.
-        DialogManager.startRequest();
+        DialogManager.getDialog();
         // A new loading dialog is created on every click.
         Dialog loadingDialog = DialogFactory.createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         api.checkInClick().compose(new LifecycleTransformer()).subscribe(new BaseObserver() {
@@ -67,7 +67,7 @@ public class CheckInDialog extends Dialog {
                 if (CheckInDialog.this.isShowing()) {
                     // On failure the dialog stays open so the user can try again, and the server's
                     // message is shown.
-                    DialogManager.resetState();
+                    DialogManager.getDialog();
                     ToastUtils.showToast(CheckInDialog.this.getContext(), e.message);
                 }
             }

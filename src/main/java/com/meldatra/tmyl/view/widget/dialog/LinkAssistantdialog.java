@@ -133,7 +133,7 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
     public void onViewClicked(View view) {
         // Confirm only closes the dialog, since each switch is already saved when toggled.
         if (view.getId() == R.id.linkassistant_setting_confirm){
-            DialogManager.dismissLoading();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(getActivity(), R.string.set_success);
         }
         dismissAllowingStateLoss();
@@ -189,7 +189,7 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
 
             @Override
             public void onFailure(ApiException e) {
-                DialogManager.dismissLoading();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(AppContext.application, e.message);
                 // On failure the switch goes back to its old state without firing another request.
                 // If the dialog is gone, nothing is reverted.

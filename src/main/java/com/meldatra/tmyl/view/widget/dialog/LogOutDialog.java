@@ -101,7 +101,7 @@ public class LogOutDialog extends Dialog {
 
                     @Override
                     public final void onFailure(ApiException ex) {
-                        DialogManager.getInstance();
+                        DialogManager.getDialog();
                         ToastUtils.showToast(LogOutDialog.this.getContext(), ex.message);
                         dismissWaitingDialog();
                     }
@@ -111,7 +111,7 @@ public class LogOutDialog extends Dialog {
                         dismissWaitingDialog();
                         // The returned string goes both into the phone field and into a toast.
                         LogOutDialog.this.phone.setText(phone);
-                        DialogManager.getInstance();
+                        DialogManager.getDialog();
                         ToastUtils.showToast(LogOutDialog.this.getContext(), phone);
                         // A new countdown on the send button starts after every successful
                         // request.
@@ -137,7 +137,7 @@ public class LogOutDialog extends Dialog {
                 // The input is trimmed, so whitespace alone counts as empty. The dialog then stays
                 // open and shows a hint.
                 if (TextUtils.isEmpty(code)) {
-                    DialogManager.getInstance();
+                    DialogManager.getDialog();
                     ToastUtils.showToastRes(getContext(), R.string.hint_please_input_authcode);
                 } else {
                     // Dismissed before the listener runs. The listener is optional; with none set,

@@ -222,7 +222,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                     BrowserNavigator.openExternalUrl(RechargeCenterDiamondDialog.this, pr.getPluginUrl());
                                                     break;
                                                 } else {
-                                                    DialogManager.getDialogInstance().showConfirmDialog(RechargeCenterDiamondDialog.this,
+                                                    DialogManager.getDialog().showConfirmDialog(RechargeCenterDiamondDialog.this,
                                                             getString(R.string.hint), pr.getPluginInstallTips(), getString(R.string.install), view -> onUpdatePluginClick(pr, view));
                                                 }
                                                 break;
@@ -231,7 +231,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                     BrowserNavigator.openExternalUrl(RechargeCenterDiamondDialog.this, pr.getPluginUrl());
                                                     break;
                                                 } else {
-                                                    DialogManager.getDialogInstance().showConfirmDialog(RechargeCenterDiamondDialog.this,
+                                                    DialogManager.getDialog().showConfirmDialog(RechargeCenterDiamondDialog.this,
                                                             getString(R.string.hint), pr.getPluginInstallTips(), getString(R.string.install), view -> onInstallPluginClick(pr, view));
                                                 }
                                                 break;
@@ -259,7 +259,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                         @Override
                                                         public void onFailure(Call call, IOException e) {
                                                             ThreadUtils.getMainHandler().post(() -> {
-                                                                DialogManager.getToastInstance();
+                                                                DialogManager.getToastUtils();
                                                                 ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.getMessage());
                                                             });
                                                         }
@@ -303,21 +303,21 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                                                                         @Override
                                                                                         public void onFailure(ApiException e) {
-                                                                                            DialogManager.getToastInstance();
+                                                                                            DialogManager.getToastUtils();
                                                                                             ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.message);
                                                                                         }
                                                                                     });
                                                                         } else {
-                                                                            DialogManager.getToastInstance();
+                                                                            DialogManager.getToastUtils();
                                                                             ToastUtils.showToast(RechargeCenterDiamondDialog.this, resBean.getXml().getReturn_msg());
                                                                         }
                                                                     } catch (IOException e) {
-                                                                        DialogManager.getToastInstance();
+                                                                        DialogManager.getToastUtils();
                                                                         ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.getMessage());
                                                                         e.printStackTrace();
                                                                     }
                                                                 } else {
-                                                                    DialogManager.getToastInstance();
+                                                                    DialogManager.getToastUtils();
                                                                     ToastUtils.showToast(RechargeCenterDiamondDialog.this, response.message() + "");
                                                                 }
                                                             });
@@ -339,7 +339,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                 @Override
                                 public void onFailure(ApiException e) {
-                                    DialogManager.getToastInstance();
+                                    DialogManager.getToastUtils();
                                     ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.message);
                                     dismissLoading();
                                 }
@@ -375,7 +375,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                 @Override
                                 public void onFailure(ApiException e) {
-                                    DialogManager.getToastInstance();
+                                    DialogManager.getToastUtils();
                                     ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.message);
                                     dismissLoading();
                                 }
@@ -436,7 +436,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
             @Override
             public void onFailure() {
-                DialogManager.getToastInstance();
+                DialogManager.getToastUtils();
                 ToastUtils.showToast(RechargeCenterDiamondDialog.this, "Plugin Download Error...");
                 downloadRetryCount++;
                 // retry the download at most five times
@@ -453,13 +453,13 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
     private void onIapPayResult(int resultCode, String transId, String resultDesc) {
         if (resultCode == 0) {
-            DialogManager.getToastInstance();
+            DialogManager.getToastUtils();
             ToastUtils.showToastRes(this, R.string.pay_success);
             EventBusHelper.post(new PaySuccessEvent());
         } else {
-            DialogManager.getToastInstance();
+            DialogManager.getToastUtils();
             ToastUtils.showToast(this, getString(R.string.pay_fail));
-            DialogManager.getHintInstance();
+            DialogManager.getDialog();
             AppDialogs.showAibeiPayHintDialog(this);
         }
     }
@@ -469,18 +469,18 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
         String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogManager.getToastInstance();
+            DialogManager.getToastUtils();
             ToastUtils.showToastRes(this, R.string.pay_success);
             EventBusHelper.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
             // resultStatus 为“8000”或“6004”时支付结果未知或正在处理中
-            DialogManager.getToastInstance();
+            DialogManager.getToastUtils();
             ToastUtils.showToast(this, getString(R.string.pay_inhand));
-            DialogManager.getHintInstance();
+            DialogManager.getDialog();
             AppDialogs.showAibeiPayHintDialog(this);
         } else {
-            DialogManager.getToastInstance();
+            DialogManager.getToastUtils();
             ToastUtils.showToast(this, getString(R.string.pay_fail));
         }
     }

@@ -182,7 +182,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                     BrowserNavigator.openExternalUrl(getContext(), t.getPluginUrl());
                                                     return;
                                                 }
-                                                DialogManager.getConfirmDialog().showConfirm(getContext(), getContext().getString(R.string.hint), t.getPluginInstallTips(), getContext().getString(R.string.install),
+                                                DialogManager.getDialog().showConfirm(getContext(), getContext().getString(R.string.hint), t.getPluginInstallTips(), getContext().getString(R.string.install),
                                                         view -> downloadPluginFromResult(t, view));
                                                 break;
                                             case NEED_UPDATE:
@@ -190,7 +190,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                     BrowserNavigator.openExternalUrl(getContext(), t.getPluginUrl());
                                                     return;
                                                 }
-                                                DialogManager.getConfirmDialog().showConfirm(getContext(), getContext().getString(R.string.hint), t.getPluginInstallTips(), getContext().getString(R.string.install),
+                                                DialogManager.getDialog().showConfirm(getContext(), getContext().getString(R.string.hint), t.getPluginInstallTips(), getContext().getString(R.string.install),
                                                         view -> downloadPluginFromResultAlt(t, view));
                                                 break;
                                             case NORMAL:
@@ -238,7 +238,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                 }
 
                                                 private void showErrorToast(IOException e) {
-                                                    DialogManager.hideDialog();
+                                                    DialogManager.dismissDialog();
                                                     ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.getMessage());
                                                 }
 
@@ -286,21 +286,21 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
                                                                             @Override
                                                                             public void onFailure(ApiException e) {
-                                                                                DialogManager.hideDialog();
+                                                                                DialogManager.dismissDialog();
                                                                                 ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.message);
                                                                             }
                                                                         });
                                                             } else {
-                                                                DialogManager.hideDialog();
+                                                                DialogManager.dismissDialog();
                                                                 ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), payResBean.getXml().getReturn_msg());
                                                             }
                                                         } catch (IOException e) {
-                                                            DialogManager.hideDialog();
+                                                            DialogManager.dismissDialog();
                                                             ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.getMessage());
                                                             e.printStackTrace();
                                                         }
                                                     } else {
-                                                        DialogManager.hideDialog();
+                                                        DialogManager.dismissDialog();
                                                         ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), response.message() + "");
                                                     }
                                                 }
@@ -329,7 +329,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
                                 @Override
                                 public void onFailure(ApiException e) {
-                                    DialogManager.hideDialog();
+                                    DialogManager.dismissDialog();
                                     ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.message);
                                     dismissLoading();
                                 }
@@ -368,7 +368,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
                                 @Override
                                 public void onFailure(ApiException e) {
-                                    DialogManager.hideDialog();
+                                    DialogManager.dismissDialog();
                                     ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.message);
                                     dismissLoading();
                                 }
@@ -421,7 +421,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
             @Override
             public void onFailure() {
-                DialogManager.hideDialog();
+                DialogManager.dismissDialog();
                 ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), "Plugin Download Error...");
                 downloadRetries++;
                 if (downloadRetries <= 5) {
@@ -437,11 +437,11 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
     private void handleAppPayResult(int resultCode, String signValue, String resultInfo) {
         if (resultCode == 0) {
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(getContext(), R.string.pay_success);
             EventBusHelper.post(new PaySuccessEvent());
         } else {
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(getContext(), getContext().getString(R.string.pay_fail));
             DialogManager.getDialog().showAibeiPayHintDialog(getContext());
         }
@@ -452,7 +452,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
         String resultStatus = result.getResultStatus();
 
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToastRes(getContext(), R.string.pay_success);
             EventBusHelper.post(new PaySuccessEvent());
             dismiss();
@@ -461,16 +461,16 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
         if (TextUtils.equals(resultStatus, "8000")) {
             // 正在处理中，支付结果未知（有可能已经支付成功）
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(getContext(), getContext().getString(R.string.pay_inhand));
             DialogManager.getDialog().showAibeiPayHintDialog(getContext());
         } else if (TextUtils.equals(resultStatus, "6004")) {
             // 支付结果未知
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(getContext(), getContext().getString(R.string.pay_inhand));
             DialogManager.getDialog().showAibeiPayHintDialog(getContext());
         } else {
-            DialogManager.hideDialog();
+            DialogManager.dismissDialog();
             ToastUtils.showToast(getContext(), getContext().getString(R.string.pay_fail));
         }
     }

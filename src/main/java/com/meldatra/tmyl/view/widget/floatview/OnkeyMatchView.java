@@ -201,7 +201,7 @@ public class OnkeyMatchView extends FloatingMagnetView {
                 getContext().getString(R.string.onkey_match))) {
             startMatching();
         } else {
-            DialogManager.onActionStart();
+            DialogManager.getDialog();
             Dialog progressDialog = DialogFactory.createLoadingDialog(getContext(),
                     getContext().getString(R.string.waitting));
             PermissionModel.Holder.getInstance().cancelOneKeyMatch(new BaseObserver<Object>() {
@@ -234,7 +234,7 @@ public class OnkeyMatchView extends FloatingMagnetView {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    DialogManager.onActionFailed();
+                    DialogManager.getDialog();
                     ToastUtils.showToast(getContext(), e.message);
                 }
             });
@@ -250,18 +250,18 @@ public class OnkeyMatchView extends FloatingMagnetView {
         // Missing permissions are requested as a side effect and this tap fails. The user must tap
         // again after granting them.
         if (!hasPermissions(AppManager.getInstance().currentActivity())) {
-            DialogManager.onActionFailed();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(getContext(), R.string.open_permission_camera_audia);
             return;
         }
         // An existing call session blocks matching.
         if (RongCallClient.getInstance() != null
                 && RongCallClient.getInstance().getCallSession() != null) {
-            DialogManager.onActionFailed();
+            DialogManager.getDialog();
             ToastUtils.showToastRes(getContext(), R.string.hint_calling_of_matching);
             return;
         }
-        DialogManager.onActionStart();
+        DialogManager.getDialog();
         Dialog progressDialog = DialogFactory.createLoadingDialog(getContext(),
                 getContext().getString(R.string.waitting));
         PermissionModel.Holder.getInstance().oneKeyMatch(new BaseObserver<OneKeyMatchResponse>() {
@@ -311,7 +311,7 @@ public class OnkeyMatchView extends FloatingMagnetView {
                     // cancel. The cancel result is ignored.
                     @Override
                     public void onFinish() {
-                        DialogManager.onActionFailed();
+                        DialogManager.getDialog();
                         ToastUtils.showToastRes(AppManager.getInstance().currentActivity(),
                                 R.string.hint_match_fail);
                         if (onekeymatchPreview != null) {
@@ -354,7 +354,7 @@ public class OnkeyMatchView extends FloatingMagnetView {
             @Override
             public void onFailure(final ApiException e) {
                 progressDialog.dismiss();
-                DialogManager.onActionFailed();
+                DialogManager.getDialog();
                 ToastUtils.showToast(getContext(), e.message);
             }
         });
