@@ -11,6 +11,8 @@
 // httpdns.hosts gets api.example=<the bound address>, other entries kept.
 package backend;
 
+import static backend.Store.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -49,25 +51,10 @@ public final class BackendServer {
     public static final String TRUST_STORE_PASSWORD = "changeit";
     /** The SMS / voice code every number receives. */
     public static final String SMS_CODE = "123456";
-    public static final int OK = 0;
-    public static final int RELOGIN = 4;
-    public static final int ERROR = 500;
-    public static final int NOT_FOUND = 404;
 
     private static MockWebServer server;
     private static MockWebServer ossServer;
     private static HeldCertificate certificate;
-    private static volatile String regPageVersion = "v1";
-    private static volatile boolean issueImTokensOnRefresh = true;
-
-    private static final Map<String, JsonObject> users = new LinkedHashMap<>();
-    private static final Map<String, String> tokens = new LinkedHashMap<>();
-    private static final Map<String, String> imTokens = new LinkedHashMap<>();
-    private static final Map<String, String> smsCodes = new LinkedHashMap<>();
-    private static final Map<String, byte[]> objects = new LinkedHashMap<>();
-    private static final List<String> requestLog = new ArrayList<>();
-    private static final List<String> unknownPaths = new ArrayList<>();
-    private static int nextId = 10100;
 
     private BackendServer() {
     }
@@ -128,6 +115,7 @@ public final class BackendServer {
         server = s;
         ossServer = oss;
         setHost(address);
+        Store.ossPort = oss.getPort();
         seed();
         log("started on https://" + HOST + ":" + s.getPort() + " (" + address + "), OSS on http://localhost:" + oss.getPort());
         return s.getPort();
@@ -180,38 +168,52 @@ public final class BackendServer {
     }
 
     /** True for a token this server handed out as a user's IM (rcToken). */
-    public static synchronized boolean isIssuedImToken(String token) {
-        return token != null && imTokens.containsKey(token);
+    public static boolean isIssuedImToken(String token) {
+        synchronized (Store.class) {
+            return token != null && imTokens.containsKey(token);
+        }
     }
 
     /** The user id an issued IM token belongs to, else null. */
-    public static synchronized String imUserId(String token) {
-        return token == null ? null : imTokens.get(token);
+    public static String imUserId(String token) {
+        synchronized (Store.class) {
+            return token == null ? null : imTokens.get(token);
+        }
     }
 
     /** "METHOD path" of every request served so far. */
-    public static synchronized List<String> requests() {
-        return new ArrayList<>(requestLog);
+    public static List<String> requests() {
+        synchronized (Store.class) {
+            return new ArrayList<>(requestLog);
+        }
     }
 
     /** Paths no endpoint answers (they get status 404). */
-    public static synchronized List<String> unknownPaths() {
-        return new ArrayList<>(unknownPaths);
+    public static List<String> unknownPaths() {
+        synchronized (Store.class) {
+            return new ArrayList<>(unknownPaths);
+        }
     }
 
     /** The bytes an OSS PutObject stored under the path, else null. */
-    public static synchronized byte[] uploaded(String path) {
-        return objects.get(path);
+    public static byte[] uploaded(String path) {
+        synchronized (Store.class) {
+            return objects.get(path);
+        }
     }
 
-    public static synchronized List<String> uploadedPaths() {
-        return new ArrayList<>(objects.keySet());
+    public static List<String> uploadedPaths() {
+        synchronized (Store.class) {
+            return new ArrayList<>(objects.keySet());
+        }
     }
 
     /** A copy of a user's record (UserInfoBean shape), else null. */
-    public static synchronized JsonObject user(String id) {
-        JsonObject u = users.get(id);
-        return u == null ? null : u.deepCopy();
+    public static JsonObject user(String id) {
+        synchronized (Store.class) {
+            JsonObject u = users.get(id);
+            return u == null ? null : u.deepCopy();
+        }
     }
 
     private static void writeTrustStore(HeldCertificate cert) throws IOException {
@@ -234,69 +236,6 @@ public final class BackendServer {
         }
     }
 
-    private static synchronized void seed() {
-        users.clear();
-        tokens.clear();
-        imTokens.clear();
-        smsCodes.clear();
-        objects.clear();
-        requestLog.clear();
-        unknownPaths.clear();
-        addUser("10001", "13800000001", "小雨", "FEMALE", "ANCHOR", "wx-demo");
-        addUser("10002", "13800000002", "阿明", "MALE", "NORMAL", null);
-        addUser("10003", "13800000003", "晓晓", "FEMALE", "NORMAL", null);
-    }
-
-    private static JsonObject addUser(String id, String mobile, String nickname, String gender, String role, String wxOpenid) {
-        JsonObject u = new JsonObject();
-        u.addProperty("id", id);
-        u.addProperty("shortId", id);
-        u.addProperty("needReg", false);
-        u.addProperty("mobile", mobile);
-        u.addProperty("nickname", nickname);
-        u.addProperty("gender", gender);
-        u.addProperty("role", role);
-        u.addProperty("avatar", mediaUrl("avatar/" + id + ".png"));
-        objects.put("/standin/avatar/" + id + ".png", avatarPng(id));
-        u.addProperty("birthday", "1996-06-01");
-        u.addProperty("state", "广东省");
-        u.addProperty("city", "深圳市");
-        u.addProperty("height", "170");
-        u.add("tags", new JsonArray());
-        u.add("photos", new JsonArray());
-        u.addProperty("momentSlogan", "");
-        u.addProperty("sentence", "");
-        u.addProperty("chargeVersion", "v2");
-        u.addProperty("coins", 100);
-        u.addProperty("point", 0);
-        u.addProperty("vip", false);
-        u.addProperty("videoSwitch", true);
-        u.addProperty("voiceSwitch", true);
-        u.addProperty("faceVerify", false);
-        u.addProperty("hideAllPrice", false);
-        u.addProperty("showTaskCenter", false);
-        u.addProperty("showTalentIncomeSetting", false);
-        u.addProperty("enableTalentIncome", false);
-        u.addProperty("makeCallLimit", 0);
-        u.addProperty("voicePrice", 0);
-        u.addProperty("msgPrice", "0");
-        u.addProperty("videoPrice", "0");
-        JsonObject msgSwitch = new JsonObject();
-        msgSwitch.addProperty("connection_remind", true);
-        msgSwitch.addProperty("follow_remind", true);
-        msgSwitch.addProperty("connection_stealth", false);
-        msgSwitch.addProperty("follow_stealth", false);
-        u.add("msgSwitchVO", msgSwitch);
-        if (wxOpenid != null) {
-            u.addProperty("wxOpenid", wxOpenid);
-        }
-        String imToken = "im-" + id + "-" + UUID.randomUUID();
-        u.addProperty("rcToken", imToken);
-        imTokens.put(imToken, id);
-        users.put(id, u);
-        return u;
-    }
-
     // ---- protocol ----
 
     private static MockResponse handle(RecordedRequest request) {
@@ -306,7 +245,7 @@ public final class BackendServer {
             path = path.substring(0, q);
         }
         String method = request.getMethod();
-        synchronized (BackendServer.class) {
+        synchronized (Store.class) {
             requestLog.add(method + " " + path);
         }
         try {
@@ -331,7 +270,7 @@ public final class BackendServer {
             JsonElement body = requestData(plain);
             String auth = request.getHeader("Authorization");
             JsonObject answer;
-            synchronized (BackendServer.class) {
+            synchronized (Store.class) {
                 answer = route(path, body, auth);
             }
             String json = answer.toString();
@@ -376,7 +315,7 @@ public final class BackendServer {
     }
 
     private static MockResponse putObject(String path, byte[] bytes) {
-        synchronized (BackendServer.class) {
+        synchronized (Store.class) {
             objects.put(path, bytes);
         }
         log("PUT " + path + " stored " + bytes.length + " bytes");
@@ -387,311 +326,18 @@ public final class BackendServer {
 
     private static JsonObject route(String path, JsonElement body, String auth) {
         String p = path.startsWith("/") ? path.substring(1) : path;
-        JsonObject me = auth == null ? null : users.get(tokens.get(auth));
-        switch (p) {
-            case "api/2/log/v1/firstActive":
-            case "api/2/log/v1/active":
-            case "api/2/log/v1/choose_mobile_reg":
-            case "api/2/log/v1/to_index":
-            case "api/2/log/v1/to_msg":
-            case "api/2/log/v1/to_msg_box":
-            case "api/2/log/v1/pay_icept":
-            case "api/2/log/v1/send_msg":
-            case "api/2/log/v1/SODownloaded":
-                return ok(new JsonPrimitive(true));
-            case "api/2/user/v1/regConfig": {
-                JsonObject c = new JsonObject();
-                c.addProperty("hideOneKeyReg", false);
-                c.addProperty("forbidScreenShot", false);
-                c.addProperty("regPageVersion", regPageVersion);
-                return ok(c);
-            }
-            case "api/2/user/v1/wxConfig": {
-                JsonObject c = new JsonObject();
-                c.addProperty("appId", "wxstandin00000000");
-                return ok(c);
-            }
-            case "api/2/update/v1/check": {
-                JsonObject u = new JsonObject();
-                u.addProperty("forceUpdate", false);
-                u.addProperty("content", "");
-                u.addProperty("url", "");
-                return ok(u);
-            }
-            case "api/2/other/v1/privacy":
-                return ok(new JsonPrimitive("privacy.html"));
-            case "api/2/other/v1/agreement":
-                return ok(new JsonPrimitive("https://app.example:8443/agreement.html"));
-            case "api/2/user/v1/getSmsCode":
-            case "api/2/user/v1/getVmsCode": {
-                String mobile = str(body, "mobile");
-                if (mobile == null || !mobile.matches("^1\\d{10}$")) {
-                    return fail(ERROR, "手机号格式不正确");
-                }
-                smsCodes.put(mobile, SMS_CODE);
-                log("code for " + mobile + ": " + SMS_CODE);
-                return ok(new JsonPrimitive(true));
-            }
-            case "api/2/user/v1/verifySmsCode": {
-                String mobile = str(body, "mobile");
-                if (!codeMatches(mobile, str(body, "code"))) {
-                    return fail(ERROR, "验证码错误");
-                }
-                return ok(new JsonPrimitive(mobile));
-            }
-            case "api/2/user/v1/login/mobile": {
-                String mobile = str(body, "mobile");
-                if (!codeMatches(mobile, str(body, "code"))) {
-                    return fail(ERROR, "验证码错误");
-                }
-                return loginAnswer(findUser("mobile", mobile), "mobile", mobile);
-            }
-            case "api/2/user/v1/login/mobileOnekey": {
-                String mobile = str(body, "mobile");
-                if (mobile == null || mobile.isEmpty()) {
-                    return fail(ERROR, "一键登录失败");
-                }
-                return loginAnswer(findUser("mobile", mobile), "mobile", mobile);
-            }
-            case "api/2/user/v1/login/wx": {
-                String code = str(body, "code");
-                if (code == null || code.isEmpty()) {
-                    return fail(ERROR, "微信授权失败");
-                }
-                String openid = "wx-" + code;
-                return loginAnswer(findUser("wxOpenid", openid), "wxOpenid", openid);
-            }
-            case "api/2/user/v1/saveReg": {
-                if (!(body != null && body.isJsonObject())) {
-                    return fail(ERROR, "参数错误");
-                }
-                JsonObject r = body.getAsJsonObject();
-                String mobile = str(body, "mobile");
-                String id = String.valueOf(nextId++);
-                JsonObject u = addUser(id, mobile, or(str(body, "nickname"), "用户" + id), or(str(body, "gender"), "MALE"), "NORMAL", null);
-                copy(r, u, "state", "city");
-                if (r.has("avatar") && r.get("avatar").isJsonObject()) {
-                    String url = str(r.get("avatar"), "url");
-                    if (url != null) {
-                        u.addProperty("avatar", mediaUrl(url));
-                    }
-                }
-                return ok(session(u));
-            }
-            case "api/2/user/v1/getNickname": {
-                String[] names = "MALE".equals(str(body, null)) ? new String[]{"清风", "远山", "少年游"} : new String[]{"小鹿", "云朵", "微光"};
-                JsonObject n = new JsonObject();
-                n.addProperty("nickName", names[(int) (System.nanoTime() % names.length + names.length) % names.length]);
-                return ok(n);
-            }
-            case "api/2/other/v1/ossToken/noLogin":
-                return ok(ossToken());
-            case "api/2/other/v1/ossToken":
-                return me == null ? relogin() : ok(ossToken());
-            case "api/2/userCenter/v1/detail":
-                return me == null ? relogin() : ok(me.deepCopy());
-            case "api/2/user/v1/detail": {
-                JsonObject u = users.get(str(body, null));
-                if (u == null) {
-                    return fail(ERROR, "用户不存在");
-                }
-                JsonObject d = new JsonObject();
-                copy(u, d, "id", "nickname", "avatar");
-                return ok(d);
-            }
-            case "api/2/userCenter/v1/modifyProfile": {
-                if (me == null) {
-                    return relogin();
-                }
-                if (body != null && body.isJsonObject()) {
-                    JsonObject r = body.getAsJsonObject();
-                    copy(r, me, "nickname", "marriage", "income", "education", "height", "birthday", "state", "city", "tags");
-                    String avatar = str(r, "avatar");
-                    if (avatar != null && !avatar.isEmpty()) {
-                        me.addProperty("avatar", mediaUrl(avatar));
-                    }
-                    if (r.has("slogan") && !r.get("slogan").isJsonNull()) {
-                        me.add("momentSlogan", r.get("slogan"));
-                    }
-                }
-                return ok(me.deepCopy());
-            }
-            case "api/2/userCenter/v1/modifyGender": {
-                if (me == null) {
-                    return relogin();
-                }
-                copy(body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), me, "gender");
-                return ok(me.deepCopy());
-            }
-            case "api/2/user/v1/updateAvatar": {
-                if (me == null) {
-                    return relogin();
-                }
-                JsonElement media = body != null && body.isJsonObject() ? body.getAsJsonObject().get("media") : null;
-                String url = media == null ? null : str(media, "url");
-                if (url != null) {
-                    me.addProperty("avatar", mediaUrl(url));
-                }
-                return ok(new JsonPrimitive(true));
-            }
-            case "api/2/user/v1/setSentence": {
-                if (me == null) {
-                    return relogin();
-                }
-                me.addProperty("sentence", or(str(body, "sentence"), ""));
-                return ok(new JsonPrimitive(true));
-            }
-            case "api/2/other/v1/refreshRcToken": {
-                if (me == null) {
-                    return relogin();
-                }
-                String imToken = "im-" + me.get("id").getAsString() + "-" + UUID.randomUUID();
-                if (issueImTokensOnRefresh) {
-                    imTokens.put(imToken, me.get("id").getAsString());
-                }
-                me.addProperty("rcToken", imToken);
-                return ok(new JsonPrimitive(imToken));
-            }
-            default:
-                unknown("POST", path);
-                return fail(NOT_FOUND, "not served by the backend stand-in: " + path);
+        JsonObject me = Store.me(auth);
+        JsonObject answer = UserApi.route(p, body, me);
+        answer = answer != null ? answer : HomeApi.route(p, body, me);
+        answer = answer != null ? answer : PersonApi.route(p, body, me);
+        answer = answer != null ? answer : SearchApi.route(p, body, me);
+        answer = answer != null ? answer : MatchApi.route(p, body, me);
+        answer = answer != null ? answer : MomentApi.route(p, body, me);
+        answer = answer != null ? answer : RoomApi.route(p, body, me);
+        if (answer == null) {
+            unknown("POST", path);
+            answer = fail(NOT_FOUND, "not served by the backend stand-in: " + path);
         }
-    }
-
-    private static JsonObject loginAnswer(JsonObject user, String field, String value) {
-        if (user != null) {
-            return ok(session(user));
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("needReg", true);
-        r.addProperty(field, value);
-        if ("wxOpenid".equals(field)) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("openid", value);
-            wx.addProperty("nickname", "");
-            wx.addProperty("headimgurl", "");
-            r.addProperty("userInfo", wx.toString());
-        }
-        return ok(r);
-    }
-
-    /** Issues a login token for the user and answers the user with it. */
-    private static JsonObject session(JsonObject user) {
-        String id = user.get("id").getAsString();
-        String token = "tk-" + id + "-" + UUID.randomUUID();
-        tokens.put(token, id);
-        user.addProperty("token", token);
-        return user.deepCopy();
-    }
-
-    /** An uploaded object's URL: keys ("user/<uid>/<name>") are served by the OSS listener; URLs stay. */
-    private static String mediaUrl(String keyOrUrl) {
-        if (keyOrUrl.startsWith("http://") || keyOrUrl.startsWith("https://")) {
-            return keyOrUrl;
-        }
-        String key = keyOrUrl.startsWith("/") ? keyOrUrl.substring(1) : keyOrUrl;
-        return "http://localhost:" + ossServer.getPort() + "/standin/" + key;
-    }
-
-    /** A plain coloured square, so seeded users' avatars load. */
-    private static byte[] avatarPng(String id) {
-        try {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            int rgb = 0x404040 | (id.hashCode() * 0x9E3779B9 & 0xBFBFBF);
-            for (int y = 0; y < 96; y++) {
-                for (int x = 0; x < 96; x++) {
-                    image.setRGB(x, y, rgb);
-                }
-            }
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (IOException | RuntimeException | Error e) {
-            return new byte[0];
-        }
-    }
-
-    private static JsonObject ossToken() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        f.setTimeZone(TimeZone.getTimeZone("GMT"));
-        JsonObject t = new JsonObject();
-        t.addProperty("endpoint", "http://localhost:" + ossServer.getPort());
-        t.addProperty("bucket", "standin");
-        t.addProperty("accessKeyId", "STS.standin");
-        t.addProperty("accessKeySecret", "standin-secret");
-        t.addProperty("securityToken", "standin-token");
-        t.addProperty("expiration", f.format(new Date(System.currentTimeMillis() + 3600_000L)));
-        return t;
-    }
-
-    private static boolean codeMatches(String mobile, String code) {
-        return mobile != null && code != null && code.equals(smsCodes.get(mobile));
-    }
-
-    private static JsonObject findUser(String field, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonObject u : users.values()) {
-            if (u.has(field) && !u.get(field).isJsonNull() && value.equals(u.get(field).getAsString())) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    private static void copy(JsonObject from, JsonObject to, String... fields) {
-        for (String f : fields) {
-            if (from.has(f) && !from.get(f).isJsonNull()) {
-                to.add(f, from.get(f).deepCopy());
-            }
-        }
-    }
-
-    /** A string field of a JSON object body, or the body itself when it is a bare string (name null). */
-    private static String str(JsonElement body, String name) {
-        if (body == null || body.isJsonNull()) {
-            return null;
-        }
-        if (name == null) {
-            return body.isJsonPrimitive() ? body.getAsString() : null;
-        }
-        if (!body.isJsonObject()) {
-            return null;
-        }
-        JsonElement e = body.getAsJsonObject().get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static String or(String s, String other) {
-        return s == null || s.isEmpty() ? other : s;
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject r = new JsonObject();
-        r.addProperty("status", OK);
-        r.addProperty("msg", "ok");
-        r.add("data", data);
-        return r;
-    }
-
-    private static JsonObject fail(int status, String msg) {
-        JsonObject r = new JsonObject();
-        r.addProperty("status", status);
-        r.addProperty("msg", msg);
-        return r;
-    }
-
-    private static JsonObject relogin() {
-        return fail(RELOGIN, "登录已过期，请重新登录");
-    }
-
-    private static synchronized void unknown(String method, String path) {
-        unknownPaths.add(method + " " + path);
-        log("UNKNOWN " + method + " " + path);
-    }
-
-    private static void log(String line) {
-        System.out.println("[backend] " + line);
+        return answer;
     }
 }

@@ -13,7 +13,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meldatra.tmyl.helper.UserManager;
+import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
+import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
 import io.rong.imlib.RongIMClient;
 
@@ -40,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
- * mvn -q test -Dtest=StartApp [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,...]
+ * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
  *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +58,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
-        String screen = System.getProperty("screen", ".view.activity.other.SplashActivity");
+        String user = System.getProperty("user");
+        if (user != null) logIn(user);
+        String screen = System.getProperty("screen", user != null ? BrowserNavigator.getMainClass().getName() : ".view.activity.other.SplashActivity");
         if (screen.startsWith(".")) screen = "com.meldatra.tmyl" + screen;
         Intent intent = new Intent().setClassName("com.meldatra.tmyl", screen);
         for (String kv : System.getProperty("extras", "").split(",")) {
-            if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+            if (!kv.contains("=")) continue;
+            String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
         }
         current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
         settle();
@@ -90,6 +99,23 @@ public class StartApp {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    /**
+     * -Duser=<mobile>: logs that seeded user in on the phone-login screen, as a user would (the backend's SMS code),
+     * so that a screen behind login starts directly; what the login opened is closed again.
+     */
+    private void logIn(String mobile) throws Exception {
+        current = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        for (String step : ("type:loginphone_phone=" + mobile + ";tap:loginphone_send_authcode;wait:1000;type:loginphone_authcode="
+                + backend.BackendServer.SMS_CODE + ";tap:loginphone_confirm;wait:2000").split(";")) {
+            play(step);
+        }
+        UserManager users = UserManager.InstanceHolder.getInstance();
+        if (!users.hasUserInfo()) throw new IllegalStateException("login as " + mobile + " failed: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("== logged in as " + users.userInfo.getId() + " (" + users.userInfo.getNickname() + ")");
+        while (Shadows.shadowOf(current).getNextStartedActivity() != null) ;
+        current.finish();
     }
 
     /** Thrown in place of System.exit, so the run can report that the app closed itself. */

@@ -12,6 +12,7 @@ import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.meldatra.tmyl.bean.request.BaseRequest;
+import com.meldatra.tmyl.bean.request.FateDaySayHelloRequest;
 import com.meldatra.tmyl.bean.request.LbsLocationRequest;
 import com.meldatra.tmyl.bean.response.UpdateBean;
 import com.meldatra.tmyl.contract.DailyCheckInContract;
@@ -51,6 +52,26 @@ public final class HomePresenter extends BasePresenter<DailyCheckInContract.Dail
                 com.orhanobut.logger.Logger.e(e.message);
             }
         });
+    }
+
+    public final void loadCheckInDetail() {
+        model.api.checkInV2().compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new HomePresenter$1(this));
+    }
+
+    public final void loadPopupNotice() {
+        model.api.popupNotice().compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new HomePresenter$3(this));
+    }
+
+    public final void roomCheck() {
+        model.api.roomCheck().compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new HomePresenter$5(this));
+    }
+
+    public final void loadFateDay() {
+        model.api.getFateDay(new BaseRequest()).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new HomePresenter$6(this));
+    }
+
+    public final void fateDaySayHello(java.util.List<String> ids) {
+        model.api.fateDaySayHello(new FateDaySayHelloRequest(ids)).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new HomePresenter$7(this));
     }
 
     @Override

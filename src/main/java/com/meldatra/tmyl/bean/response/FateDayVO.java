@@ -1,9 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
 public class FateDayVO {
+    private String id;
     private String avatar;
     private String nickName;
     private boolean selected;
+
+    public String getId() {
+        return id;
+    }
 
     public String getAvatar() {
         return avatar;
@@ -15,5 +20,9 @@ public class FateDayVO {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

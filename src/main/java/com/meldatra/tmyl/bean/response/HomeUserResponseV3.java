@@ -4,6 +4,9 @@ public class HomeUserResponseV3 {
     private String id;
     private String avatar;
     private String nickname;
+    private String city;
+    private int age;
+    private boolean online;
 
     public String getId() {
         return id;
@@ -15,5 +18,17 @@ public class HomeUserResponseV3 {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public boolean isOnline() {
+        return online;
     }
 }

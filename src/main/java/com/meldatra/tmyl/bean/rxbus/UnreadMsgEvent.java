@@ -6,4 +6,8 @@ public class UnreadMsgEvent {
     public UnreadMsgEvent(int count) {
         this.count = count;
     }
+
+    public int getCount() {
+        return count;
+    }
 }

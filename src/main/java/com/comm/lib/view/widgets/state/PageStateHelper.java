@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -36,11 +37,13 @@ public final class PageStateHelper {
         container.addView(content, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        FrameLayout loading = new FrameLayout(context);
+        LinearLayout loading = new LinearLayout(context);
+        loading.setOrientation(LinearLayout.VERTICAL);
+        loading.setGravity(Gravity.CENTER);
         ProgressBar progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
-        loading.addView(progressBar, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        loading.addView(progressBar);
+        loading.addView(createTextPage(context, "加载中…"));
         this.loadingView = loading;
         this.emptyView = createTextPage(context, "暂无数据");
         this.errorView = createTextPage(context, "加载失败，点击重试");

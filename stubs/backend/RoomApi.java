@@ -1,0 +1,28 @@
+// Part of the backend stand-in (see BackendServer): voice rooms and online anchors.
+package backend;
+
+import static backend.Store.*;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class RoomApi {
+    private RoomApi() {
+    }
+
+    static void seed() {
+    }
+
+    /** A room's name, else "". */
+    static String roomName(String roomId) {
+        return "";
+    }
+
+    /** The answer to a POST on path p (no leading slash) by the logged-in user me (null when logged out), else null. */
+    static JsonObject route(String p, JsonElement body, JsonObject me) {
+        switch (p) {
+            default:
+                return null;
+        }
+    }
+}
