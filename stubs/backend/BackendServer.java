@@ -135,6 +135,11 @@ public final class BackendServer {
         System.setProperty("httpdns.hosts", table.toString());
     }
 
+    /** Seeds the store again, as a fresh start would (for tests). */
+    public static void reset() {
+        seed();
+    }
+
     public static synchronized void stop() {
         if (server == null) {
             return;

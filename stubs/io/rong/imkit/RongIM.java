@@ -196,6 +196,7 @@ public class RongIM {
         synchronized (userCache) {
             userCache.put(userInfo.getUserId(), userInfo);
         }
+        EventBus.getDefault().post(userInfo);
         if (currentUserInfo != null && TextUtils.equals(currentUserInfo.getUserId(), userInfo.getUserId())) {
             currentUserInfo = userInfo;
         }

@@ -2,7 +2,7 @@
 // RongIMClient stand-in, newest first (top ones before), each row with the peer's portrait and name (the user-info
 // provider), the latest message's summary (its registered template, a TextMessage's text) and the unread count.
 // A tap asks RongIM's ConversationListBehaviorListener first and otherwise opens the conversation; the list
-// follows received, sent and removed messages through the io.rong EventBus and reloads on resume.
+// follows received, sent and removed messages and refreshed user info through the io.rong EventBus and reloads on resume.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -88,6 +88,10 @@ public class ConversationListFragment extends Fragment {
 
     public void onEventMainThread(Event.ConversationRemoveEvent event) {
         load();
+    }
+
+    public void onEventMainThread(UserInfo info) {
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class RoutingTest {
         UserManager.InstanceHolder.getInstance().setUserInfo(StartSupport.login("13800000003"));
         // The backend's host now resolves to an address where nothing listens.
         String hosts = System.getProperty("httpdns.hosts");
-        System.setProperty("httpdns.hosts", "api.example=127.0.0.2");
+        System.setProperty("httpdns.hosts", "api.example=127.0.0.99");
         try {
             startBehindTheCheck();
 

@@ -21,6 +21,7 @@ import com.meldatra.tmyl.bean.response.FateDayVO;
 import com.meldatra.tmyl.bean.response.PopupNoticeVO;
 import com.meldatra.tmyl.bean.response.RoomCheckResponse;
 import com.meldatra.tmyl.bean.response.UpdateBean;
+import com.meldatra.tmyl.bean.rxbus.CheckUpdateEvent;
 import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
 import com.meldatra.tmyl.contract.DailyCheckInContract;
 import com.meldatra.tmyl.helper.DialogManager;
@@ -95,6 +96,7 @@ public class MainActivity extends BaseMvpActivity implements DailyCheckInContrac
         mainViewpager.setCurrentItem(tab, false);
         showTab(tab);
         HomePresenter homePresenter = (HomePresenter) presenter;
+        EventBusHelper.subscribe(this, CheckUpdateEvent.class, event -> homePresenter.checkUpdate());
         homePresenter.checkUpdate();
         homePresenter.loadPopupNotice();
         homePresenter.loadCheckInDetail();
