@@ -19,7 +19,7 @@ public interface MomentListContract {
 
         void showLoading();
 
-        void showMoments(List<MomentBean> data, boolean loadMore);
+        void showMoments(List<MomentBean> data, boolean refresh);
 
         void onPageChanged(int loadType);
 

@@ -13,7 +13,7 @@ public interface RoomListContract {
 
     interface View2 extends BaseView {
         void showLiveInfo(LiveResponse bean);
-        void showRoomList(boolean isLoadMore, RoomListResponse response);
+        void showRoomList(boolean refresh, RoomListResponse response);
         void setRefreshing(boolean refreshing);
         void showErrorMessage(String errorMsg);
         void showToast(String toast);

@@ -10,4 +10,8 @@ public class Media {
         this.url = url;
         this.type = type;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

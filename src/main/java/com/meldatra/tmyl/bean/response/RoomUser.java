@@ -9,6 +9,7 @@ public class RoomUser implements Serializable {
     private String nickname;
     private String age;
     private String gender;
+    private boolean followed;
 
     public String getAvatar() {
         return avatar;
@@ -32,5 +33,13 @@ public class RoomUser implements Serializable {
 
     public String getGender() {
         return gender;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
     }
 }
