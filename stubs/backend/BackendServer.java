@@ -334,6 +334,7 @@ public final class BackendServer {
         JsonObject me = Store.me(auth);
         JsonObject answer = UserApi.route(p, body, me);
         answer = answer != null ? answer : HomeApi.route(p, body, me);
+        answer = answer != null ? answer : ProfileApi.route(p, body, me);
         answer = answer != null ? answer : PersonApi.route(p, body, me);
         answer = answer != null ? answer : SearchApi.route(p, body, me);
         answer = answer != null ? answer : MatchApi.route(p, body, me);
