@@ -8,16 +8,9 @@ import android.view.View;
 public abstract class PageStateListener {
 
     /**
-     * Called once with the error page; binds the retry click through whichever hook the caller
-     * overrides.
+     * Called once with the error page.
      */
     public void setRetryEvent(View retryView) {
-        setRetryListener(retryView);
-        onBindRetryView(retryView);
-        setupRetry(retryView);
-        bindRetryView(retryView);
-        bindClickListener(retryView);
-        bindRetryClick(retryView);
         onErrorRetry(retryView);
     }
 
@@ -26,24 +19,6 @@ public abstract class PageStateListener {
      */
     public void setEmptyEvent(View emptyView) {
         onEmptyRetry(emptyView);
-    }
-
-    public void setRetryListener(View view) {
-    }
-
-    public void onBindRetryView(View view) {
-    }
-
-    public void setupRetry(View view) {
-    }
-
-    public void bindRetryView(View view) {
-    }
-
-    public void bindClickListener(View view) {
-    }
-
-    public void bindRetryClick(View view) {
     }
 
     public void onErrorRetry(View view) {

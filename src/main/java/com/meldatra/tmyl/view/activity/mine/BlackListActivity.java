@@ -61,7 +61,7 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
             }
 
             @Override
-            public final void bindRetryView(View view) {
+            public final void onErrorRetry(View view) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view2) {

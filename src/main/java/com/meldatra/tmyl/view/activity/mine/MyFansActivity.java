@@ -54,7 +54,7 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
             }
 
             @Override
-            public final void setupRetry(View view) {
+            public final void onErrorRetry(View view) {
                 // 点击状态页时重新加载
                 view.setOnClickListener(v -> onRetryClick(v));
             }

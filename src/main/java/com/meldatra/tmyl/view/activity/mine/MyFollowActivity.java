@@ -61,7 +61,7 @@ public class MyFollowActivity extends BaseMvpActivity
             }
 
             @Override
-            public final void setupRetry(View view) {
+            public final void onErrorRetry(View view) {
                 // 点击状态页时重新加载
                 view.setOnClickListener(v -> onRetryClick(v));
             }

@@ -49,7 +49,7 @@ public class MyVisitorsActivity extends BaseMvpActivity implements BaseQuickAdap
         loadingHelper = PageStateHelper.create(this, new PageStateListener() {
 
             @Override
-            public void bindRetryClick(View retry) {
+            public void onErrorRetry(View retry) {
                 // Retry reloads through the same presenter call as the first load.
                 retry.setOnClickListener(this::retry);
             }

@@ -64,7 +64,7 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
             }
 
             @Override
-            public final void bindClickListener(View view) {
+            public final void onErrorRetry(View view) {
                 view.setOnClickListener(view1 -> loadTasks(view1));
             }
         });

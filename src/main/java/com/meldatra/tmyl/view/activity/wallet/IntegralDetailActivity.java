@@ -60,7 +60,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
             }
 
             @Override
-            public final void setRetryListener(View view) {
+            public final void onErrorRetry(View view) {
                 view.setOnClickListener((v) -> onRetryClick(v));
             }
         });

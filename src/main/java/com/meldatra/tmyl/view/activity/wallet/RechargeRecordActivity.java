@@ -51,7 +51,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
             }
 
             @Override
-            public final void setRetryListener(View view) {
+            public final void onErrorRetry(View view) {
                 view.setOnClickListener((v) -> onRetryClick(v));
             }
         });

@@ -79,7 +79,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         // retry view requests the wallet again.
         loadingHelper = PageStateHelper.create(this, new PageStateListener() {
             @Override
-            public final void onBindRetryView(View root) {
+            public final void onErrorRetry(View root) {
                 root.setOnClickListener(v -> reload(v));
             }
 
