@@ -111,15 +111,6 @@ final class UserApi {
                 return me == null ? relogin() : ok(ossToken());
             case "api/2/userCenter/v1/detail":
                 return me == null ? relogin() : ok(me.deepCopy());
-            case "api/2/user/v1/detail": {
-                JsonObject u = users.get(str(body, null));
-                if (u == null) {
-                    return fail(ERROR, "用户不存在");
-                }
-                JsonObject d = new JsonObject();
-                copy(u, d, "id", "nickname", "avatar");
-                return ok(d);
-            }
             case "api/2/userCenter/v1/modifyProfile": {
                 if (me == null) {
                     return relogin();

@@ -58,6 +58,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        // Robolectric's media player knows no sources; each one plays as two seconds of sound.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         String user = System.getProperty("user");
         if (user != null) logIn(user);
         String screen = System.getProperty("screen", user != null ? BrowserNavigator.getMainClass().getName() : ".view.activity.other.SplashActivity");
@@ -183,6 +185,8 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
+            if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {

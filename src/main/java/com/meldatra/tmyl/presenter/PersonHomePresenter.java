@@ -11,7 +11,9 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ThreadUtils;
+import com.meldatra.tmyl.bean.request.RemarkRequest;
 import com.meldatra.tmyl.bean.request.SendGiftRequest;
+import com.meldatra.tmyl.bean.request.VoiceSignatureLikeRequest;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.bean.rxbus.FollowStatusEvent;
@@ -143,6 +145,26 @@ public final class PersonHomePresenter extends BasePresenter<PersonHomeContract.
                         getView().onEmptyResponse();
                     }
                 });
+    }
+
+    public final void block(String uid) {
+        model.apiService.block(uid).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new PersonHomePresenter$3(this));
+    }
+
+    public final void greet(View view, String uid) {
+        model.apiService.greet(uid).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new PersonHomePresenter$6(this, view));
+    }
+
+    public final void loadMatchmaker() {
+        model.apiService.matchMaker().compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new PersonHomePresenter$7(this));
+    }
+
+    public final void saveRemark(RemarkRequest request) {
+        model.apiService.saveRemark(request).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new PersonHomePresenter$8(this, request));
+    }
+
+    public final void likeVoiceSignature(String uid) {
+        model.apiService.voiceSignatureLike(new VoiceSignatureLikeRequest(uid)).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new PersonHomePresenter$9(this));
     }
 
     //播放礼物动画

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /** Shared set-up for the start tests: the backend stand-in, a fresh process state, and waiting for the app. */
-final class StartSupport {
+public final class StartSupport {
     private StartSupport() {
     }
 
@@ -74,13 +74,13 @@ final class StartSupport {
     }
 
     /** "METHOD path" of the backend requests since this test began. */
-    static List<String> requests() {
+    public static List<String> requests() {
         List<String> all = BackendServer.requests();
         return all.subList(Math.min(requestsBefore, all.size()), all.size());
     }
 
     /** Runs freshProcess before each test and, after it, drops the saved user so the next test's application starts clean. */
-    static org.junit.rules.TestRule rule() {
+    public static org.junit.rules.TestRule rule() {
         return new org.junit.rules.ExternalResource() {
             @Override
             protected void before() throws Throwable {
@@ -96,7 +96,7 @@ final class StartSupport {
     }
 
     /** Logs in with a seeded user's mobile through the app's own API and the backend's SMS code. */
-    static UserInfoBean login(String mobile) {
+    public static UserInfoBean login(String mobile) {
         SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         api.getSmsCode(new SmsCodeRequest(mobile)).blockingFirst();
         return api.loginMobile(new LoginMobileRequest(mobile, BackendServer.SMS_CODE)).blockingFirst().getData();
@@ -114,7 +114,7 @@ final class StartSupport {
     }
 
     /** Runs the main looper (network answers arrive in real time) until the condition holds. */
-    static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
