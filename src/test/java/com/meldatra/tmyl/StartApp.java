@@ -2,6 +2,8 @@ package com.meldatra.tmyl;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -44,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;back;wait:ms;restart;im:sender,objectName,json"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,7 +135,12 @@ public class StartApp {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
-            find(arg).performClick();
+            View v = find(arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.startsWith("im:")) {
+            String[] a = arg.split(",", 3);
+            RongIMClient.injectIncomingMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, a[0], a[0], a[1], a[2]);
         } else if (step.startsWith("text:")) {
             View v = byText(root(), arg);
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
@@ -183,6 +190,7 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
@@ -202,8 +210,19 @@ public class StartApp {
     }
 
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The last open dialog of the current screen (or of no screen), else null: a screen's dialogs stay under the screens above it. */
+    private Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context c = dialogs.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (dialogs.get(i).isShowing() && (c == current || !(c instanceof Activity))) return dialogs.get(i);
+        }
+        return null;
     }
 
     private View find(String idName) {
@@ -231,8 +250,8 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         texts(current.getWindow().getDecorView(), texts);
         for (String t : texts) System.out.println("  " + t);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("  [dialog]");
             List<String> dialogTexts = new ArrayList<>();
             texts(dialog.getWindow().getDecorView(), dialogTexts);

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /** Shared set-up for the start tests: the backend stand-in, a fresh process state, and waiting for the app. */
-final class StartSupport {
+public final class StartSupport {
     private StartSupport() {
     }
 
@@ -33,7 +33,7 @@ final class StartSupport {
      * Starts the backend stand-in and drops what an earlier test left in the app's singletons (they outlive
      * Robolectric's per-test application), as a new process would see it.
      */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         BackendServer.start();
         // Other tests in the same run may have cleared the settings the app and the stand-in share.
         if (System.getProperty("tmyl.secure.key") == null) {
@@ -67,20 +67,20 @@ final class StartSupport {
     private static int requestsBefore;
 
     /** OSS objects uploaded since this test began. */
-    static List<String> uploads() {
+    public static List<String> uploads() {
         List<String> now = BackendServer.uploadedPaths();
         now.removeAll(uploadsBefore);
         return now;
     }
 
     /** "METHOD path" of the backend requests since this test began. */
-    static List<String> requests() {
+    public static List<String> requests() {
         List<String> all = BackendServer.requests();
         return all.subList(Math.min(requestsBefore, all.size()), all.size());
     }
 
     /** Runs freshProcess before each test and, after it, drops the saved user so the next test's application starts clean. */
-    static org.junit.rules.TestRule rule() {
+    public static org.junit.rules.TestRule rule() {
         return new org.junit.rules.ExternalResource() {
             @Override
             protected void before() throws Throwable {
@@ -96,25 +96,25 @@ final class StartSupport {
     }
 
     /** Logs in with a seeded user's mobile through the app's own API and the backend's SMS code. */
-    static UserInfoBean login(String mobile) {
+    public static UserInfoBean login(String mobile) {
         SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         api.getSmsCode(new SmsCodeRequest(mobile)).blockingFirst();
         return api.loginMobile(new LoginMobileRequest(mobile, BackendServer.SMS_CODE)).blockingFirst().getData();
     }
 
     /** The user is saved as the app saves it at login; the app is then started again, as a new process starts it. */
-    static void saveUserAndRestart(UserInfoBean user) {
+    public static void saveUserAndRestart(UserInfoBean user) {
         UserManager.InstanceHolder.getInstance().setUserInfo(user);
         UserManager.InstanceHolder.getInstance().userInfo = null;
         RuntimeEnvironment.getApplication().onCreate();
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** Runs the main looper (network answers arrive in real time) until the condition holds. */
-    static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -127,7 +127,7 @@ final class StartSupport {
     }
 
     /** The class of the next screen the activity started, else null. */
-    static String nextScreen(Activity activity) {
+    public static String nextScreen(Activity activity) {
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
