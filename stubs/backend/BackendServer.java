@@ -253,6 +253,7 @@ public final class BackendServer {
                 return putObject(path, request.getBody().readByteArray());
             }
             if ("GET".equals(method) || "HEAD".equals(method)) {
+                if (WebPages.serves(path)) return WebPages.page(path);
                 byte[] bytes = uploaded(path);
                 if (bytes != null) {
                     return new MockResponse().setResponseCode(200).setBody(new Buffer().write(bytes));

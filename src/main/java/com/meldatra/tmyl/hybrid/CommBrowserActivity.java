@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -60,6 +61,15 @@ public class CommBrowserActivity extends BaseActivity {
         WebSettings settings = commbrowserWebview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
+        // A page opened without a title shows its own.
+        commbrowserWebview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (showActionBar && TextUtils.isEmpty(intent.getStringExtra(EXTRA_TITLE))) {
+                    showBackTitle(title);
+                }
+            }
+        });
         commbrowserWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
