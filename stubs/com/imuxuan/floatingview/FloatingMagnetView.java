@@ -1,5 +1,5 @@
 // Stand-in for FloatingView (imuxuan) 1.6 com.imuxuan.floatingview.FloatingMagnetView: a FrameLayout that can be
-// dragged and snaps to the nearer side edge on release; a tap calls dealClickEvent().
+// dragged and snaps to the nearer side edge on release; a tap (or performClick) calls dealClickEvent().
 package com.imuxuan.floatingview;
 
 import android.content.Context;
@@ -57,12 +57,19 @@ public class FloatingMagnetView extends FrameLayout {
                 if (dragged) {
                     moveToEdge();
                 } else {
-                    dealClickEvent();
+                    performClick();
                 }
                 break;
             default:
                 break;
         }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        dealClickEvent();
         return true;
     }
 
