@@ -190,7 +190,7 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next != null && next.getComponent() == null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
+            if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
