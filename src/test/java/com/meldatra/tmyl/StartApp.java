@@ -2,6 +2,8 @@ package com.meldatra.tmyl;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -46,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,9 +140,19 @@ public class StartApp {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
-            find(arg).performClick();
+            View v = find(arg);
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        } else if (step.startsWith("im:") && arg.indexOf(',') >= 0 && (arg.indexOf('=') < 0 || arg.indexOf(',') < arg.indexOf('='))) {
+            String[] a = arg.split(",", 3);
+            RongIMClient.injectIncomingMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, a[0], a[0], a[1], a[2]);
         } else if (step.startsWith("text:")) {
-            View v = byText(root(), arg);
+            View v = null;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+                if (dialogs.get(i).isShowing()) v = byText(dialogs.get(i).getWindow().getDecorView(), arg);
+            }
+            if (v == null) v = byText(current.getWindow().getDecorView(), arg);
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -154,7 +166,7 @@ public class StartApp {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
         } else if (step.equals("back")) {
-            Dialog dialog = topDialog();
+            Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
             else current.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -195,6 +207,7 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
@@ -213,17 +226,19 @@ public class StartApp {
         Thread.sleep(100);
     }
 
-    /** The last shown dialog that is still showing, else null. */
-    private static Dialog topDialog() {
+    /** The last open dialog of the current screen (or of no screen), else null: a screen's dialogs stay under the screens above it. */
+    private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            Context c = dialogs.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (dialogs.get(i).isShowing() && (c == current || !(c instanceof Activity))) return dialogs.get(i);
         }
         return null;
     }
 
     private View root() {
-        Dialog dialog = topDialog();
+        Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
@@ -257,7 +272,7 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         texts(current.getWindow().getDecorView(), texts);
         for (String t : texts) System.out.println("  " + t);
-        Dialog dialog = topDialog();
+        Dialog dialog = dialog();
         if (dialog != null) {
             System.out.println("  [dialog]");
             List<String> dialogTexts = new ArrayList<>();
