@@ -338,6 +338,8 @@ public final class BackendServer {
         answer = answer != null ? answer : ProfileApi.route(p, body, me);
         answer = answer != null ? answer : PersonApi.route(p, body, me);
         answer = answer != null ? answer : MineApi.route(p, body, me);
+        answer = answer != null ? answer : EarnApi.route(p, body, me);
+        answer = answer != null ? answer : WalletApi.route(p, body, me);
         answer = answer != null ? answer : SearchApi.route(p, body, me);
         answer = answer != null ? answer : MatchApi.route(p, body, me);
         answer = answer != null ? answer : MomentApi.route(p, body, me);
