@@ -144,6 +144,13 @@ public class StartApp {
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
+        } else if (step.startsWith("scroll:")) {
+            find(arg).scrollBy(0, 100000);
+        } else if (step.startsWith("longtext:")) {
+            View v = byText(root(), arg);
+            if (v == null) throw new IllegalArgumentException("no view shows " + arg);
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
         } else if (step.equals("restart")) {
             for (Activity a : shown) a.finish();
             shown.clear();
@@ -229,7 +236,8 @@ public class StartApp {
 
     /** The view with that id in the open dialogs, newest first, else on the screen. */
     private View find(String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
+        int id = idName.contains(":") ? current.getResources().getIdentifier(idName, null, null)
+                : current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;

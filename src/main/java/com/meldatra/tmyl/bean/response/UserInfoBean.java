@@ -114,6 +114,10 @@ public class UserInfoBean implements Serializable {
         this.coins = coins;
     }
 
+    public int getPoint() {
+        return point;
+    }
+
     public void setPoint(int point) {
         this.point = point;
     }

@@ -12,6 +12,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.bean.request.RankingRequest;
 import com.meldatra.tmyl.bean.response.RankingResponse;
+import com.meldatra.tmyl.bean.response.RankingUser;
+import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.contract.RankingContract;
 import com.meldatra.tmyl.presenter.RankingPresenter;
 import com.meldatra.tmyl.view.adapter.RichRinkingSubAdapter;
@@ -48,6 +50,12 @@ public class RichRinkingSubFragment extends MvpFragment implements RankingContra
         adapter = new RichRinkingSubAdapter(rankType);
         rankingRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         rankingRecyclerview.setAdapter(adapter);
+        // A tap on a row opens that user's home page.
+        adapter.setOnItemClickListener((rankingAdapter, itemView, position) -> {
+            Bundle uid = new Bundle();
+            uid.putString("uid", ((RankingUser) adapter.getItem(position)).getUser().getId());
+            openActivityWithBundle(BrowserNavigator.getPersonHomeClass(), uid);
+        });
         rankingRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

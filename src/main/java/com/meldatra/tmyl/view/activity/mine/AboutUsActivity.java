@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Privacy;
+import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
 
 /**
- * 关于我们：显示应用名和版本号。
+ * 关于我们：显示应用名和版本号，以及用户协议和隐私政策的入口。
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -27,5 +29,7 @@ public class AboutUsActivity extends BaseActivity {
             e.printStackTrace();
         }
         ((TextView) findViewById(R.id.aboutus_version)).setText(getString(R.string.app_name) + " " + versionName);
+        findViewById(R.id.aboutus_agreement).setOnClickListener(v -> PrivacyActivity.start(this, Privacy.Register));
+        findViewById(R.id.aboutus_privacy).setOnClickListener(v -> PrivacyActivity.start(this, Privacy.Privacy));
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.widgets.DividerDecoration;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.wallet.IntegralDetailActivity;
 import com.meldatra.tmyl.helper.ImageLoaderUtil;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
@@ -58,6 +59,7 @@ public class MyIntegralActivity extends BaseMvpActivity implements MyPointsContr
     @Override
     public final void initData() {
         showBackTitleRes(R.string.integral_level);
+        setRightTextRes(R.string.integral_detail, v -> openActivity(IntegralDetailActivity.class));
         // The avatar comes from the cached user info, so it shows before the points request
         // returns.
         ImageLoaderUtil.displayImage(UserManager.InstanceHolder.getInstance().userInfo.getAvatar(), myintegralHead);
