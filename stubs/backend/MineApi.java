@@ -32,7 +32,7 @@ final class MineApi {
     private MineApi() {
     }
 
-    /** 10002 follows 12 users (not 10005) and has 12 fans and 12 blocked users; every user has spending, gifts, visitors and point records. */
+    /** 10002 follows 12 users (not 10005) and has 12 fans, 10003 blocked 12 users; every user has spending, gifts, visitors and point records. */
     static void seed() {
         spent.clear();
         pointRecords.clear();
@@ -76,7 +76,7 @@ final class MineApi {
             set(follows, String.valueOf(n)).add(n == 10005 ? "10001" : "10002");
         }
         for (int n = 10014; n <= 10025; n++) {
-            set(blocks, "10002").add(String.valueOf(n));
+            set(blocks, "10003").add(String.valueOf(n));
         }
     }
 
