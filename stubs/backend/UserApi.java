@@ -53,13 +53,6 @@ final class UserApi {
                 log("code for " + mobile + ": " + BackendServer.SMS_CODE);
                 return ok(new JsonPrimitive(true));
             }
-            case "api/2/user/v1/verifySmsCode": {
-                String mobile = str(body, "mobile");
-                if (!codeMatches(mobile, str(body, "code"))) {
-                    return fail(ERROR, "验证码错误");
-                }
-                return ok(new JsonPrimitive(mobile));
-            }
             case "api/2/user/v1/login/mobile": {
                 String mobile = str(body, "mobile");
                 if (!codeMatches(mobile, str(body, "code"))) {
@@ -119,48 +112,6 @@ final class UserApi {
                 JsonObject d = new JsonObject();
                 copy(u, d, "id", "nickname", "avatar");
                 return ok(d);
-            }
-            case "api/2/userCenter/v1/modifyProfile": {
-                if (me == null) {
-                    return relogin();
-                }
-                if (body != null && body.isJsonObject()) {
-                    JsonObject r = body.getAsJsonObject();
-                    copy(r, me, "nickname", "marriage", "income", "education", "height", "birthday", "state", "city", "tags");
-                    String avatar = str(r, "avatar");
-                    if (avatar != null && !avatar.isEmpty()) {
-                        me.addProperty("avatar", mediaUrl(avatar));
-                    }
-                    if (r.has("slogan") && !r.get("slogan").isJsonNull()) {
-                        me.add("momentSlogan", r.get("slogan"));
-                    }
-                }
-                return ok(me.deepCopy());
-            }
-            case "api/2/userCenter/v1/modifyGender": {
-                if (me == null) {
-                    return relogin();
-                }
-                copy(body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), me, "gender");
-                return ok(me.deepCopy());
-            }
-            case "api/2/user/v1/updateAvatar": {
-                if (me == null) {
-                    return relogin();
-                }
-                JsonElement media = body != null && body.isJsonObject() ? body.getAsJsonObject().get("media") : null;
-                String url = media == null ? null : str(media, "url");
-                if (url != null) {
-                    me.addProperty("avatar", mediaUrl(url));
-                }
-                return ok(new JsonPrimitive(true));
-            }
-            case "api/2/user/v1/setSentence": {
-                if (me == null) {
-                    return relogin();
-                }
-                me.addProperty("sentence", or(str(body, "sentence"), ""));
-                return ok(new JsonPrimitive(true));
             }
             case "api/2/other/v1/refreshRcToken": {
                 if (me == null) {
