@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.helper.UserManager;
+import com.comm.lib.theme.AppConfig;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
+import com.meldatra.tmyl.start.MicrophoneShadow;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -45,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
- * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
+ * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
  *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +58,20 @@ public class StartApp {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
     private final Deque<Activity> shown = new ArrayDeque<>();
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private int shot;
     private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        MicrophoneShadow.install();
+        String regPage = System.getProperty("regPage");
+        if (regPage != null) {
+            // What the launch screen's regConfig would store; that screen stops at its signature check here.
+            backend.BackendServer.setRegPageVersion(regPage);
+            AppConfig.setRegPageVersion(regPage);
+        }
         String user = System.getProperty("user");
         if (user != null) logIn(user);
         String screen = System.getProperty("screen", user != null ? BrowserNavigator.getMainClass().getName() : ".view.activity.other.SplashActivity");
@@ -73,7 +84,7 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
-        current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        current = open(Class.forName(screen).asSubclass(Activity.class), intent);
         settle();
         show("start");
         System.setSecurityManager(new SecurityManager() {
@@ -135,10 +146,8 @@ public class StartApp {
         if (step.startsWith("type:")) {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
-        } else if (step.startsWith("tap:")) {
-            find(arg).performClick();
-        } else if (step.startsWith("text:")) {
-            View v = byText(root(), arg);
+        } else if (step.startsWith("tap:") || step.startsWith("text:")) {
+            View v = step.startsWith("tap:") ? find(arg) : byText(root(), arg);
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -147,7 +156,7 @@ public class StartApp {
             shown.clear();
             current.finish();
             RuntimeEnvironment.getApplication().onCreate();
-            current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            current = open(SplashActivity.class, new Intent());
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
@@ -167,15 +176,22 @@ public class StartApp {
 
     /**
      * Idles the main looper, answers a permission request as a user who allows it (or denies it with
-     * -Dpermissions=deny), and follows a screen that the current one started.
+     * -Dpermissions=deny), answers the system's picture picker with a made-up picture, follows a screen that the
+     * current one started (pausing the one below), and hands a finished screen's result to the one below, which resumes.
      */
     private void settle() throws Exception {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
+                ShadowActivity done = Shadows.shadowOf(current);
+                Intent started = current.getIntent();
                 current = shown.pop();
                 System.out.println("== back to " + current.getClass().getName());
+                if (done.getResultCode() != Activity.RESULT_CANCELED || done.getResultIntent() != null) {
+                    Shadows.shadowOf(current).receiveResult(started, done.getResultCode(), done.getResultIntent());
+                }
+                controllers.get(current).resume();
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -191,17 +207,37 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+                File picture = new File(current.getCacheDir(), "picked-" + System.currentTimeMillis() + ".png");
+                Bitmap bm = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+                bm.eraseColor(0xFF3F88C5);
+                try (FileOutputStream stream = new FileOutputStream(picture)) {
+                    bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                }
+                System.out.println("== picked " + picture.getName());
+                Shadows.shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+                continue;
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
-                Activity started = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                if (!current.isFinishing()) shown.push(current);
+                Activity started = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                if (!current.isFinishing()) {
+                    controllers.get(current).pause();
+                    shown.push(current);
+                }
                 current = started;
             } catch (RuntimeException e) {
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
             }
         }
+    }
+
+    /** Creates, starts and resumes a screen. */
+    private Activity open(Class<? extends Activity> screen, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Lets answers from the backend, which arrive on other threads, reach the main looper. */
