@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity.user;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,12 +12,15 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.setting.Setting;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
+import com.meldatra.tmyl.bean.request.MediaKeyRequest;
 import com.meldatra.tmyl.contract.MediaChoiceContract;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.image.GlideImageLoader;
 import com.meldatra.tmyl.model.PersonalMediaModel;
 import com.meldatra.tmyl.presenter.PersonalMediaPresenter;
+import com.meldatra.tmyl.presenter.PhotoRefreshObserver;
 import com.meldatra.tmyl.presenter.PhotoUploadObserver;
+import com.meldatra.tmyl.view.activity.other.PhotoViewActivity;
 import com.meldatra.tmyl.view.adapter.ReportPicAdapter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -25,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的相册：显示已上传的照片，末尾的添加项选一张照片上传到 OSS 后加入相册。
+ * 我的相册：显示已上传的照片，末尾的添加项选一张照片上传到 OSS 后加入相册；点开照片可删除。
  */
 public class MyAlbumActivity extends BaseMvpActivity implements MediaChoiceContract.MediaChoiceView {
 
@@ -50,6 +54,13 @@ public class MyAlbumActivity extends BaseMvpActivity implements MediaChoiceContr
             if (((MediaChoseBean) albumAdapter.getData().get(position)).isAddTag()) {
                 Setting.fileProviderAuthority = "com.mxehvn.fileprovider";
                 EasyPhotos.createAlbum(this, false, GlideImageLoader.getInstance()).start(1);
+            } else {
+                // The preview's delete brings back picIndex (request code 3).
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isDelEnable", true);
+                bundle.putInt("picIndex", position);
+                bundle.putString("url", ((MediaChoseBean) albumAdapter.getData().get(position)).getImagePath());
+                openActivityForResultWithBundle(PhotoViewActivity.class, bundle, 3);
             }
         });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -68,6 +79,12 @@ public class MyAlbumActivity extends BaseMvpActivity implements MediaChoiceContr
                         .compose(RxTransformers.bindLifecycle((LifecycleProvider) mediaPresenter.getView()))
                         .subscribe(new PhotoUploadObserver(mediaPresenter, paths.get(0)));
             }
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+            PersonalMediaPresenter mediaPresenter = (PersonalMediaPresenter) presenter;
+            String photo = ((MediaChoseBean) albumAdapter.getData().get(data.getIntExtra("picIndex", 0))).getImagePath();
+            mediaPresenter.model.api.photosDelete(new MediaKeyRequest(photo))
+                    .compose(RxTransformers.bindLifecycle((LifecycleProvider) mediaPresenter.getView()))
+                    .subscribe(new PhotoRefreshObserver(mediaPresenter));
         }
     }
 

@@ -25,6 +25,7 @@ public class SignatureActivity extends BaseTipActivity {
     public final void initData(Bundle bundle) {
         showBackTitleRes(R.string.signature);
         setRightTextRes(R.string.done, view -> saveSignature(view));
+        signatureCotent.setText(getIntent().getStringExtra("text"));
     }
 
     /**

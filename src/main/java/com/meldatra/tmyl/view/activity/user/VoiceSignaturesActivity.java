@@ -77,6 +77,7 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
         ((VoiceSignaturePresenter) presenter).loadRandomVoiceSignature();
         voiceUpdateedRecording.setVisibility(View.GONE);
         voiceOkRecording.setVisibility(View.GONE);
+        signatureRequest.setKey("");
         if (!TextUtils.isEmpty(UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature())) {
             signatureRequest.setKey(UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature());
             player.getDuration(signatureRequest.getKey());
