@@ -9,6 +9,8 @@
 // default 127.0.0.1, or the next free 127.0.0.x when the port is taken there, as by another run on this machine),
 // backend.oss.port (default: any free port), tmyl.secure.key (kept if already set, must be 16 characters).
 // httpdns.hosts gets api.example=<the bound address>, other entries kept.
+// The Tencent place search (https://apis.map.qq.com, port 443; PlaceApi) is served by a listener on port 443 of the
+// same address (httpdns.hosts gets apis.map.qq.com too); without the right to bind that port, place search fails.
 package backend;
 
 import static backend.Store.*;
@@ -54,6 +56,7 @@ public final class BackendServer {
 
     private static MockWebServer server;
     private static MockWebServer ossServer;
+    private static MockWebServer placeServer;
     private static HeldCertificate certificate;
 
     private BackendServer() {
@@ -71,6 +74,7 @@ public final class BackendServer {
         certificate = new HeldCertificate.Builder()
                 .commonName(HOST)
                 .addSubjectAlternativeName(HOST)
+                .addSubjectAlternativeName("apis.map.qq.com")
                 .addSubjectAlternativeName("localhost")
                 .addSubjectAlternativeName("127.0.0.1")
                 .build();
@@ -114,6 +118,14 @@ public final class BackendServer {
         }
         server = s;
         ossServer = oss;
+        placeServer = new MockWebServer();
+        placeServer.useHttps(serverCertificates.sslSocketFactory(), false);
+        placeServer.setDispatcher(dispatcher);
+        try {
+            placeServer.start(InetAddress.getByName(address), 443);
+        } catch (IOException e) {
+            log("place search not served: " + e);
+        }
         setHost(address);
         Store.ossPort = oss.getPort();
         seed();
@@ -121,13 +133,13 @@ public final class BackendServer {
         return s.getPort();
     }
 
-    /** Sets the api.example entry of httpdns.hosts, keeping the others. */
+    /** Sets the api.example and apis.map.qq.com entries of httpdns.hosts, keeping the others. */
     private static void setHost(String address) {
-        StringBuilder table = new StringBuilder(HOST + "=" + address);
+        StringBuilder table = new StringBuilder(HOST + "=" + address + ",apis.map.qq.com=" + address);
         String hosts = System.getProperty("httpdns.hosts");
         if (hosts != null) {
             for (String entry : hosts.split(",")) {
-                if (!entry.trim().isEmpty() && !entry.trim().startsWith(HOST + "=")) {
+                if (!entry.trim().isEmpty() && !entry.trim().startsWith(HOST + "=") && !entry.trim().startsWith("apis.map.qq.com=")) {
                     table.append(',').append(entry.trim());
                 }
             }
@@ -147,6 +159,7 @@ public final class BackendServer {
         try {
             server.shutdown();
             ossServer.shutdown();
+            placeServer.shutdown();
         } catch (IOException e) {
             log("shutdown: " + e);
         }
@@ -256,6 +269,9 @@ public final class BackendServer {
         try {
             if ("PUT".equals(method)) {
                 return putObject(path, request.getBody().readByteArray());
+            }
+            if ("GET".equals(method) && path.startsWith("/ws/place/")) {
+                return PlaceApi.search(request.getRequestUrl());
             }
             if ("GET".equals(method) || "HEAD".equals(method)) {
                 byte[] bytes = uploaded(path);

@@ -69,11 +69,10 @@ public class MapRenderer {
     }
 
     /**
-     * The map key is checked against the Tencent key server, which is not available, so the key is
-     * never confirmed.
+     * There is no Tencent key server to check the map key against; the placeholder map takes any key.
      */
     public static boolean isAuthorized() {
-        return false;
+        return true;
     }
 
     /**

@@ -2,10 +2,12 @@ package com.meldatra.tmyl;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;pick:file1,file2;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +59,8 @@ public class StartApp {
     private final Deque<Activity> shown = new ArrayDeque<>();
     private int shot;
     private android.widget.Toast lastToast;
+    /** The last intent no screen of the app answers, as the system picker's; pick: answers it. */
+    private Intent asked;
 
     @Test
     public void start() throws Exception {
@@ -73,6 +77,7 @@ public class StartApp {
             String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
             if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else if (key.endsWith(":double")) intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
             else intent.putExtra(key, value);
         }
         current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
@@ -157,6 +162,16 @@ public class StartApp {
             Dialog dialog = topDialog();
             if (dialog != null) dialog.onBackPressed();
             else current.onBackPressed();
+        } else if (step.startsWith("pick:")) {
+            ClipData files = null;
+            for (String f : arg.split(",")) {
+                Uri uri = Uri.fromFile(new File(f).getAbsoluteFile());
+                if (files == null) files = ClipData.newRawUri("", uri);
+                else files.addItem(new ClipData.Item(uri));
+            }
+            Intent picked = new Intent();
+            picked.setClipData(files);
+            Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, picked);
         } else if (step.startsWith("wait:")) {
             for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
                 sleep();
@@ -176,8 +191,13 @@ public class StartApp {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
+                Activity done = current;
                 current = shown.pop();
                 System.out.println("== back to " + current.getClass().getName());
+                try {
+                    Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                }
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -195,6 +215,10 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            if (next != null && next.getComponent() == null) {
+                asked = next;
+                System.out.println("== asks the system for " + next.getAction() + " " + next.getType() + " (answer with pick:<files>)");
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {

@@ -1,10 +1,12 @@
 // Stand-in for the Tencent 2D raster map SDK com.tencent.tencentmap.mapsdk.map.TencentMap: no tiles are drawn (no
-// map service); it keeps the centre and shows each marker's icon at its place relative to the centre.
+// map service), so the map is a plain placeholder; it keeps the centre and shows each marker's icon at its place
+// relative to the centre, with the marker's position written over it.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.TextView;
 
 import com.tencent.mapsdk.raster.model.GeoPoint;
 import com.tencent.mapsdk.raster.model.LatLng;
@@ -12,6 +14,7 @@ import com.tencent.mapsdk.raster.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TencentMap {
     private final MapView mapView;
@@ -56,13 +59,15 @@ public class TencentMap {
     }
 
     public void addMarker(MarkerOptions options) {
-        ImageView icon = new ImageView(mapView.getContext());
+        GeoPoint position = options.position != null ? options.position : mapView.center;
+        TextView icon = new TextView(mapView.getContext());
         if (options.icon != null && options.icon.mBitmap != null) {
-            icon.setImageBitmap(options.icon.mBitmap);
+            icon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, new BitmapDrawable(mapView.getResources(), options.icon.mBitmap));
         }
+        icon.setText(String.format(Locale.ROOT, "%.4f, %.4f", position.latitude, position.longitude));
+        icon.setGravity(Gravity.CENTER);
         icon.setAlpha(options.alpha);
         icon.setRotation(options.rotation);
-        GeoPoint position = options.position != null ? options.position : mapView.center;
         MapView.LayoutParams lp = new MapView.LayoutParams(position, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         View view = options.markerView != null ? options.markerView : icon;
         mapView.addView(view, lp);

@@ -194,6 +194,8 @@ public interface SAPI {
      * "/".
      */
     String BASE_URL = "https://api.example:8443";
+    /** The answer's status when a charged action (comment or publish a moment) finds too few coins. */
+    int STATUS_COINS_TOO_FEW = 103;
 
     /**
      * 发送验证码

@@ -19,9 +19,9 @@ public interface MomentFeedContract {
         void onError(String error);
 
         /**
-         * loadMore tells the view whether to add to the feed or replace it.
+         * refresh tells the view whether to replace the feed or add to it.
          */
-        void showFeed(List<MomentBean> data, boolean loadMore);
+        void showFeed(List<MomentBean> data, boolean refresh);
 
         void onPageChanged(int loadType);
 

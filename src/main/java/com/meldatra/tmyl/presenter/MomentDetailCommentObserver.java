@@ -1,9 +1,14 @@
 package com.meldatra.tmyl.presenter;
 
+import android.content.Context;
+
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.contract.MomentDetailContract;
+import com.meldatra.tmyl.hybrid.BrowserNavigator;
 
 /**
  * Observer that replaces the shown moment with the updated MomentBean the server returns.
@@ -25,7 +30,10 @@ public final class MomentDetailCommentObserver extends BaseObserver {
     @Override
     public final void onFailure(ApiException exception) {
         MomentDetailContract.MomentDetailView view = this.presenter.getView();
-        view.onDeleteFailed(exception.message);
+        if (exception.code == SAPI.STATUS_COINS_TOO_FEW) {
+            BrowserNavigator.openBuyCoin((Context) view, PayEntry.COMMENT_MOMENT);
+        }
+        view.onCommentFailed(exception.message);
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
 import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
+import com.meldatra.tmyl.bean.request.CommentMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.contract.MomentDetailContract;
 import com.meldatra.tmyl.model.WalletModel;
@@ -30,7 +31,7 @@ public final class MomentDetailPresenter extends BasePresenter<MomentDetailContr
 
             @Override
             public final void onFailure(ApiException exception) {
-                MomentDetailPresenter.this.getView().onCommentFailed(exception.message);
+                MomentDetailPresenter.this.getView().onError(exception.message);
             }
 
             @Override
@@ -39,5 +40,17 @@ public final class MomentDetailPresenter extends BasePresenter<MomentDetailContr
                 MomentDetailPresenter.this.getView().showLoading();
             }
         });
+    }
+
+    public final void praiseMoment(String id) {
+        this.model.api.praiseCmt(id).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new MomentDetailPraiseObserver(this));
+    }
+
+    public final void commentMoment(CommentMomentRequest request) {
+        this.model.api.momentCmt(request).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new MomentDetailCommentObserver(this));
+    }
+
+    public final void deleteMoment(String id) {
+        this.model.api.deleteMoment(id).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new MomentDetailActionObserver(this));
     }
 }

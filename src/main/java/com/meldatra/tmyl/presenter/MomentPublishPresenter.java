@@ -14,6 +14,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.MediaType;
+import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.bean.request.PublishMomentRequest;
 import com.meldatra.tmyl.bean.response.Media;
@@ -21,6 +22,7 @@ import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.contract.SettingsContract;
 import com.meldatra.tmyl.helper.OssUploader;
 import com.meldatra.tmyl.helper.UserManager;
+import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.model.ShareModel;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
@@ -71,6 +73,9 @@ public final class MomentPublishPresenter extends BasePresenter<SettingsContract
 
                         @Override
                         public void onFailure(ApiException e) {
+                            if (e.code == SAPI.STATUS_COINS_TOO_FEW) {
+                                BrowserNavigator.openBuyCoin((Context) getView(), PayEntry.PUBLISH_MOMENT);
+                            }
                             getView().showError(e.message);
                         }
 
@@ -94,7 +99,7 @@ public final class MomentPublishPresenter extends BasePresenter<SettingsContract
         OssUploader.upload((Context) getView(), ossToken, file, path, new OSSCompletedCallback() {
             @Override
             public void onSuccess(OSSRequest request, OSSResult result) {
-               screenShot.add(new Media(name, MediaType.IMAGE));
+               screenShot.add(new Media(name, name.endsWith(".mp4") ? MediaType.VIDEO : MediaType.IMAGE));
                // The next upload starts only from this callback, so media keep their order and
                // only one upload runs at a time.
                mediaList.remove(0);

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
+import android.view.View;
+
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.rx.error.ApiException;
@@ -21,8 +23,10 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
      */
     private PagerRequest pageRequest;
 
-    public MomentsPresenter() {
+    /** uid: whose moments. */
+    public MomentsPresenter(String uid) {
         this.pageRequest = new PagerRequest();
+        this.pageRequest.setUid(uid);
     }
 
     @Override
@@ -55,5 +59,9 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
                 MomentsPresenter.this.getView().showLoading();
             }
         });
+    }
+
+    public final void praiseMoment(View view, String id, int position) {
+        this.model.api.praiseCmt(id).compose(RxTransformers.bindActivityLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new MomentLikeObserver(this, view, position));
     }
 }

@@ -16,17 +16,14 @@ import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 import com.meldatra.tmyl.contract.SearchPlaceContract;
 import com.meldatra.tmyl.model.PlaceSearchModel;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public final class PlaceSearchPresenter extends BasePresenter<SearchPlaceContract.View2, PlaceSearchModel> implements TencentLocationListener, SearchPlaceContract.Model {
     @Override
     public final BaseModel createModel() {
         return new PlaceSearchModel();
     }
 
-    private String city;
-    private String street;
+    public String city;
+    public String street;
 
     public String keyword;
 
@@ -58,13 +55,10 @@ public final class PlaceSearchPresenter extends BasePresenter<SearchPlaceContrac
         if (TextUtils.isEmpty(query) || TextUtils.isEmpty(city)) {
             return;
         }
-        try {
-            PlaceSearchModel.searchPlace(URLEncoder.encode(query, "utf-8"),URLEncoder.encode(city, "utf-8"))
-                    .compose(RxTransformers.bindRawLifecycle((LifecycleProvider) getView()))
-                    .subscribe(this::onSearchSuccess, this::onSearchError);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        // Retrofit encodes the query values itself.
+        PlaceSearchModel.searchPlace(query, city)
+                .compose(RxTransformers.bindRawLifecycle((LifecycleProvider) getView()))
+                .subscribe(this::onSearchSuccess, this::onSearchError);
     }
 
     private void onSearchSuccess(SearchPlaceBean searchPlaceBean) throws Exception {

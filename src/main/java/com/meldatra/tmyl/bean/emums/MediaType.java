@@ -1,5 +1,5 @@
 package com.meldatra.tmyl.bean.emums;
 
 public enum MediaType {
-    IMAGE;
+    IMAGE, VIDEO;
 }

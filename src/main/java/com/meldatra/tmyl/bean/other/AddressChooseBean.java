@@ -8,6 +8,22 @@ public class AddressChooseBean implements Serializable {
     private String address;
     private String location;
 
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
     public void setLat(double lat) {
         this.lat = lat;
     }

@@ -6,6 +6,7 @@ import java.util.List;
 public class PublishMomentRequest extends BaseRequest {
     private List<Media> medias;
     private String content;
+    private String location;
 
     public void setMedias(List<Media> medias) {
         this.medias = medias;
@@ -13,5 +14,9 @@ public class PublishMomentRequest extends BaseRequest {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 }

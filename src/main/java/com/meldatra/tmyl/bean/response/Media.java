@@ -14,4 +14,8 @@ public class Media {
     public String getUrl() {
         return url;
     }
+
+    public MediaType getType() {
+        return type;
+    }
 }

@@ -11,6 +11,7 @@ public class MomentBean {
     private int praiseCount;
     private int commentCount;
     private boolean praised;
+    private List<MomentCommentBean> comments;
 
     public String getId() {
         return id;
@@ -38,6 +39,10 @@ public class MomentBean {
 
     public int getCommentCount() {
         return commentCount;
+    }
+
+    public List<MomentCommentBean> getComments() {
+        return comments;
     }
 
     public boolean isPraised() {

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.view_v2.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.contract.MomentListContract;
 import com.meldatra.tmyl.presenter.MomentListPresenter;
+import com.meldatra.tmyl.view.activity.moment.MomentDetailActivity;
+import com.meldatra.tmyl.view.activity.moment.PublishMomentActivity;
 import com.meldatra.tmyl.view_v2.adapter.MomentListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -27,7 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * 动态：主页的动态页签。
+ * 动态：主页的动态页签。点行进详情，点作者进个人主页，点图片预览，可点赞和发布。
  */
 public class MomentListFragment extends MvpFragment implements MomentListContract.MomentListView {
     /** A full page tells there may be more. */
@@ -82,11 +86,31 @@ public class MomentListFragment extends MvpFragment implements MomentListContrac
             }
         });
         adapter = new MomentListAdapter();
-        adapter.setOnItemChildClickListener((a, v, position) ->
-                ((MomentListPresenter) presenter).praiseMoment((TextView) v, adapter.getItem(position).getId()));
+        adapter.setOnItemChildClickListener((a, v, position) -> {
+            if (v.getId() == R.id.item_moment_praise) {
+                ((MomentListPresenter) presenter).praiseMoment((TextView) v, adapter.getItem(position).getId());
+            } else {
+                MomentListAdapter.openAuthorOrVideo(getActivity(), adapter.getItem(position), v.getId());
+            }
+        });
+        adapter.setOnItemClickListener((a, v, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("momentId", adapter.getItem(position).getId());
+            openActivityForResultWithBundle(MomentDetailActivity.class, bundle);
+        });
+        view.findViewById(R.id.moment_publish).setOnClickListener(v -> openActivityForResultWithBundle(PublishMomentActivity.class, new Bundle()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity(), ScreenUtils.dp2px(getActivity(), 6.0F)));
         recyclerView.setAdapter(adapter);
+    }
+
+    /** A publish, or a like, comment or delete on the detail, is read back. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            ((MomentListPresenter) presenter).loadMoments(request, true);
+        }
     }
 
     @Override
@@ -147,7 +171,7 @@ public class MomentListFragment extends MvpFragment implements MomentListContrac
         moment.setPraiseCount(data.getPraiseCount());
         view.setEnabled(true);
         view.setSelected(data.isPraised());
-        view.setText(getString(R.string.moment_praise, data.getPraiseCount()));
+        view.setText(getString(data.isPraised() ? R.string.moment_praised : R.string.moment_praise, data.getPraiseCount()));
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.helper.ImageLoaderUtil;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.presenter.PersonHomePresenter;
+import com.meldatra.tmyl.view.activity.moment.UserMomentsActivity;
 import com.meldatra.tmyl.view.activity.user.ReportActivity;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
@@ -34,7 +35,7 @@ import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
 import java.util.List;
 
 /**
- * 个人主页：按 extra "uid" 加载用户资料、相册和语音签名，可关注、打招呼、送礼物、找红娘、私聊、通话、举报和拉黑。
+ * 个人主页：按 extra "uid" 加载用户资料、相册和语音签名，可看Ta的动态、关注、打招呼、送礼物、找红娘、私聊、通话、举报和拉黑。
  * "position" 是宿缘列表中的行，拉黑后移除；"isFromChat" 时私聊回到原会话。
  */
 public class PersonHomeActivity extends BaseMvpActivity implements PersonHomeContract.PersonHomeView {
@@ -122,6 +123,11 @@ public class PersonHomeActivity extends BaseMvpActivity implements PersonHomeCon
             openActivityWithBundle(ReportActivity.class, bundle);
         });
         findViewById(R.id.personhome_block).setOnClickListener(v -> personHomePresenter.block(uid));
+        findViewById(R.id.personhome_moments).setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("uid", uid);
+            openActivityWithBundle(UserMomentsActivity.class, bundle);
+        });
         personHomePresenter.loadUserDetail(uid);
     }
 

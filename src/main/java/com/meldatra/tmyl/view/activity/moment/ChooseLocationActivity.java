@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -60,6 +61,8 @@ public class ChooseLocationActivity extends BaseMvpActivity
 		// The intent must carry extras. getExtras() returns null when none were passed, and this
 		// line would then throw.
 		keyword = getIntent().getExtras().getString("keyword");
+		// The layout has its own bar with back, search field and clear.
+		hideActionBar();
 		map = chooseLocationMapview.getMap();
 		map.setGesturesEnabled(false);
 
@@ -153,6 +156,8 @@ public class ChooseLocationActivity extends BaseMvpActivity
 
 	@Override
 	public final void showLocation(LatLng latLng) {
+		PlaceSearchPresenter placePresenter = (PlaceSearchPresenter) presenter;
+		((TextView) findViewById(R.id.choose_location_city)).setText(placePresenter.city + placePresenter.street);
 		showLocation2(latLng);
 	}
 

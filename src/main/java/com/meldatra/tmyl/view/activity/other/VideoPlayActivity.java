@@ -34,6 +34,9 @@ public class VideoPlayActivity extends BaseActivity {
         // getExtras() is null when the intent carries no extras, so this screen must be opened
         // with a bundle holding "url".
         url = getIntent().getExtras().getString("url");
+        // The layout has its own bar with back.
+        hideActionBar();
+        videoplayDes.setText(getIntent().getExtras().getString("des"));
         videoplayVp.setDisplayAspectRatio(1);
         videoplayVp.setMirror(true);
         videoplayVp.setVideoPath(url);

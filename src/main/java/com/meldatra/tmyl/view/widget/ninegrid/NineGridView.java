@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.ninegrid.preview.ImagePreviewActivity;
 
 import java.io.Serializable;
@@ -53,6 +54,7 @@ public class NineGridView extends ViewGroup {
         for (int i = 0; i < count; i++) {
             final int position = i;
             ImageView imageView = new ImageView(getContext());
+            imageView.setId(R.id.ninegrid_image);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
