@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +65,8 @@ public class StartApp {
     private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private int shot;
     private android.widget.Toast lastToast;
+    /** The last intent no screen of the app answers, as the system picker's; pick: answers it. */
+    private Intent asked;
 
     @Test
     public void start() throws Exception {
@@ -86,6 +90,7 @@ public class StartApp {
             String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
             if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else if (key.endsWith(":double")) intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
             else intent.putExtra(key, value);
         }
         current = open(Class.forName(screen).asSubclass(Activity.class), intent);
@@ -187,6 +192,16 @@ public class StartApp {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
             else current.onBackPressed();
+        } else if (step.startsWith("pick:")) {
+            ClipData files = null;
+            for (String f : arg.split(",")) {
+                Uri uri = Uri.fromFile(new File(f).getAbsoluteFile());
+                if (files == null) files = ClipData.newRawUri("", uri);
+                else files.addItem(new ClipData.Item(uri));
+            }
+            Intent picked = new Intent();
+            picked.setClipData(files);
+            Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, picked);
         } else if (step.startsWith("wait:")) {
             for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
                 sleep();
@@ -230,20 +245,12 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
-                File picture = new File(current.getCacheDir(), "picked-" + System.currentTimeMillis() + ".png");
-                Bitmap bm = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-                bm.eraseColor(0xFF3F88C5);
-                try (FileOutputStream stream = new FileOutputStream(picture)) {
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                }
-                System.out.println("== picked " + picture.getName());
-                Shadows.shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-                continue;
-            }
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-            if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
+            if (next != null && next.getComponent() == null) {
+                asked = next;
+                System.out.println("== asks the system for " + next.getAction() + " " + next.getType() + " (answer with pick:<files>)");
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
