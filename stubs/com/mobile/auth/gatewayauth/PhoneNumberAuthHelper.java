@@ -1,6 +1,8 @@
 // Stand-in for Aliyun number authentication com.mobile.auth.gatewayauth.PhoneNumberAuthHelper. The operator gateway
-// is not reachable, so the environment check says one-key login is unavailable and a token request fails
-// (code 600008, on the main looper).
+// is not reachable: the SIM's number comes from the system property onekey.mobile. With it, the environment check
+// allows one-key login and a token request succeeds with "onekey-<number>", which the backend stand-in resolves to
+// the number; without it, one-key login is unavailable and a token request fails (code 600008). Answers come on the
+// main looper.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -30,16 +32,20 @@ public class PhoneNumberAuthHelper {
 
     public InitResult checkAuthEnvEnable() {
         InitResult result = new InitResult();
-        result.setCan4GAuth(false);
+        result.setCan4GAuth(System.getProperty("onekey.mobile") != null);
+        result.setSimPhoneNumber(System.getProperty("onekey.mobile"));
         return result;
     }
 
     public void getAuthToken(int timeout) {
         final TokenResultListener l = listener;
+        final String mobile = System.getProperty("onekey.mobile");
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (l != null) {
+                if (l != null && mobile != null) {
+                    l.onTokenSuccess("onekey-" + mobile);
+                } else if (l != null) {
                     l.onTokenFailed("{\"code\":\"600008\",\"msg\":\"mobile network is not available\"}");
                 }
             }
