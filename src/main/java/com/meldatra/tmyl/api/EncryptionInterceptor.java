@@ -8,6 +8,7 @@ import com.comm.lib.app.AppContext;
 import com.comm.lib.app.AppManager;
 import com.comm.lib.bean.BaseResponse2;
 import com.comm.lib.ui.NumberUtils;
+import com.comm.lib.ui.ThreadUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.app.SApplication;
@@ -99,7 +100,8 @@ public final class EncryptionInterceptor implements Interceptor {
                         }
                         break;
                     case 101:
-                        BrowserNavigator.openBuyCoin(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);
+                        // The recharge dialog has to be made on the main thread; this is the network thread.
+                        ThreadUtils.getMainHandler().post(() -> BrowserNavigator.openBuyCoin(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL));
                         break;
                     case 102:
                         BrowserNavigator.openBuyVip(AppManager.getInstance().currentActivity(), PayEntry.VIDEO_CALL);

@@ -13,6 +13,7 @@ public class SaveRegRequest extends BaseRequest {
     private String nickname;
     private String mobile;
     private String code;
+    private String birthday;
 
     public Gender getGender() {
         return gender;
@@ -52,5 +53,9 @@ public class SaveRegRequest extends BaseRequest {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 }

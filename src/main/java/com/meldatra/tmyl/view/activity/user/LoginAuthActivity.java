@@ -17,7 +17,7 @@ import com.meldatra.tmyl.network.ApiRetrofitFactory;
 
 /**
  * 登录前的人脸验证：extra "data" 是服务端给的 FaceVerifyResponse。先在 H5 页完成认证，
- * 回来后点"已完成"向服务端查询结果，通过即登录。
+ * 回到本页（或点"已完成"）时向服务端查询结果，通过即登录。
  */
 public class LoginAuthActivity extends BaseActivity {
 
@@ -34,6 +34,12 @@ public class LoginAuthActivity extends BaseActivity {
         response = (FaceVerifyResponse) getIntent().getSerializableExtra("data");
         findViewById(R.id.loginauth_go).setOnClickListener(v -> BrowserNavigator.openFaceAuthH5(this, response.getCertifyUrl()));
         findViewById(R.id.loginauth_done).setOnClickListener(v -> queryResult());
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        queryResult();
     }
 
     private void queryResult() {

@@ -1,13 +1,15 @@
 package com.meldatra.tmyl.view.activity.user;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.ui.ToastUtils;
+import com.comm.lib.validate.RxValidation;
+import com.comm.lib.validator.PhoneNumber;
+import com.comm.lib.validator.TextNotEmpty;
 import com.comm.lib.view.widgets.AuthCodeCountDown;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.LoginMobileRequest;
@@ -19,7 +21,7 @@ import com.meldatra.tmyl.presenter.LoginPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 
 /**
- * 手机号登录：短信验证码登录。未注册的号码转到完善资料页，需要人脸验证的转到 LoginAuthActivity。
+ * 手机号登录：本机号码一键登录，或短信/语音验证码登录。未注册的号码转到完善资料页，需要人脸验证的转到 LoginAuthActivity。
  */
 public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifyStepContract.FaceVerifyStepView {
 
@@ -27,6 +29,8 @@ public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifySte
     EditText loginphoneAuthcode;
     Button loginphoneSendAuthcode;
     View loginphoneAuthcodeParent;
+    private View loginphoneOnekey;
+    private View loginphoneUseSms;
 
     @Override
     public int getLayoutId() {
@@ -45,17 +49,22 @@ public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifySte
         loginphoneAuthcode = (EditText) findViewById(R.id.loginphone_authcode);
         loginphoneSendAuthcode = (Button) findViewById(R.id.loginphone_send_authcode);
         loginphoneAuthcodeParent = findViewById(R.id.loginphone_authcode_parent);
-        loginphoneSendAuthcode.setOnClickListener(v -> sendAuthcode());
+        loginphoneOnekey = findViewById(R.id.loginphone_onekey);
+        loginphoneUseSms = findViewById(R.id.loginphone_use_sms);
+        loginphoneSendAuthcode.setOnClickListener(v -> sendAuthcode(false));
+        findViewById(R.id.loginphone_voice).setOnClickListener(v -> sendAuthcode(true));
         findViewById(R.id.loginphone_confirm).setOnClickListener(v -> confirm());
+        loginphoneOnekey.setOnClickListener(v -> ((LoginPresenter) presenter).login(false, new LoginMobileRequest(phone(), "")));
+        loginphoneUseSms.setOnClickListener(v -> showLoading());
         LoginPhonePermissions.requestPermissions(this);
     }
 
     /**
-     * Called by LoginPhonePermissions once phone state and storage are granted; the code login
-     * needs nothing more, so the code section is shown either way.
+     * Called by LoginPhonePermissions once phone state and storage are granted: one-key login is
+     * offered when the number auth allows it.
      */
     void requestPermission() {
-        loginphoneAuthcodeParent.setVisibility(View.VISIBLE);
+        ((LoginPresenter) presenter).initAuth();
     }
 
     @Override
@@ -68,22 +77,21 @@ public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifySte
         return loginphonePhone.getText().toString().trim();
     }
 
-    private void sendAuthcode() {
-        if (TextUtils.isEmpty(phone())) {
-            ToastUtils.showToastRes(this, R.string.error_phone_invalid);
-            return;
-        }
-        ((LoginPresenter) presenter).sendSmsCode(new SmsCodeRequest(phone()));
+    private void sendAuthcode(boolean voice) {
+        RxValidation.runValidation(() -> PhoneNumber.of(loginphonePhone).throwIfInvalidRes(R.string.error_phone_invalid), valid -> {
+            if (voice) {
+                ((LoginPresenter) presenter).sendVoiceCode(new SmsCodeRequest(phone()));
+            } else {
+                ((LoginPresenter) presenter).sendSmsCode(new SmsCodeRequest(phone()));
+            }
+        });
     }
 
     private void confirm() {
-        String code = loginphoneAuthcode.getText().toString().trim();
-        if (TextUtils.isEmpty(phone()) || TextUtils.isEmpty(code)) {
-            ToastUtils.showToastRes(this, R.string.error_phone_invalid);
-            return;
-        }
-        showLoading(R.string.waitting);
-        ((LoginPresenter) presenter).login(true, new LoginMobileRequest(phone(), code));
+        RxValidation.runValidation(() -> {
+            PhoneNumber.of(loginphonePhone).throwIfInvalidRes(R.string.error_phone_invalid);
+            TextNotEmpty.of(loginphoneAuthcode).throwIfInvalidRes(R.string.hint_please_input_authcode);
+        }, valid -> ((LoginPresenter) presenter).login(true, new LoginMobileRequest(phone(), loginphoneAuthcode.getText().toString().trim())));
     }
 
     /**
@@ -115,13 +123,22 @@ public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifySte
         finish();
     }
 
+    /**
+     * initAuth calls this when one-key login is not available: the code login is shown instead.
+     */
     @Override
     public final void showLoading() {
-        showLoading(R.string.waitting);
+        loginphoneOnekey.setVisibility(View.GONE);
+        loginphoneUseSms.setVisibility(View.GONE);
+        loginphoneAuthcodeParent.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Both logins call this as their request starts.
+     */
     @Override
     public final void hideLoading() {
+        showLoading(R.string.waitting);
     }
 
     @Override
@@ -143,9 +160,14 @@ public class LoginPhoneActivity extends BaseMvpActivity implements FaceVerifySte
         ToastUtils.showToast(this, error);
     }
 
+    /**
+     * initAuth reports the SIM's number through this callback: one-key login is offered for it.
+     */
     @Override
-    public final void onVerifyFailed(String error) {
-        loginphonePhone.setText(error);
+    public final void onVerifyFailed(String phone) {
+        loginphonePhone.setText(phone);
+        loginphoneOnekey.setVisibility(View.VISIBLE);
+        loginphoneUseSms.setVisibility(View.VISIBLE);
     }
 
     @Override
