@@ -3,9 +3,11 @@ package com.meldatra.tmyl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
+import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,14 +43,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;wx:code|cancel;elsewhere;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +63,16 @@ public class StartApp {
     private final Deque<Activity> shown = new ArrayDeque<>();
     private int shot;
     private android.widget.Toast lastToast;
+    /** Each started screen's controller, to move it through its lifecycle as another screen covers and uncovers it. */
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        // The phone has Alipay, which the face check opens.
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         String user = System.getProperty("user");
         if (user != null) logIn(user);
         String screen = System.getProperty("screen", user != null ? BrowserNavigator.getMainClass().getName() : ".view.activity.other.SplashActivity");
@@ -73,7 +85,7 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
-        current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        current = build(Class.forName(screen).asSubclass(Activity.class), intent);
         settle();
         show("start");
         System.setSecurityManager(new SecurityManager() {
@@ -147,10 +159,14 @@ public class StartApp {
             shown.clear();
             current.finish();
             RuntimeEnvironment.getApplication().onCreate();
-            current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            current = build(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("wx:")) {
+            StartSupport.weChatReply(current, arg.equals("cancel") ? null : arg);
+        } else if (step.equals("elsewhere")) {
+            StartSupport.login(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
         } else if (step.equals("back")) {
             Dialog dialog = topDialog();
             if (dialog != null) dialog.onBackPressed();
@@ -174,8 +190,14 @@ public class StartApp {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
+                Activity done = current;
                 current = shown.pop();
                 System.out.println("== back to " + current.getClass().getName());
+                // A screen started for a result hands it back to the one below, which then comes to the front again.
+                if (Shadows.shadowOf(done).getResultCode() != Activity.RESULT_CANCELED || Shadows.shadowOf(done).getResultIntent() != null) {
+                    Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+                }
+                controllers.get(current).restart().resume();
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -191,12 +213,19 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("image")) {
+                pickPicture(next);
+                i--;
+                continue;
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
-                Activity started = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                if (!current.isFinishing()) shown.push(current);
+                Activity started = build(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                if (!current.isFinishing()) {
+                    shown.push(current);
+                    controllers.get(current).pause().stop();
+                }
                 current = started;
             } catch (RuntimeException e) {
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
@@ -204,18 +233,43 @@ public class StartApp {
         }
     }
 
+    private Activity build(Class<? extends Activity> screen, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Answers the system's picture picker as a user who picks a picture (a made one). */
+    private void pickPicture(Intent picker) throws Exception {
+        File picture = new File(current.getCacheDir(), "picked-" + shot + ".png");
+        Bitmap bm = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(0xFF3F7FBF);
+        try (FileOutputStream stream = new FileOutputStream(picture)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("== picked " + picture.getName());
+        Shadows.shadowOf(current).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
     /** Lets answers from the backend, which arrive on other threads, reach the main looper. */
     private static void sleep() throws InterruptedException {
         Thread.sleep(100);
     }
 
-    /** The last shown dialog that is still showing, else null. */
-    private static Dialog topDialog() {
+    /** The last shown dialog that is still showing on the current screen, else null. */
+    private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            if (onScreen(dialogs.get(i))) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** A showing dialog of the current screen (or of no screen); a covered screen's dialogs are not seen. */
+    private boolean onScreen(Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return dialog.isShowing() && (c == current || !(c instanceof Activity));
     }
 
     private View root() {
@@ -228,7 +282,7 @@ public class StartApp {
         int id = current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            View v = onScreen(dialogs.get(i)) ? dialogs.get(i).findViewById(id) : null;
             if (v != null) return v;
         }
         View v = current.findViewById(id);

@@ -2,6 +2,8 @@ package com.meldatra.tmyl.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.comm.lib.app.AppManager;
@@ -13,6 +15,9 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -103,6 +108,26 @@ public final class StartSupport {
         return api.loginMobile(new LoginMobileRequest(mobile, BackendServer.SMS_CODE)).blockingFirst().getData();
     }
 
+    /**
+     * WeChat's answer to the app's login request, sent the way the WeChat app sends it (through the SDK's own
+     * channel) to the app's WXEntryActivity: the code, or a cancel when the code is null.
+     */
+    public static void weChatReply(Context context, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = code == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "diandi_wx_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        args.launchMode = 0;
+        MMessageActV2.send(context, args);
+    }
+
     /** The user is saved as the app saves it at login; the app is then started again, as a new process starts it. */
     public static void saveUserAndRestart(UserInfoBean user) {
         UserManager.InstanceHolder.getInstance().setUserInfo(user);
@@ -125,6 +150,16 @@ public final class StartSupport {
             Thread.sleep(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Whether a visible view under v shows that text. */
+    public static boolean hasText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The class of the next screen the activity started, else null. */
