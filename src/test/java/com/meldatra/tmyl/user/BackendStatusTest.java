@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.presenter.ConfigPresenter;
@@ -22,6 +22,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the app does with the backend's statuses 4 (logged out), 101, 102 and 104. */
@@ -78,8 +79,10 @@ public class BackendStatusTest {
     /** The screen opened when the backend turns away the main screen's update check with that status. */
     private static String screenAfter(int status) throws Exception {
         System.setProperty("backend.status", "api/2/update/v1/check=" + status);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/update/v1/check") && StartSupport.nextScreen(main) != null, 5000);
-        return StartSupport.nextScreen(main);
+        while (Shadows.shadowOf(StartSupport.app()).getNextStartedActivity() != null) ;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = Shadows.shadowOf(StartSupport.app()).getNextStartedActivity()) != null, 5000);
+        return next[0] == null ? null : next[0].getComponent().getClassName();
     }
 }
