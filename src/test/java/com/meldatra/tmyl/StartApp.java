@@ -21,6 +21,7 @@ import com.meldatra.tmyl.helper.UserManager;
 import com.comm.lib.theme.AppConfig;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.start.MicrophoneShadow;
+import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
@@ -46,14 +47,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;wx:code|cancel;elsewhere;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -188,6 +191,10 @@ public class StartApp {
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("wx:")) {
+            StartSupport.weChatReply(current, arg.equals("cancel") ? null : arg);
+        } else if (step.equals("elsewhere")) {
+            StartSupport.login(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -222,14 +229,14 @@ public class StartApp {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
-                ShadowActivity done = Shadows.shadowOf(current);
-                Intent started = current.getIntent();
+                Activity done = current;
                 current = shown.pop();
                 System.out.println("== back to " + current.getClass().getName());
-                if (done.getResultCode() != Activity.RESULT_CANCELED || done.getResultIntent() != null) {
-                    Shadows.shadowOf(current).receiveResult(started, done.getResultCode(), done.getResultIntent());
+                // A screen started for a result hands it back to the one below, which then comes to the front again.
+                if (Shadows.shadowOf(done).getResultCode() != Activity.RESULT_CANCELED || Shadows.shadowOf(done).getResultIntent() != null) {
+                    Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
                 }
-                controllers.get(current).resume();
+                controllers.get(current).restart().resume();
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -256,8 +263,8 @@ public class StartApp {
             try {
                 Activity started = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                 if (!current.isFinishing()) {
-                    controllers.get(current).pause();
                     shown.push(current);
+                    controllers.get(current).pause().stop();
                 }
                 current = started;
             } catch (RuntimeException e) {
