@@ -30,14 +30,6 @@ final class ProfileApi {
 
     static void seed() {
         reports.clear();
-        for (String id : new String[]{"10001", "10002", "10003"}) {
-            JsonArray photos = users.get(id).getAsJsonArray("photos");
-            for (int n = 1; n <= 2; n++) {
-                String key = id + "/album-" + n + ".png";
-                objects.put("/standin/user/" + key, avatarPng(key));
-                photos.add(userMedia(key));
-            }
-        }
     }
 
     /** The URL of a file the app uploaded under "user/<key>" (the app sends the key); URLs stay. */

@@ -53,7 +53,7 @@ public class EditProfileTest {
     public void fieldsChangeThroughPickersAndScreensAndSaveWithANewAvatar() throws Exception {
         EditUserInfoActivity edit = open();
         assertEquals("阿明", text(edit, R.id.edituserinfo_nickname));
-        assertEquals("2张", text(edit, R.id.edituserinfo_album));
+        assertEquals("3张", text(edit, R.id.edituserinfo_album));
 
         // The area picker opens at the saved place; another city of the province is picked.
         edit.findViewById(R.id.edituserinfo_place_of_abode).performClick();

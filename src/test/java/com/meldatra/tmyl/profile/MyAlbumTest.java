@@ -32,22 +32,22 @@ public class MyAlbumTest {
         UserManager.InstanceHolder.getInstance().setUserInfo(StartSupport.login("13800000002"));
         MyAlbumActivity album = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
         RecyclerView grid = album.findViewById(R.id.myalbum_recyclerview);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
 
         Screens.tap(album, "添加图片");
         Screens.pick(album, Screens.picture(album, "beach.jpg"));
-        assertTrue(StartSupport.await(() -> grid.getAdapter().getItemCount() == 4, 10000));
+        assertTrue(StartSupport.await(() -> grid.getAdapter().getItemCount() == 5, 10000));
         assertTrue(StartSupport.uploads().contains("/standin/user/10002/beach.jpg"));
-        assertEquals(3, BackendServer.user("10002").getAsJsonArray("photos").size());
+        assertEquals(4, BackendServer.user("10002").getAsJsonArray("photos").size());
 
         Screens.idle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         PhotoViewActivity preview = Screens.follow(album, PhotoViewActivity.class);
         Screens.tap(preview, "删除");
         Screens.back(preview, album);
-        assertTrue(StartSupport.await(() -> grid.getAdapter().getItemCount() == 3, 5000));
-        assertEquals(2, BackendServer.user("10002").getAsJsonArray("photos").size());
-        assertTrue(BackendServer.user("10002").getAsJsonArray("photos").get(1).getAsString().endsWith("/beach.jpg"));
-        assertEquals(2, UserManager.InstanceHolder.getInstance().userInfo.getPhotos().size());
+        assertTrue(StartSupport.await(() -> grid.getAdapter().getItemCount() == 4, 5000));
+        assertEquals(3, BackendServer.user("10002").getAsJsonArray("photos").size());
+        assertTrue(BackendServer.user("10002").getAsJsonArray("photos").get(2).getAsString().endsWith("/beach.jpg"));
+        assertEquals(3, UserManager.InstanceHolder.getInstance().userInfo.getPhotos().size());
     }
 }
