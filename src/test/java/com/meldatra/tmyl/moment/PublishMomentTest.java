@@ -59,7 +59,7 @@ public class PublishMomentTest {
         publish.findViewById(R.id.view_actionbar_righttext).performClick();
         assertTrue(StartSupport.await(() -> publish.isFinishing(), 10000));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(publish).getResultCode());
-        assertEquals(2, StartSupport.uploads().size());
+        assertEquals(2, StartSupport.mediaUploads().size());
         MomentBean first = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).momentFilter(new MomentRequest()).blockingFirst().getData().get(0);
         assertEquals("周末去海边", first.getContent());
         assertEquals("世界之窗", first.getLocation());

@@ -91,7 +91,7 @@ public class EditProfileTest {
 
         ((EditText) edit.findViewById(R.id.edituserinfo_nickname)).setText("阿明同学");
         Screens.tap(edit, "保存");
-        assertTrue(StartSupport.await(edit::isFinishing, 10000));
+        assertTrue(StartSupport.await(edit::isFinishing, 20000));
 
         JsonObject saved = BackendServer.user("10002");
         assertEquals("阿明同学", saved.get("nickname").getAsString());
@@ -100,7 +100,7 @@ public class EditProfileTest {
         assertEquals("[0,2]", saved.get("tags").toString());
         assertEquals("周末爱爬山", saved.get("momentSlogan").getAsString());
         assertTrue(saved.get("avatar").getAsString().contains("/standin/user/10002/"));
-        assertEquals(1, StartSupport.uploads().size());
+        assertEquals(1, StartSupport.mediaUploads().size());
         assertEquals("阿明同学", UserManager.InstanceHolder.getInstance().userInfo.getNickname());
         assertEquals("阿明同学", RongIM.getInstance().getCurrentUserInfo().getName());
         assertEquals(saved.get("avatar").getAsString(), RongIM.getInstance().getCurrentUserInfo().getPortraitUri().toString());

@@ -37,7 +37,7 @@ public class MyAlbumTest {
         Screens.tap(album, "添加图片");
         Screens.pick(album, Screens.picture(album, "beach.jpg"));
         assertTrue(StartSupport.await(() -> grid.getAdapter().getItemCount() == 5, 10000));
-        assertTrue(StartSupport.uploads().contains("/standin/user/10002/beach.jpg"));
+        assertTrue(StartSupport.mediaUploads().contains("/standin/user/10002/beach.jpg"));
         assertEquals(4, BackendServer.user("10002").getAsJsonArray("photos").size());
 
         Screens.idle();

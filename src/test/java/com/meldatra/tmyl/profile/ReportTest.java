@@ -58,7 +58,7 @@ public class ReportTest {
         Screens.tap(report, "提交");
         assertTrue(StartSupport.await(report::isFinishing, 10000));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, StartSupport.uploads().size());
+        assertEquals(1, StartSupport.mediaUploads().size());
         assertTrue(StartSupport.requests().contains("POST /api/2/user/v1/report"));
     }
 

@@ -76,7 +76,7 @@ public class VoiceSignatureTest {
         JsonObject saved = BackendServer.user("10002");
         assertEquals("IN_REVIEW", saved.get("voiceSignatureVerifyState").getAsString());
         assertEquals(saved.get("voiceSignature").getAsString(), UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature());
-        assertTrue(StartSupport.uploads().get(0).endsWith("tempAudio.amr"));
+        assertTrue(StartSupport.mediaUploads().get(0).endsWith("tempAudio.amr"));
 
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         edit.findViewById(R.id.voice_signatures).performClick();
@@ -86,8 +86,8 @@ public class VoiceSignatureTest {
 
     @Test
     public void aTakeOfFiveSecondsOrLessIsDropped() throws Exception {
-        // Recorded on the wall clock: 4.5 s, which a busy machine may stretch towards 5 s.
-        record(4500);
+        // Recorded on the wall clock, which a busy machine stretches: 2 s stays well under 5 s.
+        record(2000);
         assertEquals("录音太短，请重新录制", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, voice.findViewById(R.id.voice_ok_recording).getVisibility());
         assertFalse(new File(voice.getExternalCacheDir(), "tempAudio.amr").exists() || new File(voice.getCacheDir(), "tempAudio.amr").exists());

@@ -79,6 +79,13 @@ public final class StartSupport {
         return now;
     }
 
+    /** Uploads since this test began, other than the app's own log archives (which depend on what earlier runs left). */
+    public static List<String> mediaUploads() {
+        List<String> media = uploads();
+        media.removeIf(path -> path.startsWith("/standin/log/"));
+        return media;
+    }
+
     /** "METHOD path" of the backend requests since this test began. */
     public static List<String> requests() {
         List<String> all = BackendServer.requests();

@@ -111,7 +111,7 @@ public class RegisterTest {
         assertTrue(StartSupport.await(() -> MainActivity.class.getName().equals(StartSupport.nextScreen(screen)), 8000));
         String nickname = ((EditText) screen.findViewById(R.id.registeronekey_nickname)).getText().toString();
         assertEquals(nickname, UserManager.InstanceHolder.getInstance().userInfo.getNickname());
-        String key = StartSupport.uploads().get(0);
+        String key = StartSupport.mediaUploads().get(0);
         assertTrue(key, key.startsWith("/standin/user/regAvatar/"));
         assertTrue(BackendServer.user(UserManager.InstanceHolder.getInstance().userInfo.getId()).get("avatar").getAsString().endsWith(key));
     }
