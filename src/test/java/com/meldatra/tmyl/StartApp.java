@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;wechat:pay|miniprogram;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,12 +57,14 @@ public class StartApp {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
     private final Deque<Activity> shown = new ArrayDeque<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private int shot;
     private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        com.meldatra.tmyl.start.StartSupport.installWeChat();
         // Robolectric's media player knows no sources; each one plays as two seconds of sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         String user = System.getProperty("user");
@@ -77,7 +79,7 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
-        current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        current = track(Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup());
         settle();
         show("start");
         System.setSecurityManager(new SecurityManager() {
@@ -165,6 +167,8 @@ public class StartApp {
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("wechat:")) {
+            current.startActivity(com.tencent.mm.WeChatApp.reply(current, com.tencent.mm.WeChatApp.notPaid(arg.equals("pay") ? 5 : 19)));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -189,6 +193,7 @@ public class StartApp {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
                 current = shown.pop();
+                if (controllers.containsKey(current)) controllers.get(current).restart().resume();
                 System.out.println("== back to " + current.getClass().getName());
                 continue;
             }
@@ -209,16 +214,27 @@ public class StartApp {
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
             if (next == null || next.getComponent() == null) return;
+            if (!next.getComponent().getPackageName().equals(current.getPackageName())) {
+                System.out.println("== opened outside the app: " + next.getComponent().flattenToShortString());
+                return;
+            }
             System.out.println("== started " + next.getComponent().getClassName());
             try {
-                Activity started = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                Activity started = track(Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup());
+                if (!current.isFinishing() && controllers.containsKey(current)) controllers.get(current).pause().stop();
                 if (!current.isFinishing()) shown.push(current);
                 current = started;
             } catch (RuntimeException e) {
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
             }
         }
+    }
+
+    /** Remembers a started screen's controller, so that it stops under the next screen and resumes when that one closes. */
+    private Activity track(org.robolectric.android.controller.ActivityController<? extends Activity> controller) {
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Lets answers from the backend, which arrive on other threads, reach the main looper. */

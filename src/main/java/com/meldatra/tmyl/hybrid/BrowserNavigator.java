@@ -20,6 +20,7 @@ import com.meldatra.tmyl.view.activity.other.FaceAuthH5Activity;
 import com.meldatra.tmyl.view.activity.user.RegisterOnekeyActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyVipActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuyVipV2Activity;
 
 /**
  * One place that knows which screen answers each navigation target: the main screen, a user's
@@ -98,8 +99,15 @@ public final class BrowserNavigator {
         activity.startActivity(intent);
     }
 
+    /**
+     * VIP levels of charge version v2 come from the v2 list.
+     */
     public static void openBuyVip(Context context, PayEntry payEntry) {
-        BuyVipActivity.start(context, payEntry);
+        if (UserManager.isChargeVersionV2()) {
+            BuyVipV2Activity.start(context, payEntry);
+        } else {
+            BuyVipActivity.start(context, payEntry);
+        }
     }
 
     /**

@@ -11,17 +11,27 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
-import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.rxbus.WeChatLoginEvent;
 
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     @Override
     public final void initData(Bundle savedInstanceState) {
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(getIntent(), this);
+        handleIntent(getIntent());
+    }
+
+    /**
+     * No WeChat app id is stored when the user never logged in by WeChat; a UMS mini program
+     * still answers here.
+     */
+    private void handleIntent(Intent intent) {
+        IWXAPI api = WeChatHelper.InstanceHolder.getInstance().getApi(this);
+        (api != null ? api : WXAPIFactory.createWXAPI(this, null, false)).handleIntent(intent, this);
     }
 
     @Override
@@ -33,7 +43,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WeChatHelper.InstanceHolder.getInstance().getApi(this).handleIntent(intent, this);
+        handleIntent(intent);
     }
 
     @Override
@@ -47,7 +57,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             WXLaunchMiniProgram.Resp test = (WXLaunchMiniProgram.Resp) resp;
             result = test.extMsg;
             Logger.i(result);
-            EventBusHelper.post(new PaySuccessEvent());
             com.chinaums.pppay.f.PaySdkManager.getInstance(this).responseHandler.onResponse(resp);
             finish();
 

@@ -127,6 +127,17 @@ public final class StartSupport {
         return condition.getAsBoolean();
     }
 
+    /** Puts the WeChat app stand-in on the device, at the open SDK level that pay requests need. */
+    public static void installWeChat() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = com.tencent.mm.WeChatApp.PACKAGE;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.metaData = new android.os.Bundle();
+        info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        Shadows.shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
     /** The class of the next screen the activity started, else null. */
     public static String nextScreen(Activity activity) {
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();

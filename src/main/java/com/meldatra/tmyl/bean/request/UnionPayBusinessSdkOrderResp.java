@@ -1,9 +1,10 @@
 package com.meldatra.tmyl.bean.request;
 
 public class UnionPayBusinessSdkOrderResp {
-    private String appPayRequest;
+    /** The UMS order object, handed on as JSON. */
+    private Object appPayRequest;
 
-    public String getAppPayRequest() {
+    public Object getAppPayRequest() {
         return appPayRequest;
     }
 }

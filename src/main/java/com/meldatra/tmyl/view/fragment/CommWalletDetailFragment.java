@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpFragment;
+import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
@@ -27,6 +28,7 @@ public class CommWalletDetailFragment extends MvpFragment implements RecordDetai
     SmartRefreshLayout walletdetailRefresh;
     RecyclerView walletdetailRecyclerview;
     private BaseQuickAdapter adapter;
+    private PageStateHelper pageState;
     private RecordDetailType type;
 
     @Override
@@ -44,6 +46,7 @@ public class CommWalletDetailFragment extends MvpFragment implements RecordDetai
         super.onViewCreated(view, bundle);
         type = (RecordDetailType) getArguments().getSerializable("type");
         walletdetailRefresh = view.findViewById(R.id.commwalletdetail_refresh);
+        pageState = PageStateHelper.create(walletdetailRefresh, null);
         walletdetailRecyclerview = view.findViewById(R.id.commwalletdetail_recyclerview);
         adapter = new BaseQuickAdapter(R.layout.item_commwalletdetail) {
             @Override
@@ -75,6 +78,11 @@ public class CommWalletDetailFragment extends MvpFragment implements RecordDetai
         if (isRefresh) {
             walletdetailRefresh.finishRefresh();
             adapter.replaceData(response.getList());
+            if (response.getList().isEmpty()) {
+                pageState.showEmpty();
+            } else {
+                pageState.showContent();
+            }
         } else {
             walletdetailRefresh.finishLoadMore();
             adapter.addData(response.getList());

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpFragment;
+import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.WithdrawStateOld;
 import com.meldatra.tmyl.bean.request.WithdrawRecordRequest;
@@ -27,6 +28,7 @@ public class WithdrawRecordFragment extends MvpFragment implements WithdrawRecor
     SmartRefreshLayout withdrawrecordRefresh;
     RecyclerView withdrawrecordRecyclerview;
     private BaseQuickAdapter adapter;
+    private PageStateHelper pageState;
     private final WithdrawRecordRequest request = new WithdrawRecordRequest();
 
     @Override
@@ -44,6 +46,7 @@ public class WithdrawRecordFragment extends MvpFragment implements WithdrawRecor
         super.onViewCreated(view, bundle);
         request.setState(WithdrawStateOld.valueOf(getArguments().getString("type")));
         withdrawrecordRefresh = view.findViewById(R.id.withdrawrecord_refresh);
+        pageState = PageStateHelper.create(withdrawrecordRefresh, null);
         withdrawrecordRecyclerview = view.findViewById(R.id.withdrawrecord_recyclerview);
         adapter = new BaseQuickAdapter(R.layout.item_withdrawrecord) {
             @Override
@@ -76,6 +79,11 @@ public class WithdrawRecordFragment extends MvpFragment implements WithdrawRecor
         if (isRefresh) {
             withdrawrecordRefresh.finishRefresh();
             adapter.replaceData(response.getList());
+            if (response.getList().isEmpty()) {
+                pageState.showEmpty();
+            } else {
+                pageState.showContent();
+            }
         } else {
             withdrawrecordRefresh.finishLoadMore();
             adapter.addData(response.getList());

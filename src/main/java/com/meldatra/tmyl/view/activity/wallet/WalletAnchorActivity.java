@@ -179,7 +179,7 @@ public class WalletAnchorActivity extends MvpActivity<WalletPresenter> implement
         walletLl1.setVisibility(response.isShowWalletBalance() ? View.VISIBLE : View.GONE);
         walletLl2.setVisibility(response.isShowCoinBalance() ? View.VISIBLE : View.GONE);
         walletLl3.setVisibility(response.isShowTalentCoinsBalance() ? View.VISIBLE : View.GONE);
-        walletTalent.setVisibility(response.isShowTalentVer() ? View.VISIBLE : View.GONE);
+        ((View) walletTalent.getParent()).setVisibility(response.isShowTalentVer() ? View.VISIBLE : View.GONE);
         // Only the income amount goes through NumberUtils.formatCents. Coins and talent coins are
         // shown as plain integers through string concatenation.
         walletAmount1.setText(NumberUtils.formatCents(response.getIncomeAmount()));
