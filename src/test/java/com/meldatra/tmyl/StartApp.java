@@ -64,7 +64,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
-        com.meldatra.tmyl.start.StartSupport.installWeChat();
+        com.meldatra.tmyl.start.StartSupport.installPayApps();
         // Robolectric's media player knows no sources; each one plays as two seconds of sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         String user = System.getProperty("user");

@@ -127,15 +127,22 @@ public final class StartSupport {
         return condition.getAsBoolean();
     }
 
-    /** Puts the WeChat app stand-in on the device, at the open SDK level that pay requests need. */
-    public static void installWeChat() {
+    /**
+     * The pay parts of the device: the WeChat app stand-in, at the open SDK level that pay requests need (signed, but
+     * not as WeChat), and the UMS quick-pay service, bound as Android binds it (Robolectric does not ask a service).
+     */
+    public static void installPayApps() {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = com.tencent.mm.WeChatApp.PACKAGE;
+        info.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.metaData = new android.os.Bundle();
         info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
         Shadows.shadowOf(app().getPackageManager()).installPackage(info);
+        Class<com.chinaums.pppay.quickpay.service.QuickPayService> ums = com.chinaums.pppay.quickpay.service.QuickPayService.class;
+        Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), ums),
+                org.robolectric.Robolectric.setupService(ums).onBind(null));
     }
 
     /** The class of the next screen the activity started, else null. */
