@@ -139,6 +139,7 @@ public final class StartSupport {
         info.applicationInfo.packageName = info.packageName;
         info.applicationInfo.metaData = new android.os.Bundle();
         info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         Shadows.shadowOf(app().getPackageManager()).installPackage(info);
         Class<com.chinaums.pppay.quickpay.service.QuickPayService> ums = com.chinaums.pppay.quickpay.service.QuickPayService.class;
         Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), ums),
