@@ -348,7 +348,9 @@ public class RongIMClient {
             m.setUId("uid-" + m.getMessageId() + "-" + m.getSentTime());
         }
         messagesById.put(m.getMessageId(), m);
-        if (m.getConversationType() == Conversation.ConversationType.CHATROOM) {
+        MessageTag tag = m.getContent() == null ? null : m.getContent().getClass().getAnnotation(MessageTag.class);
+        // Like the cloud, a type that is not persisted (a status such as a pay result) joins no conversation.
+        if (m.getConversationType() == Conversation.ConversationType.CHATROOM || tag != null && (tag.flag() & MessageTag.ISPERSISTED) == 0) {
             return m;
         }
         Conversation c = conversationFor(m.getConversationType(), m.getTargetId());
@@ -359,7 +361,6 @@ public class RongIMClient {
         c.setSenderUserId(m.getSenderUserId());
         c.setSentTime(m.getSentTime());
         c.setReceivedTime(m.getReceivedTime());
-        MessageTag tag = m.getContent() == null ? null : m.getContent().getClass().getAnnotation(MessageTag.class);
         if (m.getMessageDirection() == Message.MessageDirection.RECEIVE && tag != null
                 && (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED && !m.getReceivedStatus().isRead()) {
             c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
