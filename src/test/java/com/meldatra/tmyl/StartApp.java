@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;wx:code|cancel;elsewhere;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;wx:code|cancel;elsewhere;wechat:pay|miniprogram;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +74,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        com.meldatra.tmyl.start.StartSupport.installPayApps();
         // Robolectric's media player knows no sources; each one plays as two seconds of sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         MicrophoneShadow.install();
@@ -195,6 +196,8 @@ public class StartApp {
             StartSupport.weChatReply(current, arg.equals("cancel") ? null : arg);
         } else if (step.equals("elsewhere")) {
             StartSupport.login(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
+        } else if (step.startsWith("wechat:")) {
+            current.startActivity(com.tencent.mm.WeChatApp.reply(current, com.tencent.mm.WeChatApp.notPaid(arg.equals("pay") ? 5 : 19)));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -259,6 +262,10 @@ public class StartApp {
                 System.out.println("== asks the system for " + next.getAction() + " " + next.getType() + " (answer with pick:<files>)");
             }
             if (next == null || next.getComponent() == null) return;
+            if (!next.getComponent().getPackageName().equals(current.getPackageName())) {
+                System.out.println("== opened outside the app: " + next.getComponent().flattenToShortString());
+                return;
+            }
             System.out.println("== started " + next.getComponent().getClassName());
             try {
                 Activity started = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
