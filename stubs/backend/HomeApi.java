@@ -105,15 +105,15 @@ final class HomeApi {
                 JsonArray list = new JsonArray();
                 for (int i = 0; i < CHECK_IN_COINS.length; i++) {
                     JsonObject day = new JsonObject();
-                    day.addProperty("day", "第" + (i + 1) + "天");
-                    day.addProperty("coin", CHECK_IN_COINS[i] + "金币");
+                    day.addProperty("day", String.valueOf(i + 1));
+                    day.addProperty("coin", String.valueOf(CHECK_IN_COINS[i]));
                     day.addProperty("point", String.valueOf(CHECK_IN_COINS[i] / 10));
                     day.addProperty("hasCheckIn", i < days);
                     list.add(day);
                 }
                 r.addProperty("day", days);
                 r.add("list", list);
-                r.addProperty("showCheckInTip", true);
+                r.addProperty("showCheckInTip", !today);
                 r.addProperty("checkInToday", today);
                 return ok(r);
             }

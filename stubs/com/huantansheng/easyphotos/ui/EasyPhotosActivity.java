@@ -1,13 +1,16 @@
 // Stand-in for EasyPhotos 2.x com.huantansheng.easyphotos.ui.EasyPhotosActivity: instead of its own gallery it asks
 // the system picker (ACTION_GET_CONTENT, images or videos per Setting.filterTypes), copies up to Setting.count
-// chosen items into the cache directory and returns their paths under "keyOfEasyPhotosResultPaths".
+// chosen items into the cache directory and returns their paths under "keyOfEasyPhotosResultPaths". Videos longer than
+// Setting.videoMaxSecond (ms), which the album would not list, are refused with a message; none left is a cancel.
 package com.huantansheng.easyphotos.ui;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.setting.Setting;
@@ -62,6 +65,10 @@ public class EasyPhotosActivity extends Activity {
             if (paths.size() >= Math.max(1, Setting.count)) {
                 break;
             }
+            if (Setting.isOnlyVideo() && millis(uri) > Setting.videoMaxSecond) {
+                Toast.makeText(this, "视频时长不能超过" + Setting.videoMaxSecond / 1000 + "秒", Toast.LENGTH_SHORT).show();
+                continue;
+            }
             String path = copyToCache(uri, paths.size());
             if (path != null) {
                 paths.add(path);
@@ -69,8 +76,19 @@ public class EasyPhotosActivity extends Activity {
         }
         Intent result = new Intent();
         result.putStringArrayListExtra(EasyPhotos.RESULT_PATHS, paths);
-        setResult(RESULT_OK, result);
+        setResult(paths.isEmpty() ? RESULT_CANCELED : RESULT_OK, result);
         finish();
+    }
+
+    /** A video's duration in ms as the media framework reads it, 0 when unknown. */
+    private long millis(Uri uri) {
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(this, uri);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private String copyToCache(Uri uri, int index) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
+import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;back;wait:ms;restart"]
+ *     [-Dinstalled=package,...] [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file,...;wx:code;away:ms;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +78,15 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
         }
-        current = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), intent).setup().get();
+        for (String pkg : System.getProperty("installed", "").split(",")) {
+            if (pkg.isEmpty()) continue;
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        current = open(Class.forName(screen).asSubclass(Activity.class), intent);
         settle();
         show("start");
         System.setSecurityManager(new SecurityManager() {
@@ -113,7 +122,7 @@ public class StartApp {
      * so that a screen behind login starts directly; what the login opened is closed again.
      */
     private void logIn(String mobile) throws Exception {
-        current = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        current = open(LoginPhoneActivity.class, new Intent());
         for (String step : ("type:loginphone_phone=" + mobile + ";tap:loginphone_send_authcode;wait:1000;type:loginphone_authcode="
                 + backend.BackendServer.SMS_CODE + ";tap:loginphone_confirm;wait:2000").split(";")) {
             play(step);
@@ -161,10 +170,33 @@ public class StartApp {
             shown.clear();
             current.finish();
             RuntimeEnvironment.getApplication().onCreate();
-            current = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            current = open(SplashActivity.class, new Intent());
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("pick:")) {
+            // The system picker (or camera) the screen asked answers with these files.
+            android.content.ClipData picked = null;
+            for (String path : arg.split(",")) {
+                android.net.Uri uri = android.net.Uri.fromFile(new File(path));
+                if (picked == null) picked = android.content.ClipData.newRawUri("", uri);
+                else picked.addItem(new android.content.ClipData.Item(uri));
+                long millis = StartSupport.mp4Millis(new File(path));
+                if (millis >= 0) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(uri.toString(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            }
+            Intent result = new Intent().setData(picked.getItemAt(0).getUri());
+            result.setClipData(picked);
+            Shadows.shadowOf(current).receiveResult(outside, Activity.RESULT_OK, result);
+        } else if (step.startsWith("wx:")) {
+            // WeChat's reply to the app's request (an empty code: the user cancelled), as its SDK delivers one.
+            StartSupport.weChatReply(current, arg);
+        } else if (step.startsWith("away:")) {
+            // The user leaves the app (for another app) and comes back after that long.
+            controllers.get(current).pause().stop();
+            stopped.add(current);
+            play("wait:" + arg);
+            while (current.isFinishing() && !shown.isEmpty()) reveal();
+            if (stopped.remove(current)) controllers.get(current).restart().resume();
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -188,8 +220,7 @@ public class StartApp {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
-                current = shown.pop();
-                System.out.println("== back to " + current.getClass().getName());
+                reveal();
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -208,16 +239,56 @@ public class StartApp {
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
+            if (next != null && next.getComponent() == null) outside = next;
             if (next == null || next.getComponent() == null) return;
-            System.out.println("== started " + next.getComponent().getClassName());
+            Class<? extends Activity> screen;
             try {
-                Activity started = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                if (!current.isFinishing()) shown.push(current);
+                screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException otherApp) {
+                System.out.println("== opened outside the app: " + next.getComponent().flattenToShortString());
+                return;
+            }
+            System.out.println("== started " + next.getComponent().getClassName());
+            // The screen below is covered: paused, then stopped once the new one shows, as on a phone.
+            boolean cover = !current.isFinishing();
+            if (cover) controllers.get(current).pause();
+            try {
+                Activity started = open(screen, next);
+                startedBy.put(started, next);
+                if (cover) {
+                    controllers.get(current).stop();
+                    stopped.add(current);
+                    shown.push(current);
+                }
                 current = started;
             } catch (RuntimeException e) {
+                if (cover) controllers.get(current).resume();
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
             }
+        }
+    }
+
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+    private Intent outside;
+
+    private Activity open(Class<? extends Activity> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Back to the screen below the finished one, which gets the finished one's result if it asked for one. */
+    private void reveal() {
+        Activity done = current;
+        current = shown.pop();
+        System.out.println("== back to " + current.getClass().getName());
+        if (stopped.remove(current)) controllers.get(current).restart().resume();
+        try {
+            Shadows.shadowOf(current).receiveResult(startedBy.remove(done), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without asking for a result
         }
     }
 

@@ -132,4 +132,48 @@ public final class StartSupport {
         android.content.Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
+
+    /**
+     * WeChat's reply to a login request, sent as WeChat's SDK sends one: an intent from the WeChat package to the app's
+     * WXEntryActivity carrying a SendAuth.Resp (an empty code: the user cancelled). The context starts it.
+     */
+    public static void weChatReply(android.content.Context context, String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = code.isEmpty() ? com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL : com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "diandi_wx_login";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = context.getPackageName();
+        args.targetClassName = com.meldatra.tmyl.wxapi.WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(new android.content.ContextWrapper(context) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+    }
+
+    /** An MP4 file's duration in ms from its movie header, else -1 (not an MP4). */
+    public static long mp4Millis(java.io.File file) {
+        try {
+            byte[] b = java.nio.file.Files.readAllBytes(file.toPath());
+            for (int i = 4; i + 32 < b.length; i++) {
+                if (b[i] == 'm' && b[i + 1] == 'v' && b[i + 2] == 'h' && b[i + 3] == 'd') {
+                    java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(b, i + 4, b.length - i - 4);
+                    boolean v1 = header.get() == 1;
+                    header.position(header.position() + 3 + (v1 ? 16 : 8));
+                    long timescale = header.getInt() & 0xffffffffL;
+                    return (v1 ? header.getLong() : header.getInt() & 0xffffffffL) * 1000 / timescale;
+                }
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            return -1;
+        }
+        return -1;
+    }
 }

@@ -5,12 +5,10 @@ import java.util.List;
 public class HomeTableDataVO {
     private String title;
     private List<TableDataVO> tableDataVO;
-    private String arg0;
-    private List<TableDataVO> msgTableData;
 
-    public HomeTableDataVO(String arg0, List<TableDataVO> msgTableData) {
-        this.arg0 = arg0;
-        this.msgTableData = msgTableData;
+    public HomeTableDataVO(String title, List<TableDataVO> tableDataVO) {
+        this.title = title;
+        this.tableDataVO = tableDataVO;
     }
 
     public String getTitle() {

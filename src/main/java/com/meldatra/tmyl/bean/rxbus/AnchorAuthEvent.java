@@ -6,6 +6,8 @@ public class AnchorAuthEvent {
 
     public AnchorAuthEvent(int progress) {
         this.progress = progress;
+        // The wizard has three steps; progress past them means it is done.
+        this.done = progress > 3;
     }
 
     public boolean isDone() {

@@ -17,8 +17,8 @@ public class CheckInAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object o) {
         DailyCheckInLevelVO item = (DailyCheckInLevelVO) o;
-        helper.setText(R.id.item_checkin_day, item.getDay());
-        helper.setText(R.id.item_checkin_reward, item.getCoin());
+        helper.setText(R.id.item_checkin_day, mContext.getString(R.string.daynum, item.getDay()));
+        helper.setText(R.id.item_checkin_reward, mContext.getString(R.string.signin_coin_point, item.getCoin(), item.getPoint()));
         helper.getView(R.id.item_checkin_day).setSelected(item.isHasCheckIn());
     }
 }

@@ -42,7 +42,7 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
     @BindView(R.id.anchorauthstep3_next)
     Button anchorauthstep3Next;
     private MaterialDialog compressDialog;
-    private AnchorVerifyRequest verifyRequest;
+    private AnchorVerifyRequest verifyRequest = new AnchorVerifyRequest();
 
     @Override
     public final int getLayoutId() {

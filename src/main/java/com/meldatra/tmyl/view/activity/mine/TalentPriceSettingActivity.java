@@ -50,7 +50,11 @@ public class TalentPriceSettingActivity extends MvpActivity implements ChatPrice
 
     @Override
     public final void showChatPrice(ChatPriceResponse chatPriceResponse) {
-
+        dismissLoading();
+        tpsCurrentChatPrice.setText(getString(R.string.current_message_price, chatPriceResponse.getMsgPrice()));
+        tpsCurrentAudioPrice.setText(getString(R.string.current_voice_price, chatPriceResponse.getAudioPrice()));
+        tpsCurrentVideoPrice.setText(getString(R.string.current_video_price2, chatPriceResponse.getVideoPrice()));
+        tpsChatfeeDes.setText(chatPriceResponse.getDescMale());
     }
 
     @Override

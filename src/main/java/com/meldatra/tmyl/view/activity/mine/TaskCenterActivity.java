@@ -130,8 +130,9 @@ public class TaskCenterActivity extends BaseMvpActivity implements ChatSettingCo
                        ((ApiPresenter7) wxConfigPresenter.model).api.wxConfig(new BaseRequest())
                                .compose(RxTransformers.bindLifecycle((LifecycleProvider) wxConfigPresenter.getView()))
                                .subscribe(new WxConfigCallback(wxConfigPresenter));
+                   } else {
+                       wxConfigPresenter.getView().showToast(mAppId);
                    }
-                   wxConfigPresenter.getView().showToast(mAppId);
                 }else  {
                    DialogManager.getDialog();
                    ToastUtils.showToastRes(this, R.string.hint_has_bindwx);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.comm.lib.rx.error.ApiException;
+import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.theme.PrefsHelper;
@@ -23,9 +25,12 @@ import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
 import com.meldatra.tmyl.bean.request.BaseRequest;
+import com.meldatra.tmyl.bean.request.LoginWxRequest;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.response.TaskInfo;
 import com.meldatra.tmyl.bean.response.TaskResponse;
 import com.meldatra.tmyl.bean.rxbus.OnekeyMatchStartEvent;
+import com.meldatra.tmyl.bean.rxbus.WeChatLoginEvent;
 import com.meldatra.tmyl.contract.TaskContract;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.model.ApiPresenter8;
@@ -36,6 +41,8 @@ import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 import com.meldatra.tmyl.view.adapter.TaskCenterV2Adapter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Task center screen: shows newbie tasks and daily tasks in two lists, and sends a tapped task to
@@ -90,6 +97,41 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
         this.dayTaskAdapter.setOnItemClickListener(this);
         this.taskcenterv2List1.setAdapter(this.newbieTaskAdapter);
         this.taskcenterv2List2.setAdapter(this.dayTaskAdapter);
+    }
+
+    /**
+     * WeChat's reply to the BIND_WECHAT task carries a code, which binds the account as on
+     * TaskCenterActivity.
+     */
+    @Override
+    public final void initViews() {
+        EventBusHelper.subscribe(this, WeChatLoginEvent.class, this::bindWeChat);
+    }
+
+    private void bindWeChat(WeChatLoginEvent event) throws Exception {
+        TaskCenterPresenter taskCenterPresenter = (TaskCenterPresenter) this.presenter;
+        String appId = PrefsHelper.SingletonHolder.getInstance().getString("WECHAT_APPID", "");
+        ((ApiPresenter8) taskCenterPresenter.model).api.bindWx(new LoginWxRequest(event.getCode(), appId))
+                .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) taskCenterPresenter.getView()))
+                .subscribe(new BaseObserver<UserInfoBean>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(UserInfoBean userInfoBean) {
+                        UserManager.InstanceHolder.getInstance().setUserInfo(userInfoBean);
+                        dismissLoading();
+                        ToastUtils.showToastRes(TaskCenterV2Activity.this, R.string.bind_success);
+                        taskCenterPresenter.loadTaskCenter();
+                    }
+
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        showError(exception.message);
+                    }
+                });
     }
 
     /**
@@ -151,10 +193,11 @@ public class TaskCenterV2Activity extends BaseMvpActivity implements BaseQuickAd
                         ((ApiPresenter8) taskCenterPresenter.model).api.wxConfig(new BaseRequest())
                                 .compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) taskCenterPresenter.getView()))
                                 .subscribe(new TaskWxConfigCallback(taskCenterPresenter));
+                    } else {
+                        // Passes the cached app id to showToast on the view. In this activity that
+                        // call starts the WeChat login.
+                        taskCenterPresenter.getView().showToast(wechatAppId);
                     }
-                    // Passes the cached app id, which may be empty, to showToast on the view. In
-                    // this activity that call starts the WeChat login.
-                    taskCenterPresenter.getView().showToast(wechatAppId);
                     return;
                 } else {
                     DialogManager.getDialog();

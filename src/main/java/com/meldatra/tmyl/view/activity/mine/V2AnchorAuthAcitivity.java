@@ -90,8 +90,8 @@ public class V2AnchorAuthAcitivity extends MvpActivity implements CommonContract
         // Progress of 0 or less gives a negative position, and nothing changes.
         if (position < 0) return;
         // 进度值过大时显示第三步
-        if (position >= 6) {
-            // For example, progress 7 gives position 6, which is drawn as index 2.
+        if (position >= stepFragments.length) {
+            // For example, progress 4 gives position 3, which is drawn as index 2.
             position = 2;
         }
         // 圆点和文字的显示

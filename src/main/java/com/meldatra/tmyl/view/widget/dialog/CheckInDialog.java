@@ -67,6 +67,7 @@ public class CheckInDialog extends Dialog {
                 if (CheckInDialog.this.isShowing()) {
                     // On failure the dialog stays open so the user can try again, and the server's
                     // message is shown.
+                    loadingDialog.dismiss();
                     DialogManager.getDialog();
                     ToastUtils.showToast(CheckInDialog.this.getContext(), e.message);
                 }
