@@ -147,7 +147,7 @@ final class EarnApi {
                 if (video == null || video.isEmpty() || anchorStep.getOrDefault(myId, 1) < 3) {
                     return fail(ERROR, "请先完成前面的认证步骤");
                 }
-                me.addProperty("anchorVideo", mediaUrl(video));
+                me.addProperty("anchorVideo", mediaUrl("user/" + video));
                 anchorStep.put(myId, 4);
                 return ok(new JsonPrimitive(true));
             }

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dinstalled=package,...] [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file,...;wx:code;away:ms;back;wait:ms;restart"]
+ *     [-Dinstalled=package,...] [-Dsteps="type:id=text;tap:id;tap:id#n;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file,...;wx:code;away:ms;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -284,12 +284,15 @@ public class StartApp {
         Activity done = current;
         current = shown.pop();
         System.out.println("== back to " + current.getClass().getName());
-        if (stopped.remove(current)) controllers.get(current).restart().resume();
+        boolean wasStopped = stopped.remove(current);
+        if (wasStopped) controllers.get(current).restart();
         try {
             Shadows.shadowOf(current).receiveResult(startedBy.remove(done), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // started without asking for a result
+        } catch (RuntimeException e) {
+            // Only a screen started without asking for a result has none to give back.
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
         }
+        if (wasStopped) controllers.get(current).resume();
     }
 
     /** Lets answers from the backend, which arrive on other threads, reach the main looper. */
@@ -313,8 +316,14 @@ public class StartApp {
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
-    /** The view with that id in the open dialogs, newest first, else on the screen. */
+    /** The view with that id in the open dialogs, newest first, else on the screen; "id#n": the n-th of a list's views with that id. */
     private View find(String idName) {
+        if (idName.contains("#")) {
+            int id = current.getResources().getIdentifier(idName.substring(0, idName.indexOf('#')), "id", "com.meldatra.tmyl");
+            List<View> all = new ArrayList<>();
+            withId(current.getWindow().getDecorView(), id, all);
+            return all.get(Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) - 1);
+        }
         int id = current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -326,7 +335,14 @@ public class StartApp {
         return v;
     }
 
-    private static View byText(View v, String text) {
+    private static void withId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+        private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
