@@ -35,8 +35,9 @@ final class EarnApi {
         received.clear();
         anchorStep.clear();
         certifications.clear();
-        // 晓晓 confirmed her phone for the anchor verification before.
+        // 晓晓 confirmed her phone for the anchor verification before; 10009 also sent her photos.
         anchorStep.put("10003", 2);
+        anchorStep.put("10009", 3);
     }
 
     /** The answer to a POST on path p (no leading slash) by the logged-in user me (null when logged out), else null. */
