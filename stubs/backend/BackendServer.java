@@ -376,6 +376,7 @@ public final class BackendServer {
         answer = answer != null ? answer : EarnApi.route(p, body, me);
         answer = answer != null ? answer : WalletApi.route(p, body, me);
         answer = answer != null ? answer : ChatApi.route(p, body, me);
+        answer = answer != null ? answer : CallApi.route(p, body, me);
         answer = answer != null ? answer : SearchApi.route(p, body, me);
         answer = answer != null ? answer : MatchApi.route(p, body, me);
         answer = answer != null ? answer : MomentApi.route(p, body, me);

@@ -88,7 +88,7 @@ final class Store {
     }
 
     /** Each area's own seed data, made after the users. */
-    private static final Runnable[] AREA_SEEDS = {UserApi::seed, HomeApi::seed, ProfileApi::seed, PersonApi::seed, MineApi::seed, EarnApi::seed, WalletApi::seed, ChatApi::seed, SearchApi::seed, MatchApi::seed, MomentApi::seed, RoomApi::seed};
+    private static final Runnable[] AREA_SEEDS = {UserApi::seed, HomeApi::seed, ProfileApi::seed, PersonApi::seed, MineApi::seed, EarnApi::seed, WalletApi::seed, ChatApi::seed, CallApi::seed, SearchApi::seed, MatchApi::seed, MomentApi::seed, RoomApi::seed};
 
     static JsonObject addUser(String id, String mobile, String nickname, String gender, String role, String wxOpenid) {
         JsonObject u = new JsonObject();
