@@ -1,4 +1,5 @@
-// Stand-in for RongCloud CallKit 2.x io.rong.callkit.BaseCallActivity: ring player, call timer, float-box flag,
+// Stand-in for RongCloud CallKit 2.x io.rong.callkit.BaseCallActivity: ring player, call timer (counting from the
+// call's connect), minimising into the float box (the screen closes; the box restores it), float-box flag,
 // and empty IRongCallListener callbacks for the call screens. Resources are looked up by name (rc_voip_*), since
 // the CallKit resources belong to the app here.
 package io.rong.callkit;
@@ -22,6 +23,7 @@ import java.util.HashMap;
 
 import io.rong.callkit.util.CallKitUtils;
 import io.rong.calllib.IRongCallListener;
+import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 
@@ -104,7 +106,8 @@ public class BaseCallActivity extends AppCompatActivity implements IRongCallList
     public void setupTime(TextView timeView) {
         this.timeView = timeView;
         timeHandler.removeCallbacks(updateTimeRunnable);
-        time = 0;
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        time = session != null && session.getActiveTime() > 0 ? (System.currentTimeMillis() - session.getActiveTime()) / 1000 : 0;
         timeHandler.postDelayed(updateTimeRunnable, DELAY_TIME);
     }
 
@@ -134,7 +137,7 @@ public class BaseCallActivity extends AppCompatActivity implements IRongCallList
     public void onMinimizeClick(View v) {
         setShouldShowFloat(true);
         CallFloatBoxView.showFloatBox(this, new Bundle());
-        moveTaskToBack(true);
+        finish();
     }
 
     public void onRestoreFloatBox(Bundle bundle) {

@@ -1,5 +1,5 @@
 // Stand-in for RongCloud CallKit 2.x io.rong.callkit.RongCallProxy: the CallLib listener that forwards every call
-// event to the call screen's listener and to the app's listener.
+// event to the call screen's listener and to the app's listener; a call's end also takes the float box away.
 package io.rong.callkit;
 
 import android.view.SurfaceView;
@@ -61,6 +61,7 @@ public class RongCallProxy implements IRongCallListener {
 
     @Override
     public void onCallDisconnected(final RongCallSession s, final RongCallCommon.CallDisconnectedReason r) {
+        CallFloatBoxView.hideFloatBox();
         each(l -> l.onCallDisconnected(s, r));
     }
 

@@ -99,6 +99,9 @@ public class SingleCallActivity extends BaseCallActivity {
             }
         }
         isIncoming = callAction == RongCallAction.ACTION_INCOMING_CALL;
+        if (isIncoming) {
+            startRing();
+        }
         showUserInfo();
         showButtons(isIncoming);
         if (callAction == RongCallAction.ACTION_RESUME_CALL) {
@@ -112,7 +115,6 @@ public class SingleCallActivity extends BaseCallActivity {
         if (callAction == RongCallAction.ACTION_INCOMING_CALL) {
             targetId = callSession.getInviterUserId();
             isIncoming = true;
-            startRing();
         } else {
             targetId = getIntent().getStringExtra("targetId");
             String extra = "CALL_MEDIA_TYPE_AUDIOSECRET".equals(getIntent().getStringExtra("mediaType")) ? "AUDIOSECRET" : null;
@@ -121,7 +123,7 @@ public class SingleCallActivity extends BaseCallActivity {
             isIncoming = false;
         }
         if (mConnectionStateTextView != null) {
-            mConnectionStateTextView.setText(isIncoming ? "Incoming call" : "Calling...");
+            mConnectionStateTextView.setText(isIncoming ? "邀请你通话…" : "正在呼叫…");
         }
     }
 
@@ -220,6 +222,9 @@ public class SingleCallActivity extends BaseCallActivity {
         targetId = callSession.getTargetId();
         mediaType = callSession.getMediaType();
         showButtons(false);
+        if (callSession.getActiveTime() > 0) {
+            setupTime(mConnectionStateTextView);
+        }
     }
 
     @Override
@@ -254,6 +259,15 @@ public class SingleCallActivity extends BaseCallActivity {
         if (remoteVideo != null) {
             mLPreviewContainer.removeAllViews();
             mLPreviewContainer.addView(remoteVideo);
+            // A tap on the video shows the call information, which hides again after 5 s.
+            mLPreviewContainer.setOnClickListener(v -> {
+                if (isInformationShow) {
+                    hideVideoCallInformation();
+                } else {
+                    showVideoCallInformation();
+                    handler.sendEmptyMessageDelayed(EVENT_FULL_SCREEN, 5000);
+                }
+            });
         }
     }
 

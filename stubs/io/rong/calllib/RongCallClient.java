@@ -1,13 +1,18 @@
 // Stand-in for RongCloud CallLib 2.x io.rong.calllib.RongCallClient: no media engine. A call is only a session;
 // an outgoing call rings until a test or the start command answers it with the static hooks below
 // (injectIncomingCall, remoteAccept, remoteHangUp); the listener set with setVoIPCallListener is told each step.
+// Video calls get plain SurfaceViews for the local and remote video. A call id names the caller, the callee and
+// the media type ("call-<n>-<caller>-<callee>-<AUDIO|VIDEO>[-AUDIOSECRET]"), which the backend stand-in reads, as
+// the cloud tells the app's server of each call.
 package io.rong.calllib;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import java.util.List;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -39,10 +44,10 @@ public class RongCallClient {
 
     public String startCall(Conversation.ConversationType type, String targetId, List<String> userIds, List<String> observerUserIds, RongCallCommon.CallMediaType mediaType, String extra) {
         final RongCallSession s = new RongCallSession();
-        s.setCallId("call-" + (++callCounter) + "-" + System.currentTimeMillis() + (extra != null && extra.equals("AUDIOSECRET") ? "-AUDIOSECRET" : ""));
+        String self = RongIMClient.getInstance().getCurrentUserId();
+        s.setCallId(callId(self, targetId, mediaType, extra));
         s.setConversationType(type);
         s.setTargetId(targetId);
-        String self = RongIMClient.getInstance().getCurrentUserId();
         s.setSelfUserId(self);
         s.setInviterUserId(self);
         s.setCallerUserId(self);
@@ -57,7 +62,7 @@ public class RongCallClient {
             @Override
             public void run() {
                 if (callListener != null && session == s) {
-                    callListener.onCallOutgoing(s, null);
+                    callListener.onCallOutgoing(s, video(s));
                 }
             }
         });
@@ -74,15 +79,24 @@ public class RongCallClient {
             @Override
             public void run() {
                 if (callListener != null) {
-                    callListener.onCallConnected(s, null);
+                    callListener.onCallConnected(s, video(s));
+                    callListener.onRemoteUserJoined(s.getTargetId(), s.getMediaType(), 1, video(s));
                 }
             }
         });
     }
 
+    private static String callId(String caller, String callee, RongCallCommon.CallMediaType mediaType, String extra) {
+        return "call-" + (++INSTANCE.callCounter) + "-" + caller + "-" + callee + "-" + mediaType.name() + ("AUDIOSECRET".equals(extra) ? "-AUDIOSECRET" : "");
+    }
+
+    private static SurfaceView video(RongCallSession s) {
+        return s.getMediaType() == RongCallCommon.CallMediaType.VIDEO && RongIM.getContext() != null ? new SurfaceView(RongIM.getContext()) : null;
+    }
+
     public void hangUpCall(String callId) {
         RongCallSession s = session;
-        if (s == null || (callId != null && !callId.equals(s.getCallId()))) {
+        if (s == null || s.getEndTime() > 0 || (callId != null && !callId.equals(s.getCallId()))) {
             return;
         }
         RongCallCommon.CallDisconnectedReason reason;
@@ -102,14 +116,17 @@ public class RongCallClient {
 
     private void end(final RongCallCommon.CallDisconnectedReason reason) {
         final RongCallSession s = session;
-        if (s == null) {
+        if (s == null || s.getEndTime() > 0) {
             return;
         }
+        // As in the SDK, the session stays until the disconnect is delivered.
         s.setEndTime(System.currentTimeMillis());
-        session = null;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (session == s) {
+                    session = null;
+                }
                 if (callListener != null) {
                     callListener.onCallDisconnected(s, reason);
                 }
@@ -148,7 +165,7 @@ public class RongCallClient {
     /** Stand-in hook: an incoming call from callerId, handed to the received-call listener. */
     public static RongCallSession injectIncomingCall(String callerId, RongCallCommon.CallMediaType mediaType, String extra) {
         final RongCallSession s = new RongCallSession();
-        s.setCallId("call-in-" + (++INSTANCE.callCounter) + "-" + System.currentTimeMillis());
+        s.setCallId(callId(callerId, RongIMClient.getInstance().getCurrentUserId(), mediaType, extra));
         s.setTargetId(callerId);
         s.setInviterUserId(callerId);
         s.setCallerUserId(callerId);
@@ -180,8 +197,8 @@ public class RongCallClient {
             public void run() {
                 IRongCallListener l = INSTANCE.callListener;
                 if (l != null) {
-                    l.onRemoteUserJoined(s.getTargetId(), s.getMediaType(), 1, null);
-                    l.onCallConnected(s, null);
+                    l.onCallConnected(s, video(s));
+                    l.onRemoteUserJoined(s.getTargetId(), s.getMediaType(), 1, video(s));
                 }
             }
         });

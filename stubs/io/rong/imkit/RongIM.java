@@ -101,6 +101,8 @@ public class RongIM {
     public static void init(Context context, String appKey) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         RongIMClient.init(appContext, appKey);
+        // The call kit's module starts with the kit, which then opens the call screen for incoming calls.
+        io.rong.callkit.RongCallKit.init(appContext);
         for (IExtensionModule m : RongExtensionManager.getInstance().getExtensionModules()) {
             m.onInit(appKey);
         }

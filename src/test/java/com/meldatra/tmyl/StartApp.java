@@ -53,7 +53,8 @@ import java.util.concurrent.TimeUnit;
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity]
  *     [-Dextras=key=value,key:int=1,key:bool=true,key:double=1.5,...] [-Dinstalled=package,...]
  *     [-Dsteps="type:id=text;tap:id;tap:id#n;text:label;longtext:label;scroll:id;im:fromUserId=text;im:sender,objectName,json;
- *     pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;back;wait:ms;restart"]
+ *     pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;call:fromUserId,AUDIO|VIDEO|AUDIOSECRET;
+ *     peer:answer|hangup|reject|cancel|busy|noanswer;float;lock;unlock;stars:ratingBarId=n;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -225,6 +226,20 @@ public class StartApp {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
             else current.onBackPressed();
+        } else if (step.startsWith("call:")) {
+            // A call from that user (AUDIO, VIDEO or AUDIOSECRET), as the call cloud delivers one.
+            String[] a = arg.split(",");
+            io.rong.calllib.RongCallClient.injectIncomingCall(a[0], io.rong.calllib.RongCallCommon.CallMediaType.valueOf(a[1].replace("SECRET", "")), a[1].endsWith("SECRET") ? "AUDIOSECRET" : null);
+        } else if (step.startsWith("peer:")) {
+            // The other side answers, or ends the call: hangup, reject, cancel, busy, noanswer.
+            if (arg.equals("answer")) io.rong.calllib.RongCallClient.remoteAccept();
+            else io.rong.calllib.RongCallClient.remoteHangUp(io.rong.calllib.RongCallCommon.CallDisconnectedReason.valueOf("REMOTE_" + arg.toUpperCase().replace("BUSY", "BUSY_LINE").replace("NOANSWER", "NO_RESPONSE")));
+        } else if (step.startsWith("stars:")) {
+            ((android.widget.RatingBar) find(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.equals("float")) {
+            io.rong.callkit.CallFloatBoxView.getView().performClick();
+        } else if (step.equals("lock") || step.equals("unlock")) {
+            current.sendBroadcast(new Intent(step.equals("lock") ? Intent.ACTION_SCREEN_OFF : Intent.ACTION_USER_PRESENT));
         } else if (step.startsWith("wait:")) {
             for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
                 sleep();
@@ -397,6 +412,7 @@ public class StartApp {
         }
         RongIMClient im = RongIMClient.getInstance();
         System.out.println("  [im] " + im.getCurrentConnectionStatus() + (im.getCurrentUserId() != null ? " as " + im.getCurrentUserId() : ""));
+        if (io.rong.callkit.CallFloatBoxView.isShowing()) System.out.println("  [call float box] " + ((TextView) io.rong.callkit.CallFloatBoxView.getView()).getText());
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         lastToast = ShadowToast.getLatestToast();
         View root = current.getWindow().getDecorView();

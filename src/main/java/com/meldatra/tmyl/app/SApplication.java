@@ -321,6 +321,11 @@ public class SApplication extends BaseApplication {
                 soundManager.instance = new SoundManager();
             }
             soundManager.soundPool.load(this, R.raw.voip_outgoing_ring, 1);
+
+            // screen lock and unlock, told to the server and ending a non-VIP user's call
+            android.content.IntentFilter lockFilter = new android.content.IntentFilter(android.content.Intent.ACTION_SCREEN_OFF);
+            lockFilter.addAction(android.content.Intent.ACTION_USER_PRESENT);
+            registerReceiver(new com.meldatra.tmyl.receiver.LockScreenReceiver(), lockFilter);
         }
     }
 
