@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,6 @@ import backend.BackendServer;
 
 /** The anchor verification wizard: where it starts, the phone step, the photo step and the video step. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnchorAuthTest {
     @Rule
     public final TestRule start = StartSupport.rule();
