@@ -110,6 +110,9 @@ final class UserApi {
                 return loginAnswer(u, "wxOpenid", openid);
             }
             case "api/2/other/v1/faceVer/query/loginCheck": {
+                if (EarnApi.certifications.containsKey(or(str(body, "certifyId"), ""))) {
+                    return null; // a verification started by real-name auth (EarnApi)
+                }
                 JsonObject u = users.get(or(str(body, "uid"), ""));
                 if (u == null || !("cert-" + u.get("id").getAsString()).equals(str(body, "certifyId"))) {
                     return fail(ERROR, "人脸认证未通过");
