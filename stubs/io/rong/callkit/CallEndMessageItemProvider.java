@@ -33,7 +33,7 @@ public class CallEndMessageItemProvider extends IContainerItemProvider.MessagePr
 
     @Override
     public Spannable getContentSummary(CallSTerminateMessage data) {
-        return new SpannableString(data.getMediaType() == RongCallCommon.CallMediaType.VIDEO ? "[Video call]" : "[Voice call]");
+        return new SpannableString(data.getMediaType() == RongCallCommon.CallMediaType.VIDEO ? "[视频通话]" : "[语音通话]");
     }
 
     @Override
@@ -49,23 +49,23 @@ public class CallEndMessageItemProvider extends IContainerItemProvider.MessagePr
         switch (reason) {
             case HANGUP:
             case REMOTE_HANGUP:
-                return "Call duration " + extra;
+                return "通话时长 " + extra;
             case CANCEL:
-                return "Cancelled";
+                return "已取消";
             case REJECT:
-                return "Declined";
+                return "已拒绝";
             case REMOTE_CANCEL:
-                return "Cancelled by caller";
+                return "对方已取消";
             case REMOTE_REJECT:
-                return "Declined by callee";
+                return "对方已拒绝";
             case NO_RESPONSE:
             case REMOTE_NO_RESPONSE:
-                return "No answer";
+                return "无人接听";
             case BUSY_LINE:
             case REMOTE_BUSY_LINE:
-                return "Line busy";
+                return "对方忙";
             default:
-                return extra.isEmpty() ? "Call ended" : extra;
+                return extra.isEmpty() ? "通话结束" : extra;
         }
     }
 }

@@ -318,6 +318,7 @@ public class RongIM {
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId, callback);
+        EventBus.getDefault().post(new Event.ConversationUnreadEvent(type, targetId));
         notifyUnreadObservers();
     }
 

@@ -1,21 +1,30 @@
-// Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: no cloud; conversations and messages live in memory,
-// sent messages are stored and handed to the registered send observers, and a test or the start command can inject
-// incoming messages with injectIncomingMessage(..). connect() accepts any non-empty token, or while the backend stand-in
+// Stand-in for RongCloud IMLib 2.x io.rong.imlib.RongIMClient: no cloud; each user's conversations and messages are
+// kept, as IMLib keeps them, in a SQLite storage at files/<appKey>/<userId>/storage (tables RCT_CONVERSATION and
+// RCT_MESSAGE; only types whose tag persists them). A sent private message is stored in the sender's storage, handed to
+// the registered send observers and stored as an unread incoming one in the peer's storage, as the cloud would deliver
+// it. A test or the start command can inject incoming messages (injectIncomingMessage), typing notices and connection
+// changes. connect() accepts any non-empty token, or while the backend stand-in
 // runs only a token it issued (the user id is then the one it issued the token to); otherwise the user id comes from the
 // system property "rong.user.id", else from the current user info the kit is given, else the token itself.
 package io.rong.imlib;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -175,12 +184,14 @@ public class RongIMClient {
         messageTypes.put("RC:ImgMsg", io.rong.message.ImageMessage.class);
         messageTypes.put("RC:VcMsg", io.rong.message.VoiceMessage.class);
         messageTypes.put("RC:RcNtf", io.rong.message.RecallNotificationMessage.class);
+        messageTypes.put("RC:FileMsg", io.rong.message.FileMessage.class);
+        messageTypes.put("RC:VCSummary", io.rong.calllib.message.CallSTerminateMessage.class);
     }
 
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<Message>> messages = new HashMap<>();
-    private final Map<Integer, Message> messagesById = new HashMap<>();
-    private int nextMessageId = 1;
+    private static Context appContext;
+    private static String appKey;
+    /** Each open storage, by file path. */
+    private final Map<String, SQLiteDatabase> databases = new HashMap<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
     private String currentChatRoomId;
@@ -207,9 +218,19 @@ public class RongIMClient {
     }
 
     public static void init(Context context) {
+        init(context, null);
     }
 
-    public static void init(Context context, String appKey) {
+    /** A new start closes the storages opened before it (the files stay). */
+    public static void init(Context context, String key) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appKey = key;
+        synchronized (INSTANCE) {
+            for (SQLiteDatabase db : INSTANCE.databases.values()) {
+                db.close();
+            }
+            INSTANCE.databases.clear();
+        }
     }
 
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
@@ -227,6 +248,7 @@ public class RongIMClient {
         }
         String id = backend.BackendServer.isRunning() ? backend.BackendServer.imUserId(token) : System.getProperty("rong.user.id");
         INSTANCE.currentUserId = id != null ? id : INSTANCE.currentUserId != null ? INSTANCE.currentUserId : token;
+        INSTANCE.db();
         INSTANCE.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) {
             callback.onCallback(INSTANCE.currentUserId);
@@ -319,25 +341,40 @@ public class RongIMClient {
         setStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
     }
 
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return (type == null ? "none" : type.getName()) + ":" + targetId;
+    /** The storage of a user as IMLib keeps it: files/<appKey>/<userId>/storage, opened on first use. */
+    private synchronized SQLiteDatabase db(String userId) {
+        if (appContext == null || userId == null) {
+            return null;
+        }
+        File file = new File(appContext.getFilesDir(), appKey + File.separator + userId + File.separator + "storage");
+        SQLiteDatabase db = databases.get(file.getPath());
+        if (db == null) {
+            file.getParentFile().mkdirs();
+            db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            db.execSQL("CREATE TABLE IF NOT EXISTS RCT_CONVERSATION (target_id TEXT PRIMARY KEY NOT NULL, category_id INTEGER DEFAULT 1,"
+                    + " is_top INTEGER DEFAULT 0, last_time INTEGER DEFAULT 0, unread_count INTEGER DEFAULT 0, extra_column6 TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS RCT_MESSAGE (id INTEGER PRIMARY KEY AUTOINCREMENT, target_id TEXT, category_id INTEGER,"
+                    + " message_direction INTEGER, read_status INTEGER, receive_time INTEGER, send_time INTEGER, clazz_name TEXT, content TEXT,"
+                    + " send_status INTEGER, sender_id TEXT, extra_content TEXT, message_uid TEXT)");
+            databases.put(file.getPath(), db);
+        }
+        return db;
     }
 
-    private synchronized Conversation conversationFor(Conversation.ConversationType type, String targetId) {
-        String k = key(type, targetId);
-        Conversation c = conversations.get(k);
-        if (c == null) {
-            c = Conversation.obtain(type, targetId, null);
-            conversations.put(k, c);
-            messages.put(k, new ArrayList<Message>());
-        }
-        return c;
+    private SQLiteDatabase db() {
+        return db(currentUserId);
     }
 
-    private synchronized Message store(Message m) {
-        if (m.getMessageId() == 0) {
-            m.setMessageId(nextMessageId++);
+    private static String[] args(Object... values) {
+        String[] out = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            out[i] = String.valueOf(values[i]);
         }
+        return out;
+    }
+
+    /** Stores a message in the user's storage (only types whose tag persists them, as IMLib does) and updates its conversation. */
+    private synchronized Message store(SQLiteDatabase db, Message m) {
         if (m.getSentTime() == 0) {
             m.setSentTime(System.currentTimeMillis());
         }
@@ -345,26 +382,68 @@ public class RongIMClient {
             m.setReceivedTime(System.currentTimeMillis());
         }
         if (m.getUId() == null) {
-            m.setUId("uid-" + m.getMessageId() + "-" + m.getSentTime());
+            m.setUId(UUID.randomUUID().toString());
         }
-        messagesById.put(m.getMessageId(), m);
-        if (m.getConversationType() == Conversation.ConversationType.CHATROOM) {
+        MessageTag tag = m.getContent() == null ? null : m.getContent().getClass().getAnnotation(MessageTag.class);
+        if (db == null || m.getConversationType() == Conversation.ConversationType.CHATROOM || tag == null || (tag.flag() & MessageTag.ISPERSISTED) == 0) {
             return m;
         }
-        Conversation c = conversationFor(m.getConversationType(), m.getTargetId());
-        messages.get(key(m.getConversationType(), m.getTargetId())).add(m);
-        c.setLatestMessage(m.getContent());
-        c.setLatestMessageId(m.getMessageId());
-        c.setObjectName(m.getObjectName());
-        c.setSenderUserId(m.getSenderUserId());
-        c.setSentTime(m.getSentTime());
-        c.setReceivedTime(m.getReceivedTime());
-        MessageTag tag = m.getContent() == null ? null : m.getContent().getClass().getAnnotation(MessageTag.class);
-        if (m.getMessageDirection() == Message.MessageDirection.RECEIVE && tag != null
-                && (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED && !m.getReceivedStatus().isRead()) {
-            c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
-        }
+        ContentValues v = new ContentValues();
+        v.put("target_id", m.getTargetId());
+        v.put("category_id", m.getConversationType().getValue());
+        v.put("message_direction", m.getMessageDirection().getValue());
+        v.put("read_status", m.getReceivedStatus().getFlag());
+        v.put("receive_time", m.getReceivedTime());
+        v.put("send_time", m.getSentTime());
+        v.put("clazz_name", tag.value());
+        v.put("content", new String(m.getContent().encode(), StandardCharsets.UTF_8));
+        v.put("send_status", m.getSentStatus().getValue());
+        v.put("sender_id", m.getSenderUserId());
+        v.put("extra_content", m.getExtra());
+        v.put("message_uid", m.getUId());
+        m.setMessageId((int) db.insert("RCT_MESSAGE", null, v));
+        boolean unread = m.getMessageDirection() == Message.MessageDirection.RECEIVE && (tag.flag() & MessageTag.ISCOUNTED) == MessageTag.ISCOUNTED
+                && !m.getReceivedStatus().isRead();
+        db.execSQL("INSERT OR IGNORE INTO RCT_CONVERSATION (target_id, category_id) VALUES (?, ?)", args(m.getTargetId(), m.getConversationType().getValue()));
+        db.execSQL("UPDATE RCT_CONVERSATION SET last_time = MAX(last_time, ?), unread_count = unread_count + ? WHERE target_id = ?",
+                args(m.getSentTime(), unread ? 1 : 0, m.getTargetId()));
         return m;
+    }
+
+    private static MessageContent decode(String objectName, String json) {
+        Class<? extends MessageContent> cls = getRegisteredMessageType(objectName);
+        try {
+            return cls == null ? null : cls.getConstructor(byte[].class).newInstance((Object) json.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static final String MESSAGE_COLUMNS = "id, target_id, category_id, message_direction, read_status, receive_time, send_time, clazz_name, content, send_status, sender_id, extra_content, message_uid";
+
+    private synchronized List<Message> queryMessages(String where, String... whereArgs) {
+        List<Message> out = new ArrayList<>();
+        SQLiteDatabase db = db();
+        if (db == null) {
+            return out;
+        }
+        try (Cursor c = db.rawQuery("SELECT " + MESSAGE_COLUMNS + " FROM RCT_MESSAGE WHERE " + where, whereArgs)) {
+            while (c.moveToNext()) {
+                Message m = Message.obtain(c.getString(1), Conversation.ConversationType.setValue(c.getInt(2)), decode(c.getString(7), c.getString(8)));
+                m.setMessageId(c.getInt(0));
+                m.setMessageDirection(Message.MessageDirection.setValue(c.getInt(3)));
+                m.setReceivedStatus(new Message.ReceivedStatus(c.getInt(4)));
+                m.setReceivedTime(c.getLong(5));
+                m.setSentTime(c.getLong(6));
+                m.setObjectName(c.getString(7));
+                m.setSentStatus(Message.SentStatus.setValue(c.getInt(9)));
+                m.setSenderUserId(c.getString(10));
+                m.setExtra(c.getString(11));
+                m.setUId(c.getString(12));
+                out.add(m);
+            }
+        }
+        return out;
     }
 
     /** Stand-in hook: delivers a message as if it came from the cloud (stored, then handed to the receive listeners). */
@@ -382,28 +461,26 @@ public class RongIMClient {
      * constructor as the cloud would.
      */
     public static Message injectIncomingMessage(Conversation.ConversationType type, String targetId, String senderUserId, String objectName, String json) {
-        Class<? extends MessageContent> cls = getRegisteredMessageType(objectName);
-        if (cls == null) {
+        if (getRegisteredMessageType(objectName) == null) {
             throw new IllegalArgumentException("message type not registered: " + objectName);
         }
-        try {
-            MessageContent content = cls.getConstructor(byte[].class).newInstance((Object) json.getBytes("UTF-8"));
-            Message m = Message.obtain(targetId, type, content);
-            m.setObjectName(objectName);
-            m.setSenderUserId(senderUserId);
-            m.setMessageDirection(Message.MessageDirection.RECEIVE);
-            m.setSentStatus(Message.SentStatus.RECEIVED);
-            return injectIncomingMessage(m);
-        } catch (Exception e) {
-            throw new IllegalArgumentException("cannot decode " + objectName + ": " + e, e);
+        MessageContent content = decode(objectName, json);
+        if (content == null) {
+            throw new IllegalArgumentException("cannot decode " + objectName + ": " + json);
         }
+        Message m = Message.obtain(targetId, type, content);
+        m.setObjectName(objectName);
+        m.setSenderUserId(senderUserId);
+        m.setMessageDirection(Message.MessageDirection.RECEIVE);
+        m.setSentStatus(Message.SentStatus.RECEIVED);
+        return injectIncomingMessage(m);
     }
 
     public static Message injectIncomingMessage(final Message m) {
         if (m.getMessageDirection() == null) {
             m.setMessageDirection(Message.MessageDirection.RECEIVE);
         }
-        INSTANCE.store(m);
+        INSTANCE.store(INSTANCE.db(), m);
         post(new Runnable() {
             @Override
             public void run() {
@@ -432,10 +509,29 @@ public class RongIMClient {
         }
     }
 
+    /** Stand-in hook: the cloud reports a connection change, e.g. KICKED_OFFLINE_BY_OTHER_CLIENT when the user logs in elsewhere. */
+    public static void injectConnectionStatus(ConnectionStatusListener.ConnectionStatus status) {
+        INSTANCE.setStatus(status);
+    }
+
     private void notifySent(final Message m) {
         for (SentMessageObserver o : sentObservers) {
             o.onSent(m);
         }
+    }
+
+    /** What the cloud does with a sent private message: the peer's storage receives it as an unread incoming one. */
+    private void deliverToPeer(Message sent) {
+        if (sent.getConversationType() != Conversation.ConversationType.PRIVATE || TextUtils.equals(sent.getTargetId(), currentUserId)) {
+            return;
+        }
+        Message copy = Message.obtain(currentUserId, Conversation.ConversationType.PRIVATE, sent.getContent());
+        copy.setSenderUserId(currentUserId);
+        copy.setMessageDirection(Message.MessageDirection.RECEIVE);
+        copy.setSentStatus(Message.SentStatus.RECEIVED);
+        copy.setSentTime(sent.getSentTime());
+        copy.setUId(sent.getUId());
+        store(db(sent.getTargetId()), copy);
     }
 
     public Message sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
@@ -467,15 +563,15 @@ public class RongIMClient {
             }
             return message;
         }
-        message.setSentStatus(Message.SentStatus.SENDING);
-        store(message);
+        message.setSentStatus(Message.SentStatus.SENT);
+        store(db(), message);
+        deliverToPeer(message);
         post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
                     callback.onAttached(message);
                 }
-                message.setSentStatus(Message.SentStatus.SENT);
                 notifySent(message);
                 if (callback != null) {
                     callback.onSuccess(message);
@@ -495,7 +591,7 @@ public class RongIMClient {
         m.setSenderUserId(currentUserId);
         m.setSentStatus(sentStatus);
         m.setSentTime(sentTime);
-        store(m);
+        store(db(), m);
         if (callback != null) {
             callback.onCallback(m);
         }
@@ -513,7 +609,7 @@ public class RongIMClient {
         m.setReceivedStatus(receivedStatus == null ? new Message.ReceivedStatus(0) : receivedStatus);
         m.setSentStatus(Message.SentStatus.RECEIVED);
         m.setSentTime(sentTime);
-        store(m);
+        store(db(), m);
         if (callback != null) {
             callback.onCallback(m);
         }
@@ -524,26 +620,37 @@ public class RongIMClient {
         return insertIncomingMessage(type, targetId, senderUserId, receivedStatus, content, System.currentTimeMillis(), callback);
     }
 
+    /** The user's conversations (of the given types, all when none), top ones first, then the newest. */
     public synchronized List<Conversation> getConversationListSync(Conversation.ConversationType... types) {
         List<Conversation> out = new ArrayList<>();
-        for (Conversation c : conversations.values()) {
-            if (types == null || types.length == 0) {
-                out.add(c);
-                continue;
-            }
-            for (Conversation.ConversationType t : types) {
-                if (t == c.getConversationType()) {
-                    out.add(c);
-                    break;
+        SQLiteDatabase db = db();
+        if (db == null) {
+            return out;
+        }
+        List<Conversation.ConversationType> wanted = types == null ? Collections.<Conversation.ConversationType>emptyList() : Arrays.asList(types);
+        try (Cursor c = db.rawQuery("SELECT target_id, category_id, is_top, last_time, unread_count FROM RCT_CONVERSATION ORDER BY is_top DESC, last_time DESC", null)) {
+            while (c.moveToNext()) {
+                Conversation conversation = Conversation.obtain(Conversation.ConversationType.setValue(c.getInt(1)), c.getString(0), null);
+                if (!wanted.isEmpty() && !wanted.contains(conversation.getConversationType())) {
+                    continue;
                 }
+                conversation.setTop(c.getInt(2) == 1);
+                conversation.setSentTime(c.getLong(3));
+                conversation.setUnreadMessageCount(c.getInt(4));
+                out.add(conversation);
             }
         }
-        Collections.sort(out, (a, b) -> {
-            if (a.isTop() != b.isTop()) {
-                return a.isTop() ? -1 : 1;
+        for (Conversation conversation : out) {
+            List<Message> latest = getLatestMessagesSync(conversation.getConversationType(), conversation.getTargetId(), 1);
+            if (!latest.isEmpty()) {
+                Message m = latest.get(0);
+                conversation.setLatestMessage(m.getContent());
+                conversation.setLatestMessageId(m.getMessageId());
+                conversation.setObjectName(m.getObjectName());
+                conversation.setSenderUserId(m.getSenderUserId());
+                conversation.setReceivedTime(m.getReceivedTime());
             }
-            return Long.compare(b.getSentTime(), a.getSentTime());
-        });
+        }
         return out;
     }
 
@@ -558,11 +665,17 @@ public class RongIMClient {
         getConversationList(callback, new Conversation.ConversationType[0]);
     }
 
-    public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
-        Conversation c;
-        synchronized (this) {
-            c = conversations.get(key(type, targetId));
+    private Conversation conversation(Conversation.ConversationType type, String targetId) {
+        for (Conversation c : getConversationListSync(type)) {
+            if (TextUtils.equals(targetId, c.getTargetId())) {
+                return c;
+            }
         }
+        return null;
+    }
+
+    public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
+        Conversation c = conversation(type, targetId);
         if (callback != null) {
             callback.onCallback(c);
         }
@@ -571,7 +684,7 @@ public class RongIMClient {
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         boolean removed;
         synchronized (this) {
-            removed = conversations.remove(key(type, targetId)) != null;
+            removed = db() != null && db().delete("RCT_CONVERSATION", "target_id = ?", args(targetId)) > 0;
         }
         if (callback != null) {
             callback.onCallback(removed);
@@ -579,21 +692,19 @@ public class RongIMClient {
     }
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, ResultCallback<Boolean> callback) {
-        conversationFor(type, targetId).setTop(isTop);
+        synchronized (this) {
+            if (db() != null) {
+                db().execSQL("INSERT OR IGNORE INTO RCT_CONVERSATION (target_id, category_id) VALUES (?, ?)", args(targetId, type.getValue()));
+                db().execSQL("UPDATE RCT_CONVERSATION SET is_top = ? WHERE target_id = ?", args(isTop ? 1 : 0, targetId));
+            }
+        }
         if (callback != null) {
             callback.onCallback(true);
         }
     }
 
-    public synchronized List<Message> getLatestMessagesSync(Conversation.ConversationType type, String targetId, int count) {
-        List<Message> all = messages.get(key(type, targetId));
-        List<Message> out = new ArrayList<>();
-        if (all != null) {
-            for (int i = all.size() - 1; i >= 0 && out.size() < count; i--) {
-                out.add(all.get(i));
-            }
-        }
-        return out;
+    public List<Message> getLatestMessagesSync(Conversation.ConversationType type, String targetId, int count) {
+        return queryMessages("target_id = ? AND category_id = ? ORDER BY id DESC LIMIT ?", args(targetId, type.getValue(), count));
     }
 
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
@@ -604,69 +715,31 @@ public class RongIMClient {
     }
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count, ResultCallback<List<Message>> callback) {
-        List<Message> out = new ArrayList<>();
-        synchronized (this) {
-            List<Message> all = messages.get(key(type, targetId));
-            if (all != null) {
-                for (int i = all.size() - 1; i >= 0 && out.size() < count; i--) {
-                    Message m = all.get(i);
-                    if (oldestMessageId <= 0 || m.getMessageId() < oldestMessageId) {
-                        out.add(m);
-                    }
-                }
-            }
-        }
+        List<Message> out = queryMessages("target_id = ? AND category_id = ? AND (? <= 0 OR id < ?) ORDER BY id DESC LIMIT ?",
+                args(targetId, type.getValue(), oldestMessageId, oldestMessageId, count));
         if (callback != null) {
             callback.onCallback(out);
         }
     }
 
     public void getMessage(int messageId, ResultCallback<Message> callback) {
-        Message m;
-        synchronized (this) {
-            m = messagesById.get(messageId);
-        }
+        List<Message> found = queryMessages("id = ?", args(messageId));
         if (callback != null) {
-            callback.onCallback(m);
+            callback.onCallback(found.isEmpty() ? null : found.get(0));
         }
     }
 
     public void getMessageByUid(String uid, ResultCallback<Message> callback) {
-        Message found = null;
-        synchronized (this) {
-            for (Message m : messagesById.values()) {
-                if (TextUtils.equals(uid, m.getUId())) {
-                    found = m;
-                    break;
-                }
-            }
-        }
+        List<Message> found = queryMessages("message_uid = ?", args(uid));
         if (callback != null) {
-            callback.onCallback(found);
+            callback.onCallback(found.isEmpty() ? null : found.get(0));
         }
     }
 
     private synchronized void removeMessages(Collection<Integer> ids) {
-        for (List<Message> list : messages.values()) {
-            for (int i = list.size() - 1; i >= 0; i--) {
-                if (ids.contains(list.get(i).getMessageId())) {
-                    list.remove(i);
-                }
-            }
-        }
         for (Integer id : ids) {
-            messagesById.remove(id);
-        }
-        for (Map.Entry<String, Conversation> e : conversations.entrySet()) {
-            List<Message> list = messages.get(e.getKey());
-            Conversation c = e.getValue();
-            if (list == null || list.isEmpty()) {
-                c.setLatestMessage(null);
-                c.setLatestMessageId(0);
-            } else {
-                Message last = list.get(list.size() - 1);
-                c.setLatestMessage(last.getContent());
-                c.setLatestMessageId(last.getMessageId());
+            if (db() != null) {
+                db().delete("RCT_MESSAGE", "id = ?", args(id));
             }
         }
     }
@@ -700,31 +773,25 @@ public class RongIMClient {
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        List<Integer> ids = new ArrayList<>();
         synchronized (this) {
-            List<Message> all = messages.get(key(type, targetId));
-            if (all != null) {
-                for (Message m : all) {
-                    ids.add(m.getMessageId());
-                }
+            if (db() != null) {
+                db().delete("RCT_MESSAGE", "target_id = ? AND category_id = ?", args(targetId, type.getValue()));
             }
         }
-        removeMessages(ids);
         if (callback != null) {
             callback.onCallback(true);
         }
     }
 
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
-        Message m;
+        boolean done;
         synchronized (this) {
-            m = messagesById.get(messageId);
-        }
-        if (m != null) {
-            m.setExtra(extra);
+            ContentValues v = new ContentValues();
+            v.put("extra_content", extra);
+            done = db() != null && db().update("RCT_MESSAGE", v, "id = ?", args(messageId)) > 0;
         }
         if (callback != null) {
-            callback.onCallback(m != null);
+            callback.onCallback(done);
         }
     }
 
@@ -744,10 +811,7 @@ public class RongIMClient {
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
-        Conversation c;
-        synchronized (this) {
-            c = conversations.get(key(type, targetId));
-        }
+        Conversation c = conversation(type, targetId);
         if (callback != null) {
             callback.onCallback(c == null ? 0 : c.getUnreadMessageCount());
         }
@@ -757,17 +821,13 @@ public class RongIMClient {
         getUnreadCount(new Conversation.ConversationType[0], callback);
     }
 
+    /** Marks the conversation's received messages read and drops its unread count. */
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         synchronized (this) {
-            Conversation c = conversations.get(key(type, targetId));
-            if (c != null) {
-                c.setUnreadMessageCount(0);
-            }
-            List<Message> all = messages.get(key(type, targetId));
-            if (all != null) {
-                for (Message m : all) {
-                    m.getReceivedStatus().setRead();
-                }
+            if (db() != null) {
+                db().execSQL("UPDATE RCT_CONVERSATION SET unread_count = 0 WHERE target_id = ?", args(targetId));
+                db().execSQL("UPDATE RCT_MESSAGE SET read_status = read_status | 1 WHERE target_id = ? AND message_direction = ?",
+                        args(targetId, Message.MessageDirection.RECEIVE.getValue()));
             }
         }
         if (callback != null) {

@@ -38,6 +38,7 @@ public class VoiceMessage extends MessageContent {
                 setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
             }
             duration = json.optInt("duration");
+            uri = json.has("uri") ? Uri.parse(json.getString("uri")) : null;
         } catch (JSONException e) {
             // malformed payload: an empty message
         }
@@ -52,6 +53,7 @@ public class VoiceMessage extends MessageContent {
                 json.put("user", getJSONUserInfo());
             }
             json.put("duration", duration);
+            json.putOpt("uri", uri);
         } catch (JSONException e) {
             // not reached with plain values
         }

@@ -1,12 +1,19 @@
 // Stand-in for RongCloud IMKit 2.x io.rong.imkit.fragment.ConversationFragment: the message list of one conversation
-// (from the host activity's data Uri, "rong://<pkg>/conversation/<type>?targetId=..&title=.."), drawn with the
-// registered message templates (RongIM.registerMessageTemplate), plus a text input that sends TextMessages.
-// It follows sent, received and deleted messages through the io.rong EventBus and clears the unread count.
+// (from the host activity's data Uri, "rong://<pkg>/conversation/<type>?targetId=..&title=.."), each stored message
+// drawn with the template registered for its type (RongIM.registerMessageTemplate) or, for the kit's own text, image,
+// voice and file types, a plain row; received ones with the sender's portrait on the left, sent ones on the right.
+// Below it the input bar: a text input with a send button, a voice button (a tap starts recording, the next one sends)
+// and the plugins of the registered extension modules. It follows sent, received and deleted messages and user info
+// through the io.rong EventBus and marks the conversation read.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,26 +24,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import io.rong.eventbus.EventBus;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 public class ConversationFragment extends Fragment {
     private static final int PAGE = 50;
@@ -45,9 +63,13 @@ public class ConversationFragment extends Fragment {
     private String targetId;
     private final List<UIMessage> items = new ArrayList<>();
     private final List<IContainerItemProvider.MessageProvider> viewTypes = new ArrayList<>();
+    private final List<IPluginModule> plugins = new ArrayList<>();
     private MessageAdapter adapter;
     private RecyclerView list;
     private EditText input;
+    private MediaRecorder recorder;
+    private File recording;
+    private long recordStart;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,19 +111,36 @@ public class ConversationFragment extends Fragment {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         input = new EditText(context);
-        Button send = new Button(context);
-        send.setText("Send");
-        send.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sendText();
-            }
-        });
+        input.setHint("请输入消息");
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        bar.addView(send);
+        bar.addView(button(context, "发送", v -> sendText()));
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout pluginBar = new LinearLayout(context);
+        pluginBar.addView(button(context, "语音", this::toggleRecording));
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            for (final IPluginModule plugin : module.getPluginModules(conversationType)) {
+                plugins.add(plugin);
+                pluginBar.addView(button(context, plugin.obtainTitle(context), v -> plugin.onClick(this, null)));
+            }
+        }
+        root.addView(pluginBar);
         load();
         return root;
+    }
+
+    private static Button button(Context context, String text, View.OnClickListener listener) {
+        Button b = new Button(context);
+        b.setText(text);
+        b.setOnClickListener(listener);
+        return b;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (IPluginModule plugin : plugins) {
+            plugin.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void load() {
@@ -144,30 +183,49 @@ public class ConversationFragment extends Fragment {
         }
     }
 
+    private void send(MessageContent content) {
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, conversationType, content), null, null, null);
+    }
+
     private void sendText() {
         String text = input.getText().toString();
         if (TextUtils.isEmpty(text.trim()) || targetId == null) {
             return;
         }
         input.setText("");
-        Message message = Message.obtain(targetId, conversationType, TextMessage.obtain(text));
-        RongIM.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
-            @Override
-            public void onAttached(Message message) {
-            }
+        send(TextMessage.obtain(text));
+    }
 
-            @Override
-            public void onSuccess(Message message) {
+    /** The first tap starts recording into the cache, the next one stops it and sends the voice message. */
+    private void toggleRecording(View v) {
+        Button b = (Button) v;
+        if (recorder == null) {
+            recording = new File(v.getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+            recorder = new MediaRecorder();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            recorder.setOutputFile(recording.getPath());
+            try {
+                recorder.prepare();
+            } catch (IOException e) {
+                recorder = null;
+                return;
             }
-
-            @Override
-            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-            }
-        });
+            recorder.start();
+            recordStart = SystemClock.elapsedRealtime();
+            b.setText("发送语音");
+            return;
+        }
+        recorder.stop();
+        recorder.release();
+        recorder = null;
+        b.setText("语音");
+        send(VoiceMessage.obtain(Uri.fromFile(recording), (int) Math.max(1, (SystemClock.elapsedRealtime() - recordStart) / 1000)));
     }
 
     private boolean belongs(Message m) {
-        return m != null && conversationType == m.getConversationType() && TextUtils.equals(targetId, m.getTargetId());
+        return m != null && m.getMessageId() > 0 && conversationType == m.getConversationType() && TextUtils.equals(targetId, m.getTargetId());
     }
 
     private void append(Message m) {
@@ -210,6 +268,10 @@ public class ConversationFragment extends Fragment {
         refresh();
     }
 
+    public void onEventMainThread(UserInfo info) {
+        refresh();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -222,13 +284,53 @@ public class ConversationFragment extends Fragment {
         super.onDestroy();
     }
 
-    private final class Holder extends RecyclerView.ViewHolder {
-        final FrameLayout frame;
-        final View content;
+    /** The plain row of the kit's own types (and of a type without a template). */
+    private static View plainRow(Context context, final MessageContent c, String objectName) {
+        if (c instanceof ImageMessage) {
+            ImageView image = new ImageView(context);
+            int size = (int) (120 * context.getResources().getDisplayMetrics().density);
+            image.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(context).load(((ImageMessage) c).getMediaUrl()).into(image);
+            return image;
+        }
+        TextView text = new TextView(context);
+        text.setPadding(24, 16, 24, 16);
+        text.setBackgroundColor(0xFFF0F0F0);
+        if (c instanceof TextMessage) {
+            text.setText(((TextMessage) c).getContent());
+        } else if (c instanceof VoiceMessage) {
+            text.setText("语音 " + ((VoiceMessage) c).getDuration() + "″");
+            text.setOnClickListener(v -> play(v.getContext(), ((VoiceMessage) c).getUri()));
+        } else if (c instanceof FileMessage) {
+            text.setText("[文件] " + ((FileMessage) c).getName());
+        } else {
+            text.setText("[" + objectName + "]");
+        }
+        return text;
+    }
 
-        Holder(FrameLayout frame, View content) {
-            super(frame);
-            this.frame = frame;
+    private static void play(Context context, Uri uri) {
+        MediaPlayer player = new MediaPlayer();
+        try {
+            player.setDataSource(context, uri);
+            player.prepare();
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
+        } catch (IOException e) {
+            player.release();
+        }
+    }
+
+    private final class Holder extends RecyclerView.ViewHolder {
+        final LinearLayout row;
+        final ImageView portrait;
+        View content;
+
+        Holder(LinearLayout row, ImageView portrait, View content) {
+            super(row);
+            this.row = row;
+            this.portrait = portrait;
             this.content = content;
         }
     }
@@ -251,11 +353,15 @@ public class ConversationFragment extends Fragment {
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FrameLayout frame = new FrameLayout(parent.getContext());
-            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            View content = viewType >= 0 ? viewTypes.get(viewType).newView(parent.getContext(), frame) : new TextView(parent.getContext());
-            frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new Holder(frame, content);
+            Context context = parent.getContext();
+            LinearLayout row = new LinearLayout(context);
+            row.setPadding(16, 12, 16, 12);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            ImageView portrait = new ImageView(context);
+            int size = (int) (40 * context.getResources().getDisplayMetrics().density);
+            portrait.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+            portrait.setBackgroundColor(0xFFDDDDDD);
+            return new Holder(row, portrait, viewType >= 0 ? viewTypes.get(viewType).newView(context, row) : null);
         }
 
         @Override
@@ -263,18 +369,31 @@ public class ConversationFragment extends Fragment {
         public void onBindViewHolder(final Holder holder, int position) {
             final UIMessage ui = items.get(position);
             final int viewType = getItemViewType(position);
-            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) holder.content.getLayoutParams();
             final IContainerItemProvider.MessageProvider provider = viewType >= 0 ? viewTypes.get(viewType) : null;
             ProviderTag tag = provider == null ? null : provider.getClass().getAnnotation(ProviderTag.class);
-            if (tag != null && tag.centerInHorizontal()) {
-                lp.gravity = Gravity.CENTER_HORIZONTAL;
-            } else {
-                lp.gravity = ui.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START;
-            }
-            holder.content.setLayoutParams(lp);
+            boolean sent = ui.getMessageDirection() == Message.MessageDirection.SEND;
+            holder.row.removeAllViews();
             if (provider == null) {
-                MessageContent c = ui.getContent();
-                ((TextView) holder.content).setText(c instanceof TextMessage ? ((TextMessage) c).getContent() : "[" + ui.getObjectName() + "]");
+                holder.content = plainRow(holder.row.getContext(), ui.getContent(), ui.getObjectName());
+            }
+            holder.row.setGravity(tag != null && tag.centerInHorizontal() ? Gravity.CENTER_HORIZONTAL : sent ? Gravity.END : Gravity.START);
+            if (tag == null || tag.showPortrait() && !tag.centerInHorizontal()) {
+                holder.row.addView(holder.portrait);
+                final UserInfo user = RongUserInfoManager.getInstance().getUserInfo(ui.getSenderUserId());
+                holder.portrait.setImageDrawable(null);
+                if (user != null && user.getPortraitUri() != null) {
+                    Glide.with(holder.portrait).load(user.getPortraitUri()).into(holder.portrait);
+                }
+                holder.portrait.setOnClickListener(v -> {
+                    RongIM.ConversationClickListener l = RongIM.getConversationClickListener();
+                    if (l != null) {
+                        l.onUserPortraitClick(v.getContext(), conversationType, user != null ? user : new UserInfo(ui.getSenderUserId(), null, null), targetId);
+                    }
+                });
+            }
+            holder.row.addView(holder.content, sent ? 0 : holder.row.getChildCount(), holder.content.getLayoutParams() != null ? holder.content.getLayoutParams()
+                    : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (provider == null) {
                 return;
             }
             provider.bindView(holder.content, holder.getAdapterPosition(), ui);

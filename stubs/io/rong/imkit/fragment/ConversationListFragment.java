@@ -1,8 +1,8 @@
 // Stand-in for RongCloud IMKit 2.x io.rong.imkit.fragment.ConversationListFragment: the conversations of the in-memory
 // RongIMClient stand-in, newest first (top ones before), each row with the peer's portrait and name (the user-info
-// provider), the latest message's summary (its registered template, a TextMessage's text) and the unread count.
+// provider), the latest message's summary (its registered template, a TextMessage's text, [图片], [语音] or [文件]) and the unread count.
 // A tap asks RongIM's ConversationListBehaviorListener first and otherwise opens the conversation; the list
-// follows received, sent and removed messages and refreshed user info through the io.rong EventBus and reloads on resume.
+// follows received, sent and removed messages, read conversations and refreshed user info through the io.rong EventBus and reloads on resume.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -90,6 +90,10 @@ public class ConversationListFragment extends Fragment {
         load();
     }
 
+    public void onEventMainThread(Event.ConversationUnreadEvent event) {
+        load();
+    }
+
     public void onEventMainThread(UserInfo info) {
         adapter.notifyDataSetChanged();
     }
@@ -107,6 +111,9 @@ public class ConversationListFragment extends Fragment {
         }
         if (content instanceof TextMessage) {
             return ((TextMessage) content).getContent();
+        }
+        if (content instanceof io.rong.message.ImageMessage || content instanceof io.rong.message.VoiceMessage || content instanceof io.rong.message.FileMessage) {
+            return content instanceof io.rong.message.ImageMessage ? "[图片]" : content instanceof io.rong.message.VoiceMessage ? "[语音]" : "[文件]";
         }
         IContainerItemProvider.MessageProvider provider = RongIM.getMessageTemplate(content.getClass());
         CharSequence s = provider == null ? null : provider.getContentSummary(context, content);

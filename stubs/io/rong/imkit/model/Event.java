@@ -64,4 +64,23 @@ public class Event {
             return message;
         }
     }
+
+    /** Posted when a conversation's messages are marked read. */
+    public static class ConversationUnreadEvent {
+        private final Conversation.ConversationType type;
+        private final String targetId;
+
+        public ConversationUnreadEvent(Conversation.ConversationType type, String targetId) {
+            this.type = type;
+            this.targetId = targetId;
+        }
+
+        public Conversation.ConversationType getType() {
+            return type;
+        }
+
+        public String getTargetId() {
+            return targetId;
+        }
+    }
 }

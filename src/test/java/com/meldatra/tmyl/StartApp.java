@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;typing:fromUserId[=off];kick;pick:file;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,8 @@ public class StartApp {
     private final Deque<Activity> shown = new ArrayDeque<>();
     private int shot;
     private android.widget.Toast lastToast;
+    /** The last intent the app sent outside itself (a system picker that pick: answers). */
+    private Intent outside;
 
     @Test
     public void start() throws Exception {
@@ -137,7 +139,9 @@ public class StartApp {
     private void play(String step) throws InterruptedException {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("type:")) {
-            EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
+            String key = arg.substring(0, arg.indexOf('='));
+            View byHint = key.contains(":") || current.getResources().getIdentifier(key, "id", "com.meldatra.tmyl") != 0 ? null : byText(root(), key);
+            EditText edit = (EditText) (byHint != null ? byHint : find(key));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
             View v = find(arg);
@@ -172,6 +176,13 @@ public class StartApp {
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.equals("kick")) {
+            RongIMClient.injectConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        } else if (step.startsWith("typing:")) {
+            String from = arg.replace("=off", "");
+            RongIMClient.injectTypingStatus(Conversation.ConversationType.PRIVATE, from, arg.endsWith("=off") ? java.util.Collections.emptySet() : java.util.Collections.singleton(from));
+        } else if (step.startsWith("pick:")) {
+            Shadows.shadowOf(current).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(arg))));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -215,6 +226,7 @@ public class StartApp {
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
+            if (next != null && next.getComponent() == null) outside = next;
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {
@@ -265,7 +277,7 @@ public class StartApp {
 
     private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().length() > 0 ? ((TextView) v).getText().toString() : String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);

@@ -43,8 +43,8 @@ public final class MessageDbHelper {
         if (path == null) {
             return;
         }
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(AppContext.application, path);
-        SQLiteDatabase db = helper.getWritableDatabase();
+        // The storage is IMLib's own, so it is opened as it stands: an open helper would create or drop its tables.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
         daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
         rctMessageEntityDao = daoSession.getRctMessageEntityDao();

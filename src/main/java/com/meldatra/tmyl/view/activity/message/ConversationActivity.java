@@ -30,6 +30,7 @@ import com.meldatra.tmyl.model.AppActivityReporter;
 import com.meldatra.tmyl.presenter.ChatInfoPresenter;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 
+import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.userInfoCache.RongUserInfoManager;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -67,6 +68,10 @@ public class ConversationActivity extends MvpActivity implements ViewContract {
         uri = getIntent().getData();
         title = uri.getQueryParameter("");
         targetId = uri.getQueryParameter("");
+        // The query keys are blank here; the kit's fragment reads the target from the same Uri on its own.
+        if (targetId == null) {
+            targetId = ((ConversationFragment) getSupportFragmentManager().findFragmentById(R.id.conversation_fragment)).getTargetId();
+        }
 
         if (title == null) {
             UserInfo info = RongUserInfoManager.getInstance().getUserInfo(targetId);
