@@ -74,6 +74,7 @@ public class ConversationTest {
     public void textImageAndVoiceGoBothWaysAndReachThePeersConversation() throws Exception {
         Chat.start("13800000002");
         ConversationActivity chat = Chat.open("10001", "小雨");
+        assertTrue(StartSupport.await(() -> chat.conversationInfo.getText().length() > 0, 8000));
         ((EditText) Chat.find(chat, "请输入消息")).setText("你好，在吗");
         Chat.tap(chat, "发送");
         assertNotNull(Chat.find(chat, "你好，在吗"));
