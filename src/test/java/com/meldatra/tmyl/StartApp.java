@@ -182,7 +182,7 @@ public class StartApp {
             String from = arg.replace("=off", "");
             RongIMClient.injectTypingStatus(Conversation.ConversationType.PRIVATE, from, arg.endsWith("=off") ? java.util.Collections.emptySet() : java.util.Collections.singleton(from));
         } else if (step.startsWith("pick:")) {
-            Shadows.shadowOf(current).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(arg))));
+            Shadows.shadowOf(current).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -225,8 +225,10 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-            if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
-            if (next != null && next.getComponent() == null) outside = next;
+            if (next != null && next.getComponent() == null) {
+                outside = next;
+                System.out.println("== opened outside the app: " + next.getAction() + " " + (next.getData() != null ? next.getData() : next.getType()));
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("== started " + next.getComponent().getClassName());
             try {

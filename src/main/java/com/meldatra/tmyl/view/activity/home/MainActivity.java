@@ -14,6 +14,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.bean.emums.HomeTab;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 import com.meldatra.tmyl.bean.response.FateDayResponse;
@@ -92,6 +93,7 @@ public class MainActivity extends BaseMvpActivity implements DailyCheckInContrac
         }
         EventBusHelper.subscribe(this, UnreadMsgEvent.class, event -> tabViews[HomeTab.MSG.getValue()].setText(
                 event.getCount() > 0 ? getString(R.string.tab_msg_unread, event.getCount()) : getString(R.string.tab_msg)));
+        ImManager.getInstance().fetchUnreadCount();
         int tab = Math.max(tabOf(getIntent()), 0);
         mainViewpager.setCurrentItem(tab, false);
         showTab(tab);
