@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity]
  *     [-Dextras=key=value,key:int=1,key:bool=true,key:double=1.5,...] [-Dinstalled=package,...]
  *     [-Dsteps="type:id=text;tap:id;tap:id#n;text:label;longtext:label;scroll:id;im:fromUserId=text;im:sender,objectName,json;
- *     pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;back;wait:ms;restart"]
+ *     pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;typing:fromUserId[=off];kick;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,7 +159,9 @@ public class StartApp {
     private void play(String step) throws InterruptedException {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("type:")) {
-            EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
+            String key = arg.substring(0, arg.indexOf('='));
+            View byHint = key.contains(":") || current.getResources().getIdentifier(key, "id", "com.meldatra.tmyl") != 0 ? null : byText(root(), key);
+            EditText edit = (EditText) (byHint != null ? byHint : find(key));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
             View v = find(arg);
@@ -221,6 +223,11 @@ public class StartApp {
             play("wait:" + arg);
             while (current.isFinishing() && !shown.isEmpty()) reveal();
             if (stopped.remove(current)) controllers.get(current).restart().resume();
+        } else if (step.equals("kick")) {
+            RongIMClient.injectConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        } else if (step.startsWith("typing:")) {
+            String from = arg.replace("=off", "");
+            RongIMClient.injectTypingStatus(Conversation.ConversationType.PRIVATE, from, arg.endsWith("=off") ? java.util.Collections.emptySet() : java.util.Collections.singleton(from));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -371,9 +378,9 @@ public class StartApp {
         }
     }
 
-        private static View byText(View v, String text) {
+    private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().length() > 0 ? ((TextView) v).getText().toString() : String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
