@@ -39,7 +39,7 @@ public class MapRenderer {
     public final MapListeners listeners = new MapListeners();
     public final MapScaleConfig scaleConfig;
     public final Projection projection;
-    public final TileRefresher tileRefresher = new TileRefresher();
+    public final TileRefresher tileRefresher = new TileRefresher(this);
     public final OverlayManager overlayManager;
     public final MapCanvasView mapCanvas;
     public View surfaceView;
@@ -85,6 +85,7 @@ public class MapRenderer {
     public void requestRender() {
         paused = false;
         mapCanvas.postInvalidate();
+        mapView.requestLayout();
     }
 
     public void refresh() {

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent 2D raster map SDK com.tencent.tencentmap.mapsdk.map.MapView: a ViewGroup that lays its
-// children out at geographic positions (Web Mercator around the centre); mapController is the engine object
-// (com.tencent.mapsdk.render.MapRenderer) whose canvas is the bottom child.
+// children out at geographic positions (Web Mercator around the centre and at the scale of the in-tree MapCanvasView);
+// mapController is the engine object (com.tencent.mapsdk.render.MapRenderer) whose canvas is the bottom child.
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.content.Context;
@@ -9,7 +9,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tencent.mapsdk.engine.CoordinateConverter;
+import com.tencent.mapsdk.engine.geometry.MapPoint;
 import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.mapsdk.render.MapCanvasView;
 import com.tencent.mapsdk.render.MapRenderer;
 
 public class MapView extends ViewGroup {
@@ -46,8 +49,6 @@ public class MapView extends ViewGroup {
     }
 
     public MapRenderer mapController;
-    GeoPoint center = new GeoPoint(0, 0);
-    int zoom = 15;
     private TencentMap map;
 
     public MapView(Context context) {
@@ -114,19 +115,11 @@ public class MapView extends ViewGroup {
         setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
-    private double[] toPixels(GeoPoint p) {
-        double scale = 256 * Math.pow(2, zoom);
-        double x = (p.longitude + 180) / 360 * scale;
-        double sin = Math.sin(Math.toRadians(p.latitude));
-        double y = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * scale;
-        return new double[]{x, y};
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int w = r - l;
         int h = b - t;
-        double[] c = toPixels(center);
+        MapCanvasView canvas = mapController.mapCanvas;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -139,9 +132,9 @@ public class MapView extends ViewGroup {
             int px;
             int py;
             if (lp != null && lp.mode == LayoutParams.MODE_MAP && lp.position != null) {
-                double[] p = toPixels(lp.position);
-                px = (int) Math.round(w / 2.0 + p[0] - c[0]) + lp.x;
-                py = (int) Math.round(h / 2.0 + p[1] - c[1]) + lp.y;
+                MapPoint p = CoordinateConverter.toMapPoint(lp.position);
+                px = (int) Math.round(w / 2.0 + (p.x - canvas.center.x) / canvas.zoomState.scale) + lp.x;
+                py = (int) Math.round(h / 2.0 - (p.y - canvas.center.y) / canvas.zoomState.scale) + lp.y;
             } else {
                 px = lp == null ? 0 : lp.x;
                 py = lp == null ? 0 : lp.y;

@@ -1,24 +1,15 @@
-// Stand-in for the Tencent 2D raster map SDK com.tencent.tencentmap.mapsdk.map.TencentMap: no tiles are drawn (no
-// map service), so the map is a plain placeholder; it keeps the centre and shows each marker's icon at its place
-// relative to the centre, with the marker's position written over it.
+// Stand-in for the Tencent 2D raster map SDK com.tencent.tencentmap.mapsdk.map.TencentMap: the map's controls. A marker is
+// the in-tree MarkerOverlay, kept by the in-tree OverlayManager; the centre is the in-tree MapCanvasView's. No tiles are
+// drawn (no map service): the engine's tile layer is a plain background with the centre's position written on it.
 package com.tencent.tencentmap.mapsdk.map;
 
-import android.view.Gravity;
-import android.view.View;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.TextView;
-
-import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.mapsdk.engine.CoordinateConverter;
+import com.tencent.mapsdk.marker.MarkerOverlay;
 import com.tencent.mapsdk.raster.model.LatLng;
 import com.tencent.mapsdk.raster.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-
 public class TencentMap {
     private final MapView mapView;
-    private final List<View> markerViews = new ArrayList<>();
     private boolean gesturesEnabled = true;
     private boolean zoomButtonsShown = true;
     private boolean scaleViewShown = true;
@@ -31,10 +22,6 @@ public class TencentMap {
         gesturesEnabled = enabled;
     }
 
-    public boolean isGesturesEnabled() {
-        return gesturesEnabled;
-    }
-
     public void hideZoomButtons() {
         zoomButtonsShown = false;
     }
@@ -44,40 +31,15 @@ public class TencentMap {
     }
 
     public void setCenter(LatLng latLng) {
-        mapView.center = latLng;
-        mapView.requestLayout();
-    }
-
-    public LatLng getMapCenter() {
-        return mapView.center instanceof LatLng ? (LatLng) mapView.center
-                : mapView.center == null ? null : new LatLng(mapView.center.latitude, mapView.center.longitude);
-    }
-
-    public void setZoom(int level) {
-        mapView.zoom = level;
-        mapView.requestLayout();
+        mapView.mapController.mapCanvas.setCenter(CoordinateConverter.toMapPoint(latLng));
     }
 
     public void addMarker(MarkerOptions options) {
-        GeoPoint position = options.position != null ? options.position : mapView.center;
-        TextView icon = new TextView(mapView.getContext());
-        if (options.icon != null && options.icon.mBitmap != null) {
-            icon.setCompoundDrawablesWithIntrinsicBounds(null, null, null, new BitmapDrawable(mapView.getResources(), options.icon.mBitmap));
-        }
-        icon.setText(String.format(Locale.ROOT, "%.4f, %.4f", position.latitude, position.longitude));
-        icon.setGravity(Gravity.CENTER);
-        icon.setAlpha(options.alpha);
-        icon.setRotation(options.rotation);
-        MapView.LayoutParams lp = new MapView.LayoutParams(position, 0, 0, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        View view = options.markerView != null ? options.markerView : icon;
-        mapView.addView(view, lp);
-        markerViews.add(view);
+        MarkerOverlay marker = new MarkerOverlay(mapView.mapController, options);
+        mapView.mapController.overlayManager.animatingViews.put(marker.getMarkerId(), marker);
     }
 
     public void clearAllOverlays() {
-        for (View v : markerViews) {
-            mapView.removeView(v);
-        }
-        markerViews.clear();
+        mapView.mapController.overlayManager.release();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +18,10 @@ import com.meldatra.tmyl.view.activity.moment.ChooseLocationActivity;
 import com.meldatra.tmyl.view.activity.other.MapViewActivity;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.tencent.mapsdk.raster.model.GeoPoint;
+import com.tencent.tencentmap.mapsdk.map.MapView;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -47,10 +50,12 @@ public class PlaceAndMediaTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the one marker on the screen's map. */
+    /** The position of the one marker (the in-tree MarkerOverlay's view) on the screen's map. */
     private static String marker(Activity activity, int mapId) {
-        ViewGroup map = activity.findViewById(mapId);
-        return ((TextView) map.getChildAt(map.getChildCount() - 1)).getText().toString();
+        MapView map = activity.findViewById(mapId);
+        assertEquals(1, map.mapController.overlayManager.animatingViews.size());
+        GeoPoint p = ((MapView.LayoutParams) map.getChildAt(map.getChildCount() - 1).getLayoutParams()).position;
+        return String.format(Locale.ROOT, "%.4f, %.4f", p.latitude, p.longitude);
     }
 
     private RecyclerView openChoose() throws Exception {
