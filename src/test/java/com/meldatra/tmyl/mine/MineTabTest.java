@@ -18,7 +18,7 @@ import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 import com.meldatra.tmyl.view.activity.mine.V2AnchorAuthAcitivity;
 import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
-import com.meldatra.tmyl.view.activity.wallet.BuyVipActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuyVipV2Activity;
 import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
 
@@ -87,13 +87,13 @@ public class MineTabTest {
                 .itemView.<android.widget.TextView>findViewById(R.id.item_mine_menu_title).getText().toString());
         assertEquals(Arrays.asList("VIP", "TASK", "DYNAMIC", "ANCHOR", "CHATFEE", "WALLET", "FEEDBACK", "SETTING"), openMine("13800000001"));
         StoreAccess.set("10005", "role", "ANCHOR");
-        assertEquals(Arrays.asList("AUTH", "DYNAMIC", "FEEDBACK", "SETTING"), openMine("13800000005"));
+        assertEquals(Arrays.asList("AUTH", "DYNAMIC", "CHATFEE", "FEEDBACK", "SETTING"), openMine("13800000005")); // 10005 has the talent income setting
     }
 
     @Test
     public void eachMenuOpensItsScreen() throws Exception {
         openMine("13800000001");
-        List<String> anchor = Arrays.asList(BuyVipActivity.class.getName(), TaskCenterV2Activity.class.getName(), PersonHomeActivity.class.getName(),
+        List<String> anchor = Arrays.asList(BuyVipV2Activity.class.getName(), TaskCenterV2Activity.class.getName(), PersonHomeActivity.class.getName(),
                 V2AnchorAuthAcitivity.class.getName(), ChatChargingSettingsActivity.class.getName(), WalletAnchorActivity.class.getName(),
                 FeedbackActivity.class.getName(), SettingActivity.class.getName());
         for (int i = 0; i < anchor.size(); i++) {

@@ -14,7 +14,7 @@ import com.meldatra.tmyl.view.activity.home.MainActivity;
 import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
-import com.meldatra.tmyl.view.activity.wallet.BuyVipActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuyVipV2Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,7 +67,7 @@ public class BackendStatusTest {
     public void paymentVipAndRealNameStatusesOpenTheirScreens() throws Exception {
         UserManager.InstanceHolder.getInstance().setUserInfo(StartSupport.login("13800000002"));
         try {
-            assertEquals(BuyVipActivity.class.getName(), screenAfter(102));
+            assertEquals(BuyVipV2Activity.class.getName(), screenAfter(102));
             assertEquals(RealnameAuthActivity.class.getName(), screenAfter(104));
             screenAfter(101);
             assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/other/v2/coins"), 5000));
