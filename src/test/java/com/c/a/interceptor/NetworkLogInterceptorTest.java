@@ -36,6 +36,7 @@ public class NetworkLogInterceptorTest {
     private final ByteArrayOutputStream responseSeen = new ByteArrayOutputStream();
     private MockWebServer server;
     private OkHttpClient client;
+    private NetworkLogger before;
 
     /** An inspector that writes down what it is given, and reads the request body as an inspector does. */
     private final NetworkLogger inspector = new NetworkLogger() {
@@ -91,12 +92,14 @@ public class NetworkLogInterceptorTest {
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start();
+        before = NetworkLoggerFactory.getInstance();
         NetworkLoggerFactory.attach(inspector);
         client = new OkHttpClient.Builder().addNetworkInterceptor(new NetworkLogInterceptor()).retryOnConnectionFailure(false).build();
     }
 
     @After
     public void tearDown() throws Exception {
+        NetworkLoggerFactory.attach(before);
         server.shutdown();
     }
 
