@@ -33,6 +33,14 @@ public class ConnectionAndPushTest {
     @Rule
     public final TestRule start = StartSupport.rule();
 
+    /** The open dialog that tells of the kick (the main screen opens dialogs of its own as well). */
+    private static android.view.View kickDialog() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Chat.find(d.getWindow().getDecorView(), "登录已过期或账号在其他设备登录") != null) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
     @Test
     public void connectsWithTheSavedTokenAndAKickLeadsToLogin() throws Exception {
         Chat.start("13800000002");
@@ -41,8 +49,8 @@ public class ConnectionAndPushTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         RongIMClient.injectConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
-        assertTrue(StartSupport.await(() -> Chat.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录已过期或账号在其他设备登录") != null, 3000));
-        Chat.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(StartSupport.await(() -> kickDialog() != null, 3000));
+        Chat.find(kickDialog(), "确定").performClick();
         assertTrue(StartSupport.await(() -> {
             Intent next = Shadows.shadowOf(main).peekNextStartedActivity();
             return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());

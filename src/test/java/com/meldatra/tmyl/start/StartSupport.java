@@ -60,6 +60,7 @@ public final class StartSupport {
         stack.setAccessible(true);
         ((List<?>) stack.get(AppManager.getInstance())).clear();
         BackendServer.setRegPageVersion("v1");
+        com.comm.lib.theme.AppConfig.setRegPageVersion("");
         io.rong.imlib.RongIMClient.getInstance().disconnect();
         // A click's debounce is lifted on the next frame, which an earlier test may never have run.
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
