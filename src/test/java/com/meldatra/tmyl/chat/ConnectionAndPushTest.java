@@ -52,8 +52,11 @@ public class ConnectionAndPushTest {
         assertTrue(StartSupport.await(() -> kickDialog() != null, 3000));
         Chat.find(kickDialog(), "确定").performClick();
         assertTrue(StartSupport.await(() -> {
-            Intent next = Shadows.shadowOf(main).peekNextStartedActivity();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+            // Screens the main screen started earlier (its opening requests) come first in the queue.
+            for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+            }
+            return false;
         }, 3000));
     }
 
