@@ -783,6 +783,12 @@ public class RongIMClient {
             return;
         }
         currentChatRoomId = chatRoomId;
+        // As the cloud does, a join hands out the chat room's latest messages (0: 10 of them, -1: none).
+        List<Message> kept = chatRoomMessages(chatRoomId);
+        int n = defMessageCount < 0 ? 0 : Math.min(kept.size(), defMessageCount == 0 ? 10 : defMessageCount);
+        for (Message m : new ArrayList<>(kept.subList(kept.size() - n, kept.size()))) {
+            injectIncomingMessage(m);
+        }
         if (callback != null) {
             callback.onCallback();
         }
@@ -795,5 +801,54 @@ public class RongIMClient {
         if (callback != null) {
             callback.onCallback();
         }
+    }
+
+    public interface ChatRoomActionListener {
+        void onJoining(String chatRoomId);
+
+        void onJoined(String chatRoomId);
+
+        void onQuited(String chatRoomId);
+
+        void onError(String chatRoomId, ErrorCode code);
+    }
+
+    private static ChatRoomActionListener chatRoomActionListener;
+
+    public static void setChatRoomActionListener(ChatRoomActionListener listener) {
+        chatRoomActionListener = listener;
+    }
+
+    /** Stand-in hook: the connection dropped and came back, and the chat room the user is in is being joined again. */
+    public static void injectChatRoomRejoin() {
+        final ChatRoomActionListener l = chatRoomActionListener;
+        final String roomId = INSTANCE.currentChatRoomId;
+        if (l != null && roomId != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onJoining(roomId);
+                }
+            });
+        }
+    }
+
+    /** Stand-in: each chat room's messages, sent or delivered, kept as the cloud keeps them. */
+    private static final Map<String, List<Message>> chatRoomMessages = new HashMap<>();
+
+    static {
+        addSentMessageObserver(RongIMClient::keepChatRoomMessage);
+        addOnReceiveMessageListener((m, left) -> keepChatRoomMessage(m));
+    }
+
+    private static synchronized List<Message> chatRoomMessages(String chatRoomId) {
+        return chatRoomMessages.computeIfAbsent(chatRoomId, k -> new ArrayList<>());
+    }
+
+    private static synchronized boolean keepChatRoomMessage(Message m) {
+        if (m.getConversationType() == Conversation.ConversationType.CHATROOM && !chatRoomMessages(m.getTargetId()).contains(m)) {
+            chatRoomMessages(m.getTargetId()).add(m);
+        }
+        return false;
     }
 }

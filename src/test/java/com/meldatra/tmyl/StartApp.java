@@ -13,10 +13,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meldatra.tmyl.chatroom.ChatroomKit;
 import com.meldatra.tmyl.helper.UserManager;
 import com.comm.lib.theme.AppConfig;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
@@ -40,7 +42,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;pick:file1,file2;wx:code|cancel;elsewhere;back;wait:ms;restart"]
+ *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;room:sender,objectName,json;room:reconnect;pick:file1,file2;wx:code|cancel;elsewhere;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -167,6 +171,7 @@ public class StartApp {
             RongIMClient.injectIncomingMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, a[0], a[0], a[1], a[2]);
         } else if (step.startsWith("text:")) {
             View v = null;
+            for (View w : subWindows()) v = v != null ? v : byText(w, arg);
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
                 if (dialogs.get(i).isShowing()) v = byText(dialogs.get(i).getWindow().getDecorView(), arg);
@@ -182,6 +187,11 @@ public class StartApp {
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
+        } else if (step.equals("room:reconnect")) {
+            RongIMClient.injectChatRoomRejoin();
+        } else if (step.startsWith("room:")) {
+            String[] a = arg.split(",", 3);
+            RongIMClient.injectIncomingMessage(Conversation.ConversationType.CHATROOM, ChatroomKit.getInstance().currentRoomId, a[0], a[1], a[2]);
         } else if (step.equals("restart")) {
             for (Activity a : shown) a.finish();
             shown.clear();
@@ -310,9 +320,33 @@ public class StartApp {
             View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
             if (v != null) return v;
         }
+        for (View w : subWindows()) {
+            if (w.findViewById(id) != null) return w.findViewById(id);
+        }
         View v = current.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return v;
+    }
+
+    /** Windows over the screens that are neither screens nor dialogs (popups, floating views), newest first. */
+    private static List<View> subWindows() {
+        List<View> out = new ArrayList<>();
+        Object wm = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) lp).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && ((WindowManager.LayoutParams) lp).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && v.isShown()) out.add(0, v);
+        }
+        return out;
+    }
+
+    private static String firstId(View v) {
+        if (v.getId() > 0) return idName(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String id = firstId(((ViewGroup) v).getChildAt(i));
+            if (!id.isEmpty()) return id;
+        }
+        return "";
     }
 
     private static View byText(View v, String text) {
@@ -339,6 +373,11 @@ public class StartApp {
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             for (String t : dialogTexts) System.out.println("    " + t);
         }
+        for (View w : subWindows()) {
+            List<String> windowTexts = new ArrayList<>();
+            texts(w, windowTexts);
+            System.out.println("  [window] " + (windowTexts.isEmpty() ? firstId(w) : String.join(" | ", windowTexts)));
+        }
         RongIMClient im = RongIMClient.getInstance();
         System.out.println("  [im] " + im.getCurrentConnectionStatus() + (im.getCurrentUserId() != null ? " as " + im.getCurrentUserId() : ""));
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
@@ -351,8 +390,20 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) {
                 View top = dialog.getWindow().getDecorView();
                 canvas.drawColor(0x99000000);
+                canvas.save();
                 canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
                 top.draw(canvas);
+                canvas.restore();
+            }
+            // Popups and floating views go where their gravity and offsets put them.
+            for (View w : subWindows()) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+                android.graphics.Rect at = new android.graphics.Rect();
+                android.view.Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                w.draw(canvas);
+                canvas.restore();
             }
             File out = new File("target/start-" + (shot++) + ".png");
             try (FileOutputStream stream = new FileOutputStream(out)) {

@@ -5,6 +5,7 @@ import com.meldatra.tmyl.message.content.CRTextMessage;
 import com.meldatra.tmyl.message.content.RoomDestroyNotifyMessage;
 import com.meldatra.tmyl.message.content.RoomGIftMessage;
 import com.meldatra.tmyl.message.content.RoomMemberChangedMessage;
+import com.meldatra.tmyl.message.content.RoomMicChangedMessage;
 import com.meldatra.tmyl.message.content.RoomNoticeMessage;
 
 import io.rong.imlib.AnnotationNotFoundException;
@@ -15,7 +16,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
 /**
- * 聊天室的 IM 通道：注册房间消息类型，加入、退出聊天室并向聊天室发消息
+ * 聊天室的 IM 通道：注册房间消息类型，加入（带最近的历史消息）、退出聊天室并向聊天室发消息
  */
 public final class ChatroomKit {
 
@@ -41,13 +42,35 @@ public final class ChatroomKit {
             RongIMClient.registerMessageType(RoomMemberChangedMessage.class);
             RongIMClient.registerMessageType(RoomNoticeMessage.class);
             RongIMClient.registerMessageType(RoomDestroyNotifyMessage.class);
+            RongIMClient.registerMessageType(RoomMicChangedMessage.class);
         } catch (AnnotationNotFoundException e) {
             Logger.logErrorWithCause(TAG, "registerMessageType", e);
         }
+        // After the connection drops, the SDK joins the chat room again: the room tells its screen it is reconnecting.
+        RongIMClient.setChatRoomActionListener(new RongIMClient.ChatRoomActionListener() {
+            @Override
+            public void onJoining(String chatRoomId) {
+                if (chatRoomId.equals(getInstance().currentRoomId)) {
+                    RoomManager.getInstance().onRoomReconnecting();
+                }
+            }
+
+            @Override
+            public void onJoined(String chatRoomId) {
+            }
+
+            @Override
+            public void onQuited(String chatRoomId) {
+            }
+
+            @Override
+            public void onError(String chatRoomId, RongIMClient.ErrorCode code) {
+            }
+        });
     }
 
     public void joinChatRoom(final String roomId, final RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().joinChatRoom(roomId, -1, new RongIMClient.OperationCallback() {
+        RongIMClient.getInstance().joinChatRoom(roomId, 20, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 currentRoomId = roomId;

@@ -29,6 +29,10 @@ public class GiftListResponse {
         return id;
     }
 
+    public int getCnt() {
+        return cnt;
+    }
+
     public void setCnt(int cnt) {
         this.cnt = cnt;
     }

@@ -23,6 +23,7 @@ public class RoomGIftMessage extends MessageContent {
     private String senderName;
     private String senderAvatar;
     private boolean senderVip;
+    private String receiverId;
     private String receiverName;
     private boolean receiverVip;
     private String giftName;
@@ -50,6 +51,8 @@ public class RoomGIftMessage extends MessageContent {
                 senderAvatar = jsonObj.optString("senderAvatar");
             if (jsonObj.has("senderVip"))
                 senderVip = jsonObj.optBoolean("senderVip");
+            if (jsonObj.has("receiverId"))
+                receiverId = jsonObj.optString("receiverId");
             if (jsonObj.has("receiverName"))
                 receiverName = jsonObj.optString("receiverName");
             if (jsonObj.has("receiverVip"))
@@ -72,6 +75,7 @@ public class RoomGIftMessage extends MessageContent {
         senderName = ParcelUtils.readFromParcel(in);
         senderAvatar = ParcelUtils.readFromParcel(in);
         senderVip = ParcelUtils.readIntFromParcel(in) == 1;
+        receiverId = ParcelUtils.readFromParcel(in);
         receiverName = ParcelUtils.readFromParcel(in);
         receiverVip = ParcelUtils.readIntFromParcel(in) == 1;
         giftName = ParcelUtils.readFromParcel(in);
@@ -88,6 +92,7 @@ public class RoomGIftMessage extends MessageContent {
             jsonObj.put("senderName", senderName);
             jsonObj.put("senderAvatar", senderAvatar);
             jsonObj.put("senderVip", senderVip);
+            jsonObj.put("receiverId", receiverId);
             jsonObj.put("receiverName", receiverName);
             jsonObj.put("receiverVip", receiverVip);
             jsonObj.put("giftName", giftName);
@@ -115,6 +120,7 @@ public class RoomGIftMessage extends MessageContent {
         ParcelUtils.writeToParcel(parcel, senderName);
         ParcelUtils.writeToParcel(parcel, senderAvatar);
         ParcelUtils.writeToParcel(parcel, senderVip ? 1 : 0);
+        ParcelUtils.writeToParcel(parcel, receiverId);
         ParcelUtils.writeToParcel(parcel, receiverName);
         ParcelUtils.writeToParcel(parcel, receiverVip ? 1 : 0);
         ParcelUtils.writeToParcel(parcel, giftName);
@@ -165,6 +171,14 @@ public class RoomGIftMessage extends MessageContent {
 
     public void setSenderVip(boolean senderVip) {
         this.senderVip = senderVip;
+    }
+
+    public String getReceiverId() {
+        return receiverId;
+    }
+
+    public void setReceiverId(String receiverId) {
+        this.receiverId = receiverId;
     }
 
     public String getReceiverName() {

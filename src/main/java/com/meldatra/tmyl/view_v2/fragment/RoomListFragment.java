@@ -14,12 +14,16 @@ import com.comm.lib.view.widgets.state.PageStateHelper;
 import com.comm.lib.view.widgets.state.PageStateListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.LiveResponse;
+import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.response.RoomListResponse;
 import com.meldatra.tmyl.bean.response.RoomUser;
 import com.meldatra.tmyl.bean.response.RoomVO;
+import com.meldatra.tmyl.contract.RoomInfoContract;
 import com.meldatra.tmyl.contract.RoomListContract;
+import com.meldatra.tmyl.presenter.CreateRoomPresenter;
 import com.meldatra.tmyl.presenter.RoomPresenter;
 import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
+import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 import com.meldatra.tmyl.view_v2.adapter.LiveAnchorAdapter;
 import com.meldatra.tmyl.view_v2.adapter.RoomListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -30,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 缘分吧：主页的房间页签，房间和在线主播。
+ * 缘分吧：主页的房间页签，房间和在线主播；开房间（CreateRoomPresenter）后进入新房间并刷新列表。
  */
-public class RoomListFragment extends MvpFragment implements RoomListContract.View2 {
+public class RoomListFragment extends MvpFragment implements RoomListContract.View2, RoomInfoContract.View2 {
     private static final int TAB = 0;
 
     private SmartRefreshLayout roomlistRefresh;
@@ -43,6 +47,7 @@ public class RoomListFragment extends MvpFragment implements RoomListContract.Vi
     private PageStateHelper statusView;
     /** The anchor whose follow is under way. */
     private RoomUser following;
+    private final CreateRoomPresenter createRoomPresenter = new CreateRoomPresenter();
 
     @Override
     public final int getLayoutId() {
@@ -101,6 +106,34 @@ public class RoomListFragment extends MvpFragment implements RoomListContract.Vi
         });
         anchorsView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         anchorsView.setAdapter(anchorAdapter);
+        createRoomPresenter.attachView(this);
+        view.findViewById(R.id.roomlist_create).setOnClickListener(v -> AppDialogs.showOpenRoomDialog(getActivity(),
+                (title, desc, open) -> createRoomPresenter.createRoom(title, desc, open)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        createRoomPresenter.detachView(false);
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void showProgress() {
+        showLoading(R.string.waitting);
+    }
+
+    /** The new room, already joined, opens; the list shows it. */
+    @Override
+    public final void showRoomInfo(RoomInfoResponse response) {
+        dismissLoading();
+        AudioRoomActivity.start(getActivity(), response.getRoomId());
+        ((RoomPresenter) presenter).loadRoomList(TAB, true);
+    }
+
+    @Override
+    public final void showError(String msg) {
+        dismissLoading();
+        ToastUtils.showToast(getActivity(), msg);
     }
 
     /** The online anchors other than the owners of the rooms shown. */

@@ -33,6 +33,7 @@ import com.meldatra.tmyl.view.adapter.TodayFateAdapter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 import com.meldatra.tmyl.view.widget.dialog.CheckInDialog;
+import com.meldatra.tmyl.view.widget.floatview.FloatRoomWindow;
 import com.meldatra.tmyl.view.adapter.CheckInAdapter;
 import com.meldatra.tmyl.view_v2.fragment.MomentListFragment;
 import com.meldatra.tmyl.view_v2.fragment.MsgFragment;
@@ -141,11 +142,14 @@ public class MainActivity extends BaseMvpActivity implements DailyCheckInContrac
     public void onResume() {
         super.onResume();
         FloatViewHelper.show(this);
+        // Back from a room the user is still in: the room's anchor floats over the main screen.
+        FloatRoomWindow.Holder.getInstance().show(this);
     }
 
     @Override
     public void onPause() {
         FloatViewHelper.hide(this);
+        FloatRoomWindow.Holder.getInstance().hide();
         super.onPause();
     }
 

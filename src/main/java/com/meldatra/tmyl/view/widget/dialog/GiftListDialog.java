@@ -230,8 +230,8 @@ public class GiftListDialog extends Dialog {
                                     // The popup is 120dp wide and focusable.
                                     receiverPopup = new PopupWindow(receiverView, ScreenUtils.dp2px(getContext(), 120.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                                 }
+                                receiverPopup.showAsDropDown(dialogGiftlistNickname);
                             }
-                            receiverPopup.showAsDropDown(dialogGiftlistNickname);
                         }
                     }
                 }
@@ -261,8 +261,8 @@ public class GiftListDialog extends Dialog {
                         countView.findViewById(R.id.gift_count_1314).setOnClickListener(countClickListener);
                         countView.findViewById(R.id.gift_count_3344).setOnClickListener(countClickListener);
                     }
+                    countPopup.showAsDropDown(dialogGiftlistCount);
                 }
-                countPopup.showAsDropDown(dialogGiftlistCount);
                 break;
             case R.id.dialog_giftlist_count_add:
                 // The add button stops at 99. A preset such as 3344 can still set a higher count,
