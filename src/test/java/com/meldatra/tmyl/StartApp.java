@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.chatroom.ChatroomKit;
-import com.meldatra.tmyl.helper.UserManager;
 import com.comm.lib.theme.AppConfig;
+import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
 import com.meldatra.tmyl.start.MicrophoneShadow;
 import com.meldatra.tmyl.start.StartSupport;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,16 +48,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: starts the app under Robolectric as a phone would, with the backend stand-in running,
  * prints what the screen shows, writes a PNG of it, and plays user steps. Left out of the default test run.
- * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity] [-Dextras=key=value,key:int=1,key:bool=true,...]
- *     [-Dsteps="type:id=text;tap:id;text:label;im:fromUserId=text;im:sender,objectName,json;room:sender,objectName,json;room:reconnect;pick:file1,file2;wx:code|cancel;elsewhere;back;wait:ms;restart"]
+ * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity]
+ *     [-Dextras=key=value,key:int=1,key:bool=true,key:double=1.5,...] [-Dinstalled=package,...]
+ *     [-Dsteps="type:id=text;tap:id;tap:id#n;text:label;longtext:label;scroll:id;im:fromUserId=text;im:sender,objectName,json;
+ *     room:sender,objectName,json;room:reconnect;pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,15 +66,13 @@ public class StartApp {
     private Activity current;
     private ShadowActivity.PermissionsRequest answered;
     private final Deque<Activity> shown = new ArrayDeque<>();
-    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private int shot;
     private android.widget.Toast lastToast;
-    /** The last intent no screen of the app answers, as the system picker's; pick: answers it. */
-    private Intent asked;
 
     @Test
     public void start() throws Exception {
         backend.BackendServer.start();
+        StartSupport.installPayApps();
         // Robolectric's media player knows no sources; each one plays as two seconds of sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
         MicrophoneShadow.install();
@@ -99,6 +94,14 @@ public class StartApp {
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else if (key.endsWith(":double")) intent.putExtra(key.substring(0, key.length() - 7), Double.parseDouble(value));
             else intent.putExtra(key, value);
+        }
+        for (String pkg : System.getProperty("installed", "").split(",")) {
+            if (pkg.isEmpty()) continue;
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = pkg;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = pkg;
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
         current = open(Class.forName(screen).asSubclass(Activity.class), intent);
         settle();
@@ -136,7 +139,7 @@ public class StartApp {
      * so that a screen behind login starts directly; what the login opened is closed again.
      */
     private void logIn(String mobile) throws Exception {
-        current = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        current = open(LoginPhoneActivity.class, new Intent());
         for (String step : ("type:loginphone_phone=" + mobile + ";tap:loginphone_send_authcode;wait:1000;type:loginphone_authcode="
                 + backend.BackendServer.SMS_CODE + ";tap:loginphone_confirm;wait:2000").split(";")) {
             play(step);
@@ -201,24 +204,37 @@ public class StartApp {
         } else if (step.startsWith("im:")) {
             String from = arg.substring(0, arg.indexOf('='));
             RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, from, from, TextMessage.obtain(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("pick:")) {
+            // The system picker (or camera) the screen asked answers with these files.
+            android.content.ClipData picked = null;
+            for (String path : arg.split(",")) {
+                android.net.Uri uri = android.net.Uri.fromFile(new File(path));
+                if (picked == null) picked = android.content.ClipData.newRawUri("", uri);
+                else picked.addItem(new android.content.ClipData.Item(uri));
+                long millis = StartSupport.mp4Millis(new File(path));
+                if (millis >= 0) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(uri.toString(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+            }
+            Intent result = new Intent().setData(picked.getItemAt(0).getUri());
+            result.setClipData(picked);
+            Shadows.shadowOf(current).receiveResult(outside, Activity.RESULT_OK, result);
         } else if (step.startsWith("wx:")) {
-            StartSupport.weChatReply(current, arg.equals("cancel") ? null : arg);
+            // WeChat's reply to the app's request (an empty code: the user cancelled), as its SDK delivers one.
+            StartSupport.weChatReply(current, arg.equals("cancel") ? "" : arg);
         } else if (step.equals("elsewhere")) {
             StartSupport.login(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
+        } else if (step.startsWith("wechat:")) {
+            current.startActivity(com.tencent.mm.WeChatApp.reply(current, com.tencent.mm.WeChatApp.notPaid(arg.equals("pay") ? 5 : 19)));
+        } else if (step.startsWith("away:")) {
+            // The user leaves the app (for another app) and comes back after that long.
+            controllers.get(current).pause().stop();
+            stopped.add(current);
+            play("wait:" + arg);
+            while (current.isFinishing() && !shown.isEmpty()) reveal();
+            if (stopped.remove(current)) controllers.get(current).restart().resume();
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
             else current.onBackPressed();
-        } else if (step.startsWith("pick:")) {
-            ClipData files = null;
-            for (String f : arg.split(",")) {
-                Uri uri = Uri.fromFile(new File(f).getAbsoluteFile());
-                if (files == null) files = ClipData.newRawUri("", uri);
-                else files.addItem(new ClipData.Item(uri));
-            }
-            Intent picked = new Intent();
-            picked.setClipData(files);
-            Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, picked);
         } else if (step.startsWith("wait:")) {
             for (long waited = 0; waited < Long.parseLong(arg); waited += 100) {
                 sleep();
@@ -231,22 +247,14 @@ public class StartApp {
 
     /**
      * Idles the main looper, answers a permission request as a user who allows it (or denies it with
-     * -Dpermissions=deny), answers the system's picture picker with a made-up picture, follows a screen that the
-     * current one started (pausing the one below), and hands a finished screen's result to the one below, which resumes.
+     * -Dpermissions=deny), and follows a screen that the current one started.
      */
     private void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5; i++) {
             sleep();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
             if (current.isFinishing() && !shown.isEmpty()) {
-                Activity done = current;
-                current = shown.pop();
-                System.out.println("== back to " + current.getClass().getName());
-                // A screen started for a result hands it back to the one below, which then comes to the front again.
-                if (Shadows.shadowOf(done).getResultCode() != Activity.RESULT_CANCELED || Shadows.shadowOf(done).getResultIntent() != null) {
-                    Shadows.shadowOf(current).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
-                }
-                controllers.get(current).restart().resume();
+                reveal();
                 continue;
             }
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(current).getLastRequestedPermission();
@@ -264,30 +272,65 @@ public class StartApp {
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
             if (next != null && next.getComponent() == null) {
-                asked = next;
-                System.out.println("== asks the system for " + next.getAction() + " " + next.getType() + " (answer with pick:<files>)");
+                outside = next;
+                if (next.getData() == null) System.out.println("== asks the system for " + next.getAction() + " " + next.getType() + " (answer with pick:<files>)");
             }
             if (next == null || next.getComponent() == null) return;
-            System.out.println("== started " + next.getComponent().getClassName());
+            Class<? extends Activity> screen;
             try {
-                Activity started = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-                if (!current.isFinishing()) {
+                screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!next.getComponent().getPackageName().equals(current.getPackageName())) throw new ClassNotFoundException();
+            } catch (ClassNotFoundException otherApp) {
+                System.out.println("== opened outside the app: " + next.getComponent().flattenToShortString());
+                return;
+            }
+            System.out.println("== started " + next.getComponent().getClassName());
+            // The screen below is covered: paused, then stopped once the new one shows, as on a phone.
+            boolean cover = !current.isFinishing();
+            if (cover) controllers.get(current).pause();
+            try {
+                Activity started = open(screen, next);
+                startedBy.put(started, next);
+                if (cover) {
+                    controllers.get(current).stop();
+                    stopped.add(current);
                     shown.push(current);
-                    controllers.get(current).pause().stop();
                 }
                 current = started;
             } catch (RuntimeException e) {
+                if (cover) controllers.get(current).resume();
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
             }
         }
     }
 
-    /** Creates, starts and resumes a screen. */
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+    private Intent outside;
+
     private Activity open(Class<? extends Activity> screen, Intent intent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** Back to the screen below the finished one, which gets the finished one's result if it asked for one. */
+    private void reveal() {
+        Activity done = current;
+        current = shown.pop();
+        System.out.println("== back to " + current.getClass().getName());
+        boolean wasStopped = stopped.remove(current);
+        if (wasStopped) controllers.get(current).restart();
+        try {
+            Shadows.shadowOf(current).receiveResult(startedBy.remove(done), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+        } catch (RuntimeException e) {
+            // Only a screen started without asking for a result has none to give back.
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e;
+        }
+        if (wasStopped) controllers.get(current).resume();
     }
 
     /** Lets answers from the backend, which arrive on other threads, reach the main looper. */
@@ -311,8 +354,14 @@ public class StartApp {
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
-    /** The view with that id in the open dialogs, newest first, else on the screen. */
+    /** The view with that id in the open dialogs, newest first, else on the screen; "id#n": the n-th of a list's views with that id. */
     private View find(String idName) {
+        if (idName.contains("#")) {
+            int id = current.getResources().getIdentifier(idName.substring(0, idName.indexOf('#')), "id", "com.meldatra.tmyl");
+            List<View> all = new ArrayList<>();
+            withId(current.getWindow().getDecorView(), id, all);
+            return all.get(Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) - 1);
+        }
         int id = idName.contains(":") ? current.getResources().getIdentifier(idName, null, null)
                 : current.getResources().getIdentifier(idName, "id", "com.meldatra.tmyl");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -347,6 +396,13 @@ public class StartApp {
             if (!id.isEmpty()) return id;
         }
         return "";
+    }
+
+    private static void withId(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, out);
+        }
     }
 
     private static View byText(View v, String text) {

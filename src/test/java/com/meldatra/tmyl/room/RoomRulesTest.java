@@ -138,7 +138,8 @@ public class RoomRulesTest {
         room.showGiftList(Arrays.asList(gifts()));
         UserManager.InstanceHolder.getInstance().userInfo.setCoins(5);
         Rooms.tap(room.getWindow().getDecorView(), "送出");
-        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/other/v2/coins"), 5000));
+        assertTrue(StartSupport.await(() -> StartSupport.nextScreen(room) != null, 5000));
+        assertTrue(StartSupport.nextScreen(room).endsWith("RechargeCenterDiamondDialog"));
         assertFalse(StartSupport.requests().contains("POST /api/2/gift/v1/sendGift/room"));
     }
 
@@ -187,7 +188,8 @@ public class RoomRulesTest {
 
         RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "10001", "10001",
                 new OneKeyMatchCallMessage("{\"from\":\"10002\",\"to\":\"10001\",\"callType\":\"VOICE_CALL\"}".getBytes("UTF-8")));
-        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/msg/v1/callInvite"), 8000));
+        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/msg/v1/beforeCall"), 8000));
+        StartSupport.await(() -> false, 500);
         List<String> requests = StartSupport.requests();
         assertTrue(requests.indexOf("POST /api/2/room/leave") < requests.indexOf("POST /api/2/msg/v1/callInvite"));
         assertFalse(RoomManager.getInstance().isInRoom());

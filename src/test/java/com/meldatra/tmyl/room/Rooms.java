@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.api.SAPI;
-import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.network.ApiRetrofitFactory;
 import com.meldatra.tmyl.start.StartSupport;
@@ -31,14 +30,8 @@ final class Rooms {
         return ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
     }
 
-    /**
-     * Logs the seeded user in as the app saves a login (the IM connects). The room manager is as a new process has it:
-     * no room, and a client that trusts the backend's certificate of this run (a test may have started a new one).
-     */
+    /** Logs the seeded user in as the app saves a login (the IM connects). */
     static void login(String mobile) {
-        RoomManager.getInstance().release();
-        RoomManager.getInstance().roomUiCallback = null;
-        RoomManager.getInstance().api = api();
         UserManager.InstanceHolder.getInstance().login(StartSupport.login(mobile));
     }
 
