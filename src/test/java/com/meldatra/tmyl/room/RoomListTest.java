@@ -14,6 +14,7 @@ import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
 import com.meldatra.tmyl.view.activity.home.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -30,8 +31,17 @@ public class RoomListTest {
     @Rule
     public final TestRule start = StartSupport.rule();
 
-    private static ActivityController<MainActivity> main() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("TAG_ROOMCHAT", true)).setup();
+    private ActivityController<MainActivity> main;
+
+    private ActivityController<MainActivity> main() {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("TAG_ROOMCHAT", true)).setup();
+        return main;
+    }
+
+    /** The main screen closes, so what it still loads (the mine tab's user) reaches no later test. */
+    @After
+    public void closeMain() {
+        main.pause().stop().destroy();
     }
 
     @Test
