@@ -60,6 +60,7 @@ public final class StartSupport {
         stack.setAccessible(true);
         ((List<?>) stack.get(AppManager.getInstance())).clear();
         BackendServer.setRegPageVersion("v1");
+        com.comm.lib.theme.AppConfig.setRegPageVersion("");
         io.rong.imlib.RongIMClient.getInstance().disconnect();
         // No voice room, and a client that trusts this run's backend certificate (a test may have started a new one).
         com.meldatra.tmyl.chatroom.RoomManager.getInstance().release();
