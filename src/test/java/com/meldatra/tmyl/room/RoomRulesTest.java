@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.comm.lib.theme.PrefsHelper;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.MicUserVO;
@@ -173,7 +172,6 @@ public class RoomRulesTest {
     @Test
     public void inARoomCallsAreRefusedPrivateMessagesDoNotNotifyAndAMatchLeavesTheRoomFirst() throws Exception {
         Rooms.login("13800000002");
-        PrefsHelper.SingletonHolder.getInstance().putBoolean2("rc.notification", true);
         ImManager.getInstance().notificationEnabled = true;
         Message text = Message.obtain("10001", Conversation.ConversationType.PRIVATE, TextMessage.obtain("在吗"));
         text.setSenderUserId("10001");
@@ -182,6 +180,7 @@ public class RoomRulesTest {
 
         AudioRoomActivity room = Rooms.enter("5006");
         assertTrue(ImManager.getInstance().onReceived(text, 0));
+        ImManager.getInstance().notificationEnabled = false;
         ImManager.getInstance().startCall(room, "10001", "小雨", null);
         assertEquals("你正在通话中", ShadowToast.getTextOfLatestToast());
         assertFalse(StartSupport.requests().contains("POST /api/2/msg/v1/callInvite"));
