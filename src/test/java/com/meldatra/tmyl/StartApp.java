@@ -11,10 +11,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.meldatra.tmyl.chatroom.ChatroomKit;
 import com.comm.lib.theme.AppConfig;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.hybrid.BrowserNavigator;
@@ -37,7 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,8 +57,8 @@ import java.util.concurrent.TimeUnit;
  * mvn -q test -Dtest=StartApp [-Duser=mobile] [-DregPage=v3] [-Dscreen=.view.activity.user.LoginActivity]
  *     [-Dextras=key=value,key:int=1,key:bool=true,key:double=1.5,...] [-Dinstalled=package,...]
  *     [-Dsteps="type:id=text;tap:id;tap:id#n;text:label;longtext:label;scroll:id;im:fromUserId=text;im:sender,objectName,json;
- *     pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;call:fromUserId,AUDIO|VIDEO|AUDIOSECRET;
- *     peer:answer|hangup|reject|cancel|busy|noanswer;float;lock;unlock;stars:ratingBarId=n;back;wait:ms;restart"]
+ *     room:sender,objectName,json;room:reconnect;pick:file,...;wx:code|cancel;wechat:pay|miniprogram;elsewhere;away:ms;typing:fromUserId[=off];kick;
+ *     call:fromUserId,AUDIO|VIDEO|AUDIOSECRET;peer:answer|hangup|reject|cancel|busy|noanswer;float;lock;unlock;stars:ratingBarId=n;back;wait:ms;restart"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,7 +164,9 @@ public class StartApp {
     private void play(String step) throws InterruptedException {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("type:")) {
-            EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
+            String key = arg.substring(0, arg.indexOf('='));
+            View byHint = key.contains(":") || current.getResources().getIdentifier(key, "id", "com.meldatra.tmyl") != 0 ? null : byText(root(), key);
+            EditText edit = (EditText) (byHint != null ? byHint : find(key));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("tap:")) {
             View v = find(arg);
@@ -171,6 +177,7 @@ public class StartApp {
             RongIMClient.injectIncomingMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE, a[0], a[0], a[1], a[2]);
         } else if (step.startsWith("text:")) {
             View v = null;
+            for (View w : subWindows()) v = v != null ? v : byText(w, arg);
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
                 if (dialogs.get(i).isShowing()) v = byText(dialogs.get(i).getWindow().getDecorView(), arg);
@@ -186,6 +193,11 @@ public class StartApp {
             if (v == null) throw new IllegalArgumentException("no view shows " + arg);
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
+        } else if (step.equals("room:reconnect")) {
+            RongIMClient.injectChatRoomRejoin();
+        } else if (step.startsWith("room:")) {
+            String[] a = arg.split(",", 3);
+            RongIMClient.injectIncomingMessage(Conversation.ConversationType.CHATROOM, ChatroomKit.getInstance().currentRoomId, a[0], a[1], a[2]);
         } else if (step.equals("restart")) {
             for (Activity a : shown) a.finish();
             shown.clear();
@@ -222,6 +234,11 @@ public class StartApp {
             play("wait:" + arg);
             while (current.isFinishing() && !shown.isEmpty()) reveal();
             if (stopped.remove(current)) controllers.get(current).restart().resume();
+        } else if (step.equals("kick")) {
+            RongIMClient.injectConnectionStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        } else if (step.startsWith("typing:")) {
+            String from = arg.replace("=off", "");
+            RongIMClient.injectTypingStatus(Conversation.ConversationType.PRIVATE, from, arg.endsWith("=off") ? java.util.Collections.emptySet() : java.util.Collections.singleton(from));
         } else if (step.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) dialog.onBackPressed();
@@ -374,9 +391,33 @@ public class StartApp {
             View v = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
             if (v != null) return v;
         }
+        for (View w : subWindows()) {
+            if (w.findViewById(id) != null) return w.findViewById(id);
+        }
         View v = current.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return v;
+    }
+
+    /** Windows over the screens that are neither screens nor dialogs (popups, floating views), newest first. */
+    private static List<View> subWindows() {
+        List<View> out = new ArrayList<>();
+        Object wm = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            ViewGroup.LayoutParams lp = v.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams && ((WindowManager.LayoutParams) lp).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && ((WindowManager.LayoutParams) lp).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && v.isShown()) out.add(0, v);
+        }
+        return out;
+    }
+
+    private static String firstId(View v) {
+        if (v.getId() > 0) return idName(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String id = firstId(((ViewGroup) v).getChildAt(i));
+            if (!id.isEmpty()) return id;
+        }
+        return "";
     }
 
     private static void withId(View v, int id, List<View> out) {
@@ -386,9 +427,9 @@ public class StartApp {
         }
     }
 
-        private static View byText(View v, String text) {
+    private static View byText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().length() > 0 ? ((TextView) v).getText().toString() : String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
@@ -410,6 +451,11 @@ public class StartApp {
             texts(dialog.getWindow().getDecorView(), dialogTexts);
             for (String t : dialogTexts) System.out.println("    " + t);
         }
+        for (View w : subWindows()) {
+            List<String> windowTexts = new ArrayList<>();
+            texts(w, windowTexts);
+            System.out.println("  [window] " + (windowTexts.isEmpty() ? firstId(w) : String.join(" | ", windowTexts)));
+        }
         RongIMClient im = RongIMClient.getInstance();
         System.out.println("  [im] " + im.getCurrentConnectionStatus() + (im.getCurrentUserId() != null ? " as " + im.getCurrentUserId() : ""));
         if (io.rong.callkit.CallFloatBoxView.isShowing()) System.out.println("  [call float box] " + ((TextView) io.rong.callkit.CallFloatBoxView.getView()).getText());
@@ -423,8 +469,20 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) {
                 View top = dialog.getWindow().getDecorView();
                 canvas.drawColor(0x99000000);
+                canvas.save();
                 canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
                 top.draw(canvas);
+                canvas.restore();
+            }
+            // Popups and floating views go where their gravity and offsets put them.
+            for (View w : subWindows()) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+                android.graphics.Rect at = new android.graphics.Rect();
+                android.view.Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                w.draw(canvas);
+                canvas.restore();
             }
             File out = new File("target/start-" + (shot++) + ".png");
             try (FileOutputStream stream = new FileOutputStream(out)) {

@@ -60,7 +60,12 @@ public final class StartSupport {
         stack.setAccessible(true);
         ((List<?>) stack.get(AppManager.getInstance())).clear();
         BackendServer.setRegPageVersion("v1");
+        com.comm.lib.theme.AppConfig.setRegPageVersion("");
         io.rong.imlib.RongIMClient.getInstance().disconnect();
+        // No voice room, and a client that trusts this run's backend certificate (a test may have started a new one).
+        com.meldatra.tmyl.chatroom.RoomManager.getInstance().release();
+        com.meldatra.tmyl.chatroom.RoomManager.getInstance().roomUiCallback = null;
+        com.meldatra.tmyl.chatroom.RoomManager.getInstance().api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         // A click's debounce is lifted on the next frame, which an earlier test may never have run.
         Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);

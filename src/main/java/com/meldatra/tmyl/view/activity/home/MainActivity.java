@@ -14,6 +14,7 @@ import com.comm.lib.mvp.Presenter;
 import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.helper.ImManager;
 import com.meldatra.tmyl.bean.emums.HomeTab;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 import com.meldatra.tmyl.bean.response.FateDayResponse;
@@ -33,6 +34,7 @@ import com.meldatra.tmyl.view.adapter.TodayFateAdapter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 import com.meldatra.tmyl.view.widget.dialog.CheckInDialog;
+import com.meldatra.tmyl.view.widget.floatview.FloatRoomWindow;
 import com.meldatra.tmyl.view.adapter.CheckInAdapter;
 import com.meldatra.tmyl.view_v2.fragment.MomentListFragment;
 import com.meldatra.tmyl.view_v2.fragment.MsgFragment;
@@ -92,6 +94,7 @@ public class MainActivity extends BaseMvpActivity implements DailyCheckInContrac
         }
         EventBusHelper.subscribe(this, UnreadMsgEvent.class, event -> tabViews[HomeTab.MSG.getValue()].setText(
                 event.getCount() > 0 ? getString(R.string.tab_msg_unread, event.getCount()) : getString(R.string.tab_msg)));
+        ImManager.getInstance().fetchUnreadCount();
         int tab = Math.max(tabOf(getIntent()), 0);
         mainViewpager.setCurrentItem(tab, false);
         showTab(tab);
@@ -141,11 +144,14 @@ public class MainActivity extends BaseMvpActivity implements DailyCheckInContrac
     public void onResume() {
         super.onResume();
         FloatViewHelper.show(this);
+        // Back from a room the user is still in: the room's anchor floats over the main screen.
+        FloatRoomWindow.Holder.getInstance().show(this);
     }
 
     @Override
     public void onPause() {
         FloatViewHelper.hide(this);
+        FloatRoomWindow.Holder.getInstance().hide();
         super.onPause();
     }
 
