@@ -73,7 +73,7 @@ public class PublishMomentTest {
         StartSupport.await(() -> false, 500);
 
         assertEquals("请输入动态内容或选择图片", ShadowToast.getTextOfLatestToast());
-        assertFalse(StartSupport.requests().contains("POST /api/2/other/v1/ossToken"));
+        assertTrue(StartSupport.mediaUploads().isEmpty());
         assertFalse(publish.isFinishing());
     }
 }

@@ -59,6 +59,10 @@ public final class StartSupport {
         Field stack = AppManager.class.getDeclaredField("activityStack");
         stack.setAccessible(true);
         ((List<?>) stack.get(AppManager.getInstance())).clear();
+        // The app's dialogs (its one login-expired dialog among them) belong to the old process.
+        Field dialogs = com.meldatra.tmyl.helper.DialogManager.class.getDeclaredField("dialog");
+        dialogs.setAccessible(true);
+        dialogs.set(null, null);
         BackendServer.setRegPageVersion("v1");
         com.comm.lib.theme.AppConfig.setRegPageVersion("");
         io.rong.imlib.RongIMClient.getInstance().disconnect();
