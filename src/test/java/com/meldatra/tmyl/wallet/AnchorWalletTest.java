@@ -1,7 +1,6 @@
 package com.meldatra.tmyl.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,7 +59,7 @@ public class AnchorWalletTest {
         TabLayout tabs = (TabLayout) detail.findViewById(R.id.commwalletdetail_tablelayout);
         assertEquals(2, tabs.getTabCount());
         assertTrue(StartSupport.await(() -> WalletSupport.find(detail.getWindow().getDecorView(), "视频通话收益") != null, 8000));
-        assertNotNull(WalletSupport.find(detail.getWindow().getDecorView(), "提现到支付宝"));
+        assertTrue(StartSupport.await(() -> WalletSupport.find(detail.getWindow().getDecorView(), "提现到支付宝") != null, 8000));
         assertTrue(StartSupport.requests().contains("POST /api/2/userWallet/v1/incomeDetail"));
     }
 }
