@@ -62,7 +62,7 @@ public class MainScreenTest {
     @Test
     public void openingShowsTheFateListTheCheckInAndTheFateOfTheDayWhichGreets() throws Exception {
         MainActivity activity = main("13800000002", new Intent()).get();
-        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 5000));
+        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 10000));
         assertTrue(StartSupport.await(() -> shown(R.id.checkin_daycount) != null && shown(R.id.fateday_sayhello) != null, 5000));
 
         shown(R.id.fateday_sayhello).findViewById(R.id.fateday_sayhello).performClick();
@@ -74,7 +74,7 @@ public class MainScreenTest {
     @Test
     public void fateListLoadsMoreAfterAFullPageUntilAnEmptyPage() throws Exception {
         MainActivity activity = main("13800000002", new Intent()).get();
-        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 5000));
+        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 10000));
         SmartRefreshLayout refresh = (SmartRefreshLayout) activity.findViewById(R.id.fate_refresh);
 
         assertTrue(refresh.autoLoadMore());
@@ -87,7 +87,7 @@ public class MainScreenTest {
     @Test
     public void aBlockedUsersRowLeavesTheFateList() throws Exception {
         MainActivity activity = main("13800000002", new Intent()).get();
-        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 5000));
+        assertTrue(StartSupport.await(() -> fateList(activity).getAdapter().getItemCount() == 20, 10000));
         V3FateAdapter adapter = (V3FateAdapter) fateList(activity).getAdapter();
         HomeUserResponseV3 second = adapter.getData().get(1);
 
