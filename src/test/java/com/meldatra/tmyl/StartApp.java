@@ -292,6 +292,8 @@ public class StartApp {
                 continue;
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            // Robolectric records a permission request as a started intent too; it was answered above.
+            if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) continue;
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
             if (next != null && next.getComponent() == null && target != null) next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
             if (next != null && next.getComponent() == null && next.getData() != null) System.out.println("== opened outside the app: " + next.getAction() + " " + next.getData());
