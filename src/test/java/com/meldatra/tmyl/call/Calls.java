@@ -60,6 +60,8 @@ final class Calls {
                 RongCallClient.getInstance().hangUpCall();
                 try {
                     StartSupport.await(() -> session() == null, 2000);
+                    // The end of the call is reported to the backend of this test, not after the next one's reset.
+                    StartSupport.await(() -> false, 300);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }

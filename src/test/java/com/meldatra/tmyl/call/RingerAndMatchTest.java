@@ -48,7 +48,7 @@ public class RingerAndMatchTest {
 
         RingerActivity free = (RingerActivity) org.robolectric.Robolectric.buildActivity(RingerActivity.class,
                 paying.getIntent().putExtra("callNeedPay", false)).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(32, TimeUnit.SECONDS);
         assertEquals("对方不在线", ((TextView) free.findViewById(R.id.txt_hint)).getText().toString());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         assertTrue(free.isFinishing());

@@ -117,6 +117,8 @@ public class MainScreenTest {
     public void theMinePageFollowsTheRole() throws Exception {
         ViewPager pager = (ViewPager) main("13800000002", new Intent()).get().findViewById(R.id.main_viewpager);
         assertEquals(V2MineFragmentSub.class, pager.getAdapter().instantiateItem(pager, HomeTab.MINE.getValue()).getClass());
+        // The first user's profile answer lands before the second user logs in.
+        StartSupport.await(() -> false, 1000);
 
         ViewPager anchorPager = (ViewPager) main("13800000001", new Intent()).get().findViewById(R.id.main_viewpager);
         assertEquals(V2MineFragment.class, anchorPager.getAdapter().instantiateItem(anchorPager, HomeTab.MINE.getValue()).getClass());

@@ -39,6 +39,11 @@ public final class StartSupport {
      * Robolectric's per-test application), as a new process would see it.
      */
     public static void freshProcess() throws Exception {
+        // Answers to the last test's requests that arrive late belong to the old process: let them land before the reset.
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
         BackendServer.start();
         BackendServer.reset();
         // Other tests in the same run may have cleared the settings the app and the stand-in share.
