@@ -64,7 +64,9 @@ public class RoomScreenTest {
         assertTrue(StartSupport.await(() -> Rooms.shows(room, "大家好") && Rooms.shows(room, "欢迎阿明"), 5000));
 
         Rooms.tap(room.findViewById(R.id.audioroom_chatlist), "晓晓：");
-        assertTrue(StartSupport.await(() -> Rooms.dialog() != null && Rooms.shows(room, "私聊") && Rooms.shows(room, "晓晓"), 5000));
+        // The card names the member once her info has come.
+        assertTrue(StartSupport.await(() -> Rooms.dialog() != null && Rooms.shows(room, "私聊")
+                && StartSupport.hasText(Rooms.dialog().getWindow().getDecorView(), "晓晓"), 5000));
         // The room asks users who are not VIP to buy VIP before a private chat.
         Rooms.tap(room.getWindow().getDecorView(), "私聊");
         assertTrue(StartSupport.await(() -> Rooms.dialog() instanceof RoomBuyVipDialog && Rooms.shows(room, "开通会员后即可与晓晓畅聊"), 5000));

@@ -39,10 +39,15 @@ public class WeChatLoginTest {
     @Rule
     public final TestRule start = StartSupport.rule();
 
+    private static org.robolectric.android.controller.ActivityController<LoginActivity> lastLogin;
+
     /** The login screen after the user agreed, tapped WeChat login and WeChat replied with the code (null: cancelled). */
     static LoginActivity replied(String code) throws Exception {
         PrefsHelper.SingletonHolder.getInstance().putBoolean2("sp.permission.agree", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // An earlier test's login screen belongs to the old process: it must not take this reply too.
+        if (lastLogin != null) lastLogin.destroy();
+        lastLogin = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = lastLogin.get();
         login.findViewById(R.id.login_wechat).performClick();
         assertTrue(StartSupport.await(() -> ((WxPresenter) login.presenter).wxConfig != null, 5000));
         StartSupport.weChatReply(login, code);
