@@ -40,10 +40,7 @@ public final class StartSupport {
      */
     public static void freshProcess() throws Exception {
         // Answers to the last test's requests that arrive late belong to the old process: let them land before the reset.
-        for (int i = 0; i < 3; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        }
+        await(() -> false, 150);
         BackendServer.start();
         BackendServer.reset();
         // Other tests in the same run may have cleared the settings the app and the stand-in share.
