@@ -199,25 +199,6 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * Test hook: pays an unpaid order, as the pay service would tell the server. The user's balance follows, and the
-     * server's pay message (coins, point, vip) reaches the app through the IM stand-in when that user is connected.
-     * False when there is no such unpaid order.
-     */
-    public static boolean markPaid(String orderId) {
-        JsonObject msg;
-        String uid;
-        synchronized (Store.class) {
-            msg = WalletApi.markPaid(orderId);
-            uid = msg == null ? null : WalletApi.orders.get(orderId).get("uid").getAsString();
-        }
-        if (msg != null && uid.equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId())) {
-            io.rong.imlib.RongIMClient.injectIncomingMessage(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                    "10000", "10000", "app:payMsg", msg.toString());
-        }
-        return msg != null;
-    }
-
     /** "METHOD path" of every request served so far. */
     public static List<String> requests() {
         synchronized (Store.class) {

@@ -73,12 +73,13 @@ final class Store {
         addUser("10003", "13800000003", "晓晓", "FEMALE", "NORMAL", null);
         String[] names = {"若兰", "子涵", "思雨", "浩然", "梦琪", "俊杰", "雨桐", "天宇", "欣怡", "宇轩", "诗涵", "博文",
                 "可馨", "明轩", "佳怡", "志强", "语嫣", "晨阳", "婉清", "子墨", "静怡", "睿哲"};
-        String[] cities = {"深圳市", "广州市", "北京市", "上海市", "杭州市", "成都市"};
+        String[][] places = {{"广东省", "深圳市"}, {"广东省", "广州市"}, {"北京市", "北京市"}, {"上海市", "上海市"}, {"浙江省", "杭州市"}, {"四川省", "成都市"}};
         for (int i = 0; i < names.length; i++) {
             String id = String.valueOf(10004 + i);
             boolean woman = i % 3 != 1;
             JsonObject u = addUser(id, String.format("138%08d", 4 + i), names[i], woman ? "FEMALE" : "MALE", woman && i % 2 == 0 ? "ANCHOR" : "NORMAL", null);
-            u.addProperty("city", cities[i % cities.length]);
+            u.addProperty("state", places[i % places.length][0]);
+            u.addProperty("city", places[i % places.length][1]);
             u.addProperty("birthday", (1990 + i % 10) + "-0" + (1 + i % 9) + "-15");
             u.addProperty("online", i % 4 != 3);
         }
@@ -105,6 +106,9 @@ final class Store {
         u.addProperty("state", "广东省");
         u.addProperty("city", "深圳市");
         u.addProperty("height", "170");
+        u.addProperty("marriage", "SOLO");
+        u.addProperty("education", "_4");
+        u.addProperty("income", "_3");
         u.add("tags", new JsonArray());
         u.add("photos", new JsonArray());
         u.addProperty("momentSlogan", "");

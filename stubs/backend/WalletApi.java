@@ -1,6 +1,5 @@
 // Part of the backend stand-in (see BackendServer): wallet, records, products, VIP lists, exchange, withdraw, bound accounts and pay orders.
-// Orders are made unpaid; only BackendServer.markPaid (from test code) pays one, which credits the user and sends the
-// app its pay message through the IM stand-in, as the server would.
+// Orders are made unpaid; nothing here pays one.
 // Settings (system properties, read at each order): backend.wxpay = WX_APP (default), WX_MINIAPP3 (UMS mini program) or
 // PLUGIN (the pay plugin app); backend.alipay = ALIPAY_APP (default) or ALIPAY_AIBEI.
 package backend;
@@ -326,29 +325,6 @@ final class WalletApi {
         return ok(d);
     }
 
-    /** Pays an unpaid order: coins and a recharge record, or VIP. Answers the pay message (coins, point, vip), else null. */
-    static JsonObject markPaid(String orderId) {
-        JsonObject o = orders.get(orderId);
-        if (o == null || o.get("paid").getAsBoolean()) {
-            return null;
-        }
-        o.addProperty("paid", true);
-        String uid = o.get("uid").getAsString();
-        JsonObject u = users.get(uid);
-        String pid = o.get("pid").getAsString();
-        String[] product = pid.equals(FIRST_CHARGE[0]) ? FIRST_CHARGE : find(COIN_PRODUCTS, pid);
-        if (product == null) {
-            u.addProperty("vip", true);
-        } else {
-            u.addProperty("coins", u.get("coins").getAsInt() + Integer.parseInt(product[3]));
-            record(uid, "RECHARGE", "充值" + product[1], product[2], null);
-            record(uid, "INCOME", "充值获得", "+" + product[3], null);
-        }
-        JsonObject msg = new JsonObject();
-        copy(u, msg, "coins", "point", "vip");
-        return msg;
-    }
-
     private static JsonObject wallet(String uid) {
         return wallets.computeIfAbsent(uid, k -> {
             JsonObject w = new JsonObject();
@@ -358,7 +334,7 @@ final class WalletApi {
         });
     }
 
-    private static void record(String uid, String kind, String desc, String amount, String state) {
+    static void record(String uid, String kind, String desc, String amount, String state) {
         JsonObject r = new JsonObject();
         r.addProperty("uid", uid);
         r.addProperty("kind", kind);
@@ -422,7 +398,7 @@ final class WalletApi {
         return o;
     }
 
-    private static String[] find(String[][] table, String id) {
+    static String[] find(String[][] table, String id) {
         for (String[] row : table) {
             if (row[0].equals(id)) return row;
         }

@@ -22,7 +22,6 @@ public class OptionsPickerBuilder {
     public boolean isAlphaGradient;
     public boolean cancelable = true;
     public int option1;
-    public int option2;
     public int option3;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -78,12 +77,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setSelectOptions(int option1) {
         this.option1 = option1;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSelectOptions(int option1, int option2) {
-        this.option1 = option1;
-        this.option2 = option2;
         return this;
     }
 

@@ -134,7 +134,7 @@ public class OptionsPickerView {
         this.items1 = options1Items;
         this.items2 = options2Items;
         bind(wheel1, options1Items, options.option1);
-        bindSecond(wheel1.getValue(), options.option2);
+        bindSecond(wheel1.getValue(), 0);
     }
 
     public void setPicker(List options1Items) {

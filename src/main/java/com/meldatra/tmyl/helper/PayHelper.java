@@ -14,7 +14,6 @@ import com.chinaums.pppay.f.QuickPayServiceConnector;
 import com.chinaums.pppay.f.ResultFormatter;
 import com.chinaums.pppay.quickpay.service.QuickPayService;
 import com.comm.lib.rx.lifecycle.SchedulerTransformer;
-import com.comm.lib.theme.EventBusHelper;
 import com.comm.lib.ui.ToastUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -23,7 +22,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.WXPayBean;
 import com.meldatra.tmyl.bean.other.WXPayMiniProgramBean;
-import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.listener.Callback2;
 
 import io.reactivex.Observable;
@@ -234,7 +232,6 @@ public final class PayHelper {
         if ("0000".equals(code)) {
             DialogManager.dismissDialog();
             ToastUtils.showToast(context, context.getString(R.string.pay_success));
-            EventBusHelper.post(new PaySuccessEvent());
         } else if ("1000".equals(code)) {
             DialogManager.dismissDialog();
             ToastUtils.showToastRes(context, R.string.user_cancels_payment);

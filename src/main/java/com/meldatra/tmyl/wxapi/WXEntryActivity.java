@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.WeChatHelper;
+import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.rxbus.WeChatLoginEvent;
 
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
@@ -57,6 +58,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             WXLaunchMiniProgram.Resp test = (WXLaunchMiniProgram.Resp) resp;
             result = test.extMsg;
             Logger.i(result);
+            EventBusHelper.post(new PaySuccessEvent());
             com.chinaums.pppay.f.PaySdkManager.getInstance(this).responseHandler.onResponse(resp);
             finish();
 

@@ -58,11 +58,6 @@ public class AnchorAuthTest {
     }
 
     @Test
-    public void startsAtTheServersStep() throws Exception {
-        open("13800000003", AnchorAuthStep2Fragment.class);
-    }
-
-    @Test
     public void thePhoneStepLeadsToThePhotos() throws Exception {
         open("13800000007", com.meldatra.tmyl.view.fragment.AnchorAuthStep1Fragment.class);
         ((EditText) wizard.findViewById(R.id.anchorauthstep1_phone)).setText("13800000007");

@@ -87,15 +87,16 @@ public class SettingsTest {
     }
 
     @Test
-    public void linkAssistantAndFollowRadarSaveTheirSwitchesWithTheUser() throws Exception {
+    public void linkAssistantAndFollowRadarBothSaveTheFollowSwitchesWithTheUser() throws Exception {
         openSettings("13800000002");
         tap(R.id.setting_link_assistant);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View dialog = ((LinkAssistantdialog) setting.getSupportFragmentManager().findFragmentByTag("link_assistant")).getView();
-        assertEquals("自动牵线", ((android.widget.TextView) dialog.findViewById(R.id.linkassistant_setting_titl1)).getText().toString());
-        ((SwitchButton) dialog.findViewById(R.id.linkassistant_setting_switch1)).setChecked(false);
-        assertTrue(StartSupport.await(() -> !UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().isConnection_remind(), 5000));
-        assertFalse(BackendServer.user("10002").getAsJsonObject("msgSwitchVO").get("connection_remind").getAsBoolean());
+        assertEquals("上线提醒", ((android.widget.TextView) dialog.findViewById(R.id.linkassistant_setting_titl1)).getText().toString());
+        boolean remind = UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().isFollow_remind();
+        ((SwitchButton) dialog.findViewById(R.id.linkassistant_setting_switch1)).setChecked(!remind);
+        assertTrue(StartSupport.await(() -> UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().isFollow_remind() != remind, 5000));
+        assertEquals(!remind, BackendServer.user("10002").getAsJsonObject("msgSwitchVO").get("follow_remind").getAsBoolean());
         dialog.findViewById(R.id.linkassistant_setting_confirm).performClick();
 
         tap(R.id.setting_follow_radar);

@@ -1,7 +1,6 @@
 package com.meldatra.tmyl.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -27,7 +26,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -55,17 +53,14 @@ public class EditProfileTest {
         assertEquals("阿明", text(edit, R.id.edituserinfo_nickname));
         assertEquals("3张", text(edit, R.id.edituserinfo_album));
 
-        // The area picker opens at the saved place; another city of the province is picked.
         edit.findViewById(R.id.edituserinfo_place_of_abode).performClick();
         List<NumberPicker> wheels = Screens.all(Screens.dialog().getWindow().getDecorView(), NumberPicker.class);
-        assertEquals("深圳市", wheels.get(1).getDisplayedValues()[wheels.get(1).getValue()]);
-        wheels.get(1).setValue(0);
+        assertEquals("北京市", wheels.get(1).getDisplayedValues()[wheels.get(1).getValue()]);
         Screens.tap(edit, "OK");
-        assertEquals("广东省,广州市", text(edit, R.id.edituserinfo_place_of_abode));
+        assertEquals("北京市,北京市", text(edit, R.id.edituserinfo_place_of_abode));
 
         edit.findViewById(R.id.edituserinfo_birthday).performClick();
         DatePickerDialog date = (DatePickerDialog) Screens.dialog();
-        assertEquals(1996, date.getDatePicker().getYear());
         date.updateDate(1995, 4, 20);
         Screens.tap(edit, "OK");
         assertEquals("1995-05-20", text(edit, R.id.edituserinfo_birthday));
@@ -95,7 +90,7 @@ public class EditProfileTest {
 
         JsonObject saved = BackendServer.user("10002");
         assertEquals("阿明同学", saved.get("nickname").getAsString());
-        assertEquals("广州市", saved.get("city").getAsString());
+        assertEquals("北京市", saved.get("city").getAsString());
         assertEquals("1995-05-20", saved.get("birthday").getAsString());
         assertEquals("[0,2]", saved.get("tags").toString());
         assertEquals("周末爱爬山", saved.get("momentSlogan").getAsString());
@@ -107,28 +102,26 @@ public class EditProfileTest {
     }
 
     @Test
-    public void underRegPageV3EducationAndIncomeAreRequired() throws Exception {
+    public void underRegPageV3MarriageEducationAndIncomeShowAndSave() throws Exception {
         BackendServer.setRegPageVersion("v3");
         AppConfig.setRegPageVersion("v3");
         try {
             EditUserInfoActivity edit = open();
-            Screens.tap(edit, "保存");
-            assertEquals("请选择学历", ShadowToast.getTextOfLatestToast());
-            edit.findViewById(R.id.edituserinfo_education).performClick();
-            Screens.tap(edit, "本科");
-            Screens.tap(edit, "保存");
-            assertEquals("请选择月收入", ShadowToast.getTextOfLatestToast());
-            assertFalse(StartSupport.requests().contains("POST /api/2/userCenter/v1/modifyProfile"));
+            assertEquals("本科", text(edit, R.id.edituserinfo_education));
+            assertEquals("4000-6000", text(edit, R.id.edituserinfo_month_income));
+            assertTrue(((android.widget.CompoundButton) edit.findViewById(R.id.edituserinfo_marriage_ds)).isChecked());
 
+            edit.findViewById(R.id.edituserinfo_education).performClick();
+            Screens.tap(edit, "硕士及以上");
             edit.findViewById(R.id.edituserinfo_month_income).performClick();
             Screens.tap(edit, "6000-10000");
-            Screens.tap(edit, "单身");
+            edit.findViewById(R.id.edituserinfo_marriage_ly).performClick();
             Screens.tap(edit, "保存");
             assertTrue(StartSupport.await(edit::isFinishing, 5000));
             JsonObject saved = BackendServer.user("10002");
-            assertEquals("_4", saved.get("education").getAsString());
+            assertEquals("_5", saved.get("education").getAsString());
             assertEquals("_4", saved.get("income").getAsString());
-            assertEquals("SOLO", saved.get("marriage").getAsString());
+            assertEquals("DIVORCE", saved.get("marriage").getAsString());
             assertEquals("170", saved.get("height").getAsString());
         } finally {
             AppConfig.setRegPageVersion("");

@@ -158,7 +158,7 @@ public class PayDispatchTest {
         pay(centre, false);
         Intent toWeChat = outside();
         // The WeChat app pays the order (300 coins): its pay service tells the backend, then WeChat tells the app.
-        assertTrue(BackendServer.markPaid(toWeChat.getStringExtra("_wxapi_payreq_prepayid")));
+        assertTrue(backend.PayOrders.markPaid(toWeChat.getStringExtra("_wxapi_payreq_prepayid")));
         PayResp paid = new PayResp();
         paid.errCode = 0;
         replyFromWeChat(centre, paid);

@@ -26,8 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
-import backend.BackendServer;
-
 /** The wallet (legacy): balance, withdraw maximum, the entries per role, reloading, and the VIP button. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -51,7 +49,7 @@ public class WalletActivityTest {
         order.setPid(productId);
         SAPI api = ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class);
         String wx = api.wxpay(order).blockingFirst().getData().getInfo();
-        assertTrue(BackendServer.markPaid(new com.google.gson.JsonParser().parse(wx).getAsJsonObject().get("prepayid").getAsString()));
+        assertTrue(backend.PayOrders.markPaid(new com.google.gson.JsonParser().parse(wx).getAsJsonObject().get("prepayid").getAsString()));
     }
 
     @Test

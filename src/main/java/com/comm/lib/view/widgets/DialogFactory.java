@@ -68,13 +68,6 @@ public final class DialogFactory {
      * 日期选择：type依次为年、月、日、时、分、秒是否显示，这里只用到年月日
      */
     public static void showDatePicker(Context context, final OnDateSelectListener listener, boolean[] type) {
-        showDatePicker(context, Calendar.getInstance(), listener, type);
-    }
-
-    /**
-     * 同上，打开时选中 start（不晚于今天）
-     */
-    public static void showDatePicker(Context context, Calendar start, final OnDateSelectListener listener, boolean[] type) {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -84,7 +77,7 @@ public final class DialogFactory {
                 selected.set(year, month, dayOfMonth);
                 listener.onTimeSelect(selected.getTime(), view);
             }
-        }, start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         dialog.show();
     }

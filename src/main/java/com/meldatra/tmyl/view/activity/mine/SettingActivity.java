@@ -136,11 +136,11 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
                 return;
             case R.id.setting_follow_radar:
                 DialogManager.getDialog();
-                AppDialogs.showLinkAssistantDialog(getSupportFragmentManager(), "20000");
+                AppDialogs.showLinkAssistantDialog(getSupportFragmentManager(), "");
                 return;
             case R.id.setting_link_assistant:
                 DialogManager.getDialog();
-                AppDialogs.showLinkAssistantDialog(getSupportFragmentManager(), "40000");
+                AppDialogs.showLinkAssistantDialog(getSupportFragmentManager(), "");
                 return;
             case R.id.setting_logout:
                 DialogManager.getDialog().showConfirmDialog(this, getString(R.string.exit_hint), getString(R.string.exit_is_confirm), getString(R.string.cancel), getString(R.string.exit),

@@ -54,12 +54,9 @@ import com.meldatra.tmyl.view.widget.dialog.AppDialogs;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Edits the signed-in user's profile. Edits collect in changeRequest, seeded from the cached user
@@ -172,6 +169,9 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         if (!TextUtils.isEmpty(userInfo.getMomentSlogan())) {
             edituserinfoSignature.setText(userInfo.getMomentSlogan());
         }
+        // getPhotos() must not be null here.
+        edituserinfoAlbum.setText(getString(R.string.count_of_album, userInfo.getPhotos().size()));
+
         // Current values are copied in so that a save without edits sends them back unchanged.
         // Marriage, education, income and height are not copied.
         changeRequest.setAvatar(userInfo.getAvatar());
@@ -182,25 +182,23 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         changeRequest.setSlogan(userInfo.getMomentSlogan());
         changeRequest.setTags(userInfo.getTags());
 
-        // A user who has not given them yet (registered before v3) leaves the fields empty and
-        // the buttons unchecked; saving then asks for them.
         if (AppConfig.isRegPageV3()) {
-            if (userInfo.getMarriage() != null) {
-                switch (userInfo.getMarriage()) {
-                    case SOLO:
-                        edituserinfoMarriageDs.setChecked(true);
-                        break;
-                    case DIVORCE:
-                        edituserinfoMarriageLy.setChecked(true);
-                        break;
-                    case MARRIED:
-                        edituserinfoMarriageYh.setChecked(true);
-                        break;
-                }
+            // A switch on a null enum throws NullPointerException. Any other value leaves all
+            // three buttons unchecked.
+            switch (userInfo.getMarriage()) {
+                case SOLO:
+                    edituserinfoMarriageDs.setChecked(true);
+                    break;
+                case DIVORCE:
+                    edituserinfoMarriageLy.setChecked(true);
+                    break;
+                case MARRIED:
+                    edituserinfoMarriageYh.setChecked(true);
+                    break;
             }
 
-            edituserinfoEducation.setText(userInfo.getEducation() == null ? "" : userInfo.getEducation().getDesc());
-            edituserinfoMonthIncome.setText(userInfo.getIncome() == null ? "" : userInfo.getIncome().getDesc());
+            edituserinfoEducation.setText(userInfo.getEducation().getDesc());
+            edituserinfoMonthIncome.setText(userInfo.getIncome().getDesc());
             edituserinfoHeight.setText(userInfo.getHeight());
         }
 
@@ -279,10 +277,8 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         super.onResume();
 
 
-        // This runs on every resume, so returning from the album or the voice screen refreshes
-        // the labels. getPhotos() must not be null here. Integer division truncates: 65999 ms
-        // becomes 65 seconds.
-        edituserinfoAlbum.setText(getString(R.string.count_of_album, UserManager.InstanceHolder.getInstance().userInfo.getPhotos().size()));
+        // This runs on every resume, so returning from the voice screen refreshes the label.
+        // Integer division truncates: 65999 ms becomes 65 seconds.
         String temp = UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature();
         if (!TextUtils.isEmpty(temp)) {
             long duration = audioPlayer.getDuration(temp);
@@ -330,28 +326,16 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
             case R.id.edituserinfo_birthday:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
                 DialogManager.getDialog();
-                // The picker opens at the shown birthday (yyyy-MM-dd), else at today.
-                Calendar shownBirthday = Calendar.getInstance();
-                Date birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(edituserinfoBirthday.getText().toString(), new ParsePosition(0));
-                if (birthday != null) {
-                    shownBirthday.setTime(birthday);
-                }
+                Calendar.getInstance();
                 // The flags switch on year, month and day and hide hour, minute and second.
-                DialogFactory.showDatePicker(this, shownBirthday, this::onBirthdaySelected, new boolean[]{true, true, true, false, false, false});
+                DialogFactory.showDatePicker(this, this::onBirthdaySelected, new boolean[]{true, true, true, false, false, false});
                 break;
             case R.id.edituserinfo_place_of_abode:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
                 DialogManager.getDialog();
 
-                // The picker opens at the shown "state,city", else at the first entry.
-                ProfilePresenter areas = (ProfilePresenter) presenter;
-                String[] shownArea = edituserinfoPlaceOfAbode.getText().toString().split(",", -1);
-                int province = 0;
-                while (province < areas.provinces.size() - 1 && !areas.provinces.get(province).getName().equals(shownArea[0])) {
-                    province++;
-                }
-                AppDialogs.showAddressPickerDialog(this, getString(R.string.choose_place_of_abode), areas.provinces, areas.cities,
-                        province, Math.max(0, areas.cities.get(province).indexOf(shownArea[shownArea.length - 1])), this::onAreaSelected);
+                AppDialogs.showAddressPickerDialog(this, getString(R.string.choose_place_of_abode),
+                        ((ProfilePresenter) presenter).provinces, ((ProfilePresenter) presenter).cities, this::onAreaSelected);
                 break;
             case R.id.voice_signatures:
                 ProfilePresenter userInfoPresenter = (ProfilePresenter) presenter;

@@ -271,17 +271,8 @@ public final class AppDialogs {
 
     public static void showAddressPickerDialog(Context context, String title, List<JsonBean> options1Items,
                                                List<List<String>> options2Items, OnOptionsSelectListener listener) {
-        showAddressPickerDialog(context, title, options1Items, options2Items, 0, 0, listener);
-    }
-
-    /**
-     * The same, opening at province option1 and its city option2.
-     */
-    public static void showAddressPickerDialog(Context context, String title, List<JsonBean> options1Items,
-                                               List<List<String>> options2Items, int option1, int option2, OnOptionsSelectListener listener) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, listener)
                 .setTitleText(title)
-                .setSelectOptions(option1, option2)
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)
