@@ -141,14 +141,17 @@ public class StartApp {
      */
     private void logIn(String mobile) throws Exception {
         current = open(LoginPhoneActivity.class, new Intent());
-        for (String step : ("type:loginphone_phone=" + mobile + ";tap:loginphone_send_authcode;wait:1000;type:loginphone_authcode="
-                + backend.BackendServer.SMS_CODE + ";tap:loginphone_confirm;wait:2000").split(";")) {
+        play("type:loginphone_phone=" + mobile);
+        play("tap:loginphone_send_authcode");
+        // The code's answer starts the button's countdown, which disables it.
+        StartSupport.await(() -> !current.findViewById(R.id.loginphone_send_authcode).isEnabled(), 10000);
+        for (String step : ("type:loginphone_authcode=" + backend.BackendServer.SMS_CODE + ";tap:loginphone_confirm;wait:2000").split(";")) {
             play(step);
         }
         UserManager users = UserManager.InstanceHolder.getInstance();
         if (!users.hasUserInfo()) throw new IllegalStateException("login as " + mobile + " failed: " + ShadowToast.getTextOfLatestToast());
         System.out.println("== logged in as " + users.userInfo.getId() + " (" + users.userInfo.getNickname() + ")");
-        while (Shadows.shadowOf(current).getNextStartedActivity() != null) ;
+        while (nextStarted() != null) ;
         current.finish();
     }
 
@@ -251,6 +254,10 @@ public class StartApp {
             // The other side answers, or ends the call: hangup, reject, cancel, busy, noanswer.
             if (arg.equals("answer")) io.rong.calllib.RongCallClient.remoteAccept();
             else io.rong.calllib.RongCallClient.remoteHangUp(io.rong.calllib.RongCallCommon.CallDisconnectedReason.valueOf("REMOTE_" + arg.toUpperCase().replace("BUSY", "BUSY_LINE").replace("NOANSWER", "NO_RESPONSE")));
+        } else if (step.startsWith("date:")) {
+            // The open date picker turned to that day (yyyy-MM-dd), as the user's scrolls and taps would; text:OK confirms.
+            String[] day = arg.split("-");
+            ((android.app.DatePickerDialog) dialog()).updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
         } else if (step.startsWith("stars:")) {
             ((android.widget.RatingBar) find(arg.substring(0, arg.indexOf('=')))).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
         } else if (step.equals("float")) {
@@ -291,7 +298,7 @@ public class StartApp {
                 i--;
                 continue;
             }
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            Intent next = nextStarted();
             // Robolectric records a permission request as a started intent too; it was answered above.
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) continue;
             android.content.pm.ResolveInfo target = next == null ? null : current.getPackageManager().resolveActivity(next, 0);
@@ -330,6 +337,16 @@ public class StartApp {
         }
     }
 
+    private final Deque<Intent> started = new ArrayDeque<>();
+
+    /** The next screen started, in the order the app started them (Robolectric hands the newest out first). */
+    private Intent nextStarted() {
+        List<Intent> batch = new ArrayList<>();
+        for (Intent i; (i = Shadows.shadowOf(current).getNextStartedActivity()) != null; ) batch.add(0, i);
+        started.addAll(batch);
+        return started.poll();
+    }
+
     private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final java.util.Map<Activity, Intent> startedBy = new java.util.HashMap<>();
     private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
@@ -345,6 +362,9 @@ public class StartApp {
     private void reveal() {
         Activity done = current;
         current = shown.pop();
+        // Screens that finished under it (a logout finishes them all) are not shown again.
+        while (current.isFinishing() && !shown.isEmpty()) current = shown.pop();
+        if (current.isFinishing()) return;
         System.out.println("== back to " + current.getClass().getName());
         boolean wasStopped = stopped.remove(current);
         if (wasStopped) controllers.get(current).restart();
@@ -494,16 +514,25 @@ public class StartApp {
         }
     }
 
-    /** The texts of the visible views that lie on the screen (not a pager's other pages). */
+    /**
+     * The texts of the visible views that lie on the screen (not a pager's other pages), each place once: a list's
+     * rows that are leaving, or not laid out yet, lie under the rows that show.
+     */
     private static void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
+        texts(v, out, new java.util.HashSet<>());
+    }
+
+    private static void texts(View v, List<String> out, java.util.Set<String> seen) {
+        android.graphics.Rect at = new android.graphics.Rect();
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(at)) return;
         if (v instanceof WebView) out.add("[web] " + Shadows.shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = v.getId() > 0 ? idName(v) : "";
-            out.add((id.isEmpty() ? "" : id + ": ") + ((TextView) v).getText());
+            String line = (id.isEmpty() ? "" : id + ": ") + ((TextView) v).getText();
+            if (seen.add(line + (v.getWidth() > 0 ? at.toShortString() : "@" + System.identityHashCode(v)))) out.add(line);
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out, seen);
         }
     }
 
