@@ -83,7 +83,7 @@ final class ProfileApi {
                 JsonElement media = body != null && body.isJsonObject() ? body.getAsJsonObject().get("media") : null;
                 String url = media == null ? null : str(media, "url");
                 if (url != null) {
-                    me.addProperty("avatar", mediaUrl(url));
+                    me.addProperty("avatar", userMedia(url));
                 }
                 return ok(new JsonPrimitive(true));
             }

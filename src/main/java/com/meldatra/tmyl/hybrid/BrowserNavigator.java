@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -57,13 +58,14 @@ public final class BrowserNavigator {
 
     /**
      * Opens the main screen and, for an eligible user, the anchor application on top of it; the
-     * calling screen is finished.
+     * calling screen and those below it (the login flow) are finished.
      */
     public static void goToAnchorRecruitOrMain(Activity activity) {
         activity.startActivity(new Intent(activity, getMainClass()));
         if (isEligibleForAnchorRecruit()) {
             activity.startActivity(new Intent(activity, V2AnchorAuthAcitivity.class));
         }
+        AppManager.getInstance().finishOtherActivity(activity.getClass());
         activity.finish();
     }
 

@@ -74,7 +74,8 @@ public class PhoneLoginTest {
     }
 
     @Test
-    public void smsCodeLoginOpensTheMainScreen() throws Exception {
+    public void smsCodeLoginOpensTheMainScreenOverNothingOfTheLogin() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginPhoneActivity screen = type("13800000002", "");
         screen.findViewById(R.id.loginphone_send_authcode).performClick();
         assertTrue(StartSupport.await(() -> !screen.findViewById(R.id.loginphone_send_authcode).isEnabled(), 5000));
@@ -84,6 +85,7 @@ public class PhoneLoginTest {
 
         assertTrue(StartSupport.await(() -> MainActivity.class.getName().equals(StartSupport.nextScreen(screen)), 5000));
         assertEquals("10002", UserManager.InstanceHolder.getInstance().userInfo.getId());
+        assertTrue(login.isFinishing());
     }
 
     @Test

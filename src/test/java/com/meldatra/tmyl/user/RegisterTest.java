@@ -113,7 +113,10 @@ public class RegisterTest {
         assertEquals(nickname, UserManager.InstanceHolder.getInstance().userInfo.getNickname());
         String key = StartSupport.mediaUploads().get(0);
         assertTrue(key, key.startsWith("/standin/user/regAvatar/"));
-        assertTrue(BackendServer.user(UserManager.InstanceHolder.getInstance().userInfo.getId()).get("avatar").getAsString().endsWith(key));
+        // After saveReg the app uploads the avatar again and names it in updateAvatar: the URL is still an uploaded file.
+        String id = UserManager.InstanceHolder.getInstance().userInfo.getId();
+        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/user/v1/updateAvatar")
+                && StartSupport.mediaUploads().stream().anyMatch(BackendServer.user(id).get("avatar").getAsString()::endsWith), 8000));
     }
 
     @Test
