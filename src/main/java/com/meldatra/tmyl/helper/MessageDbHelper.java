@@ -25,24 +25,44 @@ public final class MessageDbHelper {
     public RctMessageEntityDao rctMessageEntityDao;
     public RctConversationEntityDao rctConversationEntityDao;
     public boolean isInit;
+    /**
+     * The storage opened, which is the logged-in user's.
+     */
+    private String path;
 
     public static final class MessageDbHelperHolder {
         private static final MessageDbHelper instance = new MessageDbHelper();
 
+        /**
+         * The storage follows the logged-in user: it is opened once it exists, and again after a
+         * login as another user.
+         */
         public static MessageDbHelper getInstance() {
+            String path = getDbPath();
+            if (path != null && !path.equals(instance.path)) {
+                instance.open(path);
+            }
             return instance;
         }
     }
 
     /**
      * Without a user or an existing storage directory, isInit stays false and every query returns
-     * null for the lifetime of this instance.
+     * null until getInstance finds the storage.
      */
     private MessageDbHelper() {
         String path = getDbPath();
         if (path == null) {
             return;
         }
+        open(path);
+    }
+
+    private void open(String path) {
+        if (daoMaster != null) {
+            daoMaster.getDatabase().close();
+        }
+        this.path = path;
         // The storage is IMLib's own, so it is opened as it stands: an open helper would create or drop its tables.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
         daoMaster = new DaoMaster(db);

@@ -11,16 +11,13 @@ import android.widget.TextView;
 
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.helper.ImManager;
-import com.meldatra.tmyl.helper.MessageDbHelper;
 import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 import io.rong.eventbus.EventBus;
@@ -43,16 +40,6 @@ final class Chat {
         StartSupport.saveUserAndRestart(user);
         assertTrue(StartSupport.await(() -> user.getId().equals(RongIMClient.getInstance().getCurrentUserId())
                 && RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED, 8000));
-        // The app opens the IM storage once per process; this test's process starts with the user's storage.
-        Constructor<MessageDbHelper> fresh = MessageDbHelper.class.getDeclaredConstructor();
-        fresh.setAccessible(true);
-        MessageDbHelper now = fresh.newInstance();
-        for (Field f : MessageDbHelper.class.getDeclaredFields()) {
-            if (!Modifier.isStatic(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(MessageDbHelper.MessageDbHelperHolder.getInstance(), f.get(now));
-            }
-        }
         return user;
     }
 
