@@ -149,4 +149,30 @@ public class ListsTest {
         ranking.findViewById(R.id.ranking_total).performClick();
         assertTrue(StartSupport.await(() -> pages.getCurrentItem() == 1, 5000));
     }
+
+    @Test
+    public void anAnchorBoardRowsFollowIsDisabledWhileItRunsShowsAFailureAndGoesOnSuccess() throws Exception {
+        Mine.login("13800000003");
+        RankingActivity ranking = Mine.open(RankingActivity.class);
+        ViewPager pages = ranking.findViewById(R.id.ranking_viewpager);
+        ranking.findViewById(R.id.ranking_anchor).performClick();
+        assertTrue(StartSupport.await(() -> pages.getAdapter() instanceof com.meldatra.tmyl.view.adapter.RankingPagerAdapter && pages.getChildCount() > 0
+                && ((RecyclerView) pages.getChildAt(0).findViewById(R.id.rankingsub_recyclerview)).getChildCount() > 0, 5000));
+        RecyclerView list = pages.getChildAt(0).findViewById(R.id.rankingsub_recyclerview);
+        View follow = list.getChildAt(0).findViewById(R.id.item_ranking_anchor_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        String uid = ((com.meldatra.tmyl.bean.response.RankingUser) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getUser().getId();
+
+        System.setProperty("backend.status", "api/2/user/v1/follow=500");
+        try {
+            follow.performClick();
+            assertFalse(follow.isEnabled());
+            assertTrue(StartSupport.await(() -> follow.isEnabled() && "请先完成实名认证".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            System.clearProperty("backend.status");
+        }
+        follow.performClick();
+        assertTrue(StartSupport.await(() -> follow.getVisibility() == View.GONE, 5000));
+        assertTrue(StoreAccess.follows("10003", uid));
+    }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.base.MvpFragment;
@@ -47,7 +48,15 @@ public class AnchorRinkingSubFragment extends MvpFragment implements RankingCard
         request.setType(rankType);
         rankingRefresh = view.findViewById(R.id.rankingsub_refresh);
         rankingRecyclerview = view.findViewById(R.id.rankingsub_recyclerview);
-        adapter = new RichRinkingSubAdapter(rankType);
+        adapter = new RichRinkingSubAdapter(rankType) {
+            @Override
+            public void convert(BaseViewHolder helper, Object o) {
+                super.convert(helper, o);
+                // The anchor board's rows carry the follow control that the rich board hides.
+                helper.setGone(R.id.item_ranking_anchor_follow, true);
+                helper.addOnClickListener(R.id.item_ranking_anchor_follow);
+            }
+        };
         rankingRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         rankingRecyclerview.setAdapter(adapter);
         // A tap on a row opens that user's home page.
@@ -56,6 +65,8 @@ public class AnchorRinkingSubFragment extends MvpFragment implements RankingCard
             uid.putString("uid", ((RankingUser) adapter.getItem(position)).getUser().getId());
             openActivityWithBundle(BrowserNavigator.getPersonHomeClass(), uid);
         });
+        adapter.setOnItemChildClickListener((rankingAdapter, followView, position) ->
+                ((RankingPresenter2) presenter).followUser(followView, (RankingUser) adapter.getItem(position)));
         rankingRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -93,8 +104,13 @@ public class AnchorRinkingSubFragment extends MvpFragment implements RankingCard
     public void showEmpty() {
     }
 
+    /**
+     * The follow failed: the control takes taps again and the message shows.
+     */
     @Override
-    public void bindItem(View itemView, String rankingType) {
+    public void bindItem(View itemView, String message) {
+        itemView.setEnabled(true);
+        ToastUtils.showToast(getActivity(), message);
     }
 
     @Override
