@@ -37,6 +37,8 @@ final class Rooms {
 
     /** Opens the room screen as the room list does and waits until the room is joined and its chat shows. */
     static AudioRoomActivity enter(String roomId) throws Exception {
+        // A phone's screen (the start command's), which holds the two rows of seats above the chat.
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         AudioRoomActivity room = Robolectric.buildActivity(AudioRoomActivity.class, new Intent().putExtra("roomId", roomId)).setup().get();
         assertTrue(StartSupport.await(() -> shows(room, "进入了房间"), 8000));
         return room;
