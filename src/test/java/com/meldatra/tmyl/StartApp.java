@@ -106,6 +106,7 @@ public class StartApp {
         }
         current = open(Class.forName(screen).asSubclass(Activity.class), intent);
         settle();
+        awaitImages();
         show("start");
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -124,6 +125,7 @@ public class StartApp {
                 try {
                     play(step);
                     settle();
+                    awaitImages();
                 } catch (AppExit exit) {
                     System.out.println("== " + step + ": the app closed itself (System.exit(" + exit.status + "))");
                     return;
@@ -335,6 +337,22 @@ public class StartApp {
                 System.out.println("== " + next.getComponent().getClassName() + " failed to start: " + e);
             }
         }
+    }
+
+    /**
+     * Lets the pictures that Glide is still fetching or decoding land (at most 5 s), so that the printout and the PNG
+     * show them: an upload, the list's reload and a decode can outlast a step's wait.
+     */
+    private static void awaitImages() throws Exception {
+        Object engine = field(com.bumptech.glide.Glide.get(RuntimeEnvironment.getApplication()), "engine");
+        java.util.Map<?, ?> jobs = (java.util.Map<?, ?>) field(field(engine, "jobs"), "jobs");
+        StartSupport.await(jobs::isEmpty, 5000);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     private final Deque<Intent> started = new ArrayDeque<>();

@@ -26,7 +26,7 @@ public class AnchorAuthStep2Adapter extends BaseQuickAdapter {
         if (item.isAddTag()) {
             img.setImageResource(R.drawable.ic_anchorauth_add);
         } else {
-            ImageLoaderUtil.displayImage(item.getImagePath(), img);
+            ImageLoaderUtil.displayImageFitCenter(item.getImagePath(), img);
         }
     }
 }
