@@ -128,6 +128,11 @@ final class Calls {
         return StartSupport.hasText(screen.getWindow().getDecorView(), text);
     }
 
+    /** Whether the caller's call info, which a normal user's answer needs, has come: it shows the caller and the background. */
+    static boolean hasCallInfo(Activity call, String caller) {
+        return shows(call, caller) && call.findViewById(R.id.iv_icoming_backgroud).isShown();
+    }
+
     /** Taps the view showing the label, or its nearest clickable parent. */
     static boolean tapText(View view, String label) {
         if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {

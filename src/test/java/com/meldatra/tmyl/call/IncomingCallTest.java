@@ -53,7 +53,7 @@ public class IncomingCallTest {
     public void aUserWithoutVipGetsTheRechargeDialogInsteadOfTheCall() throws Exception {
         Calls.login("13800000002");
         SSingleCallActivity call = Calls.incoming("10001", "VIDEO");
-        assertTrue(StartSupport.await(() -> Calls.shows(call, "小雨") && call.findViewById(R.id.iv_icoming_backgroud).isShown(), 8000));
+        assertTrue(StartSupport.await(() -> Calls.hasCallInfo(call, "小雨"), 8000));
 
         call.findViewById(R.id.rc_voip_call_answer_btn).performClick();
         Dialog recharge = ShadowDialog.getLatestDialog();

@@ -29,9 +29,8 @@ public class MinimiseAndLockTest {
     public void aCallMinimisesIntoTheFloatBoxAndComesBackButAnUnansweredIncomingOneStays() throws Exception {
         Calls.login("13800000011");
         SSingleCallActivity ringing = Calls.incoming("10001", "AUDIO");
-        // A normal user's answer waits for the caller's call info (its answer shows the caller's background).
-        assertTrue(StartSupport.await(() -> Calls.shows(ringing, "小雨")
-                && ringing.findViewById(R.id.iv_icoming_backgroud).getVisibility() == android.view.View.VISIBLE, 8000));
+        // A normal user's answer waits for the caller's call info.
+        assertTrue(StartSupport.await(() -> Calls.hasCallInfo(ringing, "小雨"), 8000));
         ringing.findViewById(R.id.rc_voip_call_minimize).performClick();
         assertFalse(ringing.isFinishing() || CallFloatBoxView.isShowing());
 
