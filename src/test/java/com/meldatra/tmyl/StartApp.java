@@ -467,8 +467,9 @@ public class StartApp {
         }
     }
 
+    /** The view that shows the text on the screen, as the printout lists it (not on a pager's other pages). */
     private static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().length() > 0 ? ((TextView) v).getText().toString() : String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

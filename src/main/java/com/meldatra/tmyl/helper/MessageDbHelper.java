@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Singleton; the database is opened once, when the instance is created.
+ * Singleton; the database is the logged-in user's: getInstance opens it once it exists, and again
+ * after a login as another user.
  */
 public final class MessageDbHelper {
 
@@ -33,10 +34,6 @@ public final class MessageDbHelper {
     public static final class MessageDbHelperHolder {
         private static final MessageDbHelper instance = new MessageDbHelper();
 
-        /**
-         * The storage follows the logged-in user: it is opened once it exists, and again after a
-         * login as another user.
-         */
         public static MessageDbHelper getInstance() {
             String path = getDbPath();
             if (path != null && !path.equals(instance.path)) {
