@@ -467,9 +467,9 @@ public class StartApp {
         }
     }
 
-    /** The view that shows the text on the screen, as the printout lists it (not on a pager's other pages). */
+    /** The view that shows the text on the screen, as the printout lists it. */
     private static View byText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        if (!onScreen(v, new android.graphics.Rect())) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().length() > 0 ? ((TextView) v).getText().toString() : String.valueOf(((TextView) v).getHint()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -543,7 +543,7 @@ public class StartApp {
 
     private static void texts(View v, List<String> out, java.util.Set<String> seen) {
         android.graphics.Rect at = new android.graphics.Rect();
-        if (v.getVisibility() != View.VISIBLE || v.getWidth() > 0 && !v.getGlobalVisibleRect(at)) return;
+        if (!onScreen(v, at)) return;
         if (v instanceof WebView) out.add("[web] " + Shadows.shadowOf((WebView) v).getLastLoadedUrl());
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = v.getId() > 0 ? idName(v) : "";
@@ -553,6 +553,11 @@ public class StartApp {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out, seen);
         }
+    }
+
+    /** Visible, and not laid out off the screen (on a pager's other pages); at gets its place. */
+    private static boolean onScreen(View v, android.graphics.Rect at) {
+        return v.getVisibility() == View.VISIBLE && (v.getWidth() <= 0 || v.getGlobalVisibleRect(at));
     }
 
     private static String idName(View v) {
