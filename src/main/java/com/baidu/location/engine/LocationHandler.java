@@ -255,6 +255,10 @@ public final class LocationHandler extends BaseLocationHandler {
         }
 
         BDLocation location = (BDLocation) message.obj;
+        if (location == null) {
+            onRequestFailed();
+            return;
+        }
         // A type 167 answer to a freshly built request is reported as type 62 instead.
         if (location != null && location.locType == 167 && networkLocating) {
             location.setLocType(62);
