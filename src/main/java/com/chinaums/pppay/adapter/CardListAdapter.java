@@ -352,12 +352,14 @@ public final class CardListAdapter extends BaseAdapter {
             }
 
         } else {
-            // Unselected rows are set to black here, replacing any gray set by the balance checks.
+            // Unselected rows are set to black here, except rows grayed by the balance checks.
             viewHolder.arrowImage.setVisibility(View.GONE);
-            viewHolder.nameText.setTextColor(context.getResources().getColor(
-                    R.color.black_282626));
-            viewHolder.tailText.setTextColor(context.getResources().getColor(
-                    R.color.black_282626));
+            if (viewHolder.balanceLayout.getVisibility() != View.VISIBLE) {
+                viewHolder.nameText.setTextColor(context.getResources().getColor(
+                        R.color.black_282626));
+                viewHolder.tailText.setTextColor(context.getResources().getColor(
+                        R.color.black_282626));
+            }
         }
 
         return convertView;
