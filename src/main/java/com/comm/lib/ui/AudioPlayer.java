@@ -58,6 +58,9 @@ public final class AudioPlayer {
 
             isPlaying = true;
             startTime = System.currentTimeMillis();
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // Ticks start with no delay and count from startTime, so onProgress(0) can arrive
             // before audio is heard.
@@ -70,8 +73,10 @@ public final class AudioPlayer {
 
     public final void stop() {
         isPlaying = false;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -85,9 +90,14 @@ public final class AudioPlayer {
      * play time long
      */
     public final long getDuration(String path) {
-        // Replaces the mediaPlayer field with a new player. The result is in milliseconds.
-        mediaPlayer = MediaPlayer.create(AppContext.application, Uri.parse(path));
-        return mediaPlayer.getDuration();
+        // Uses a temporary player that is released afterwards. The result is in milliseconds.
+        MediaPlayer player = MediaPlayer.create(AppContext.application, Uri.parse(path));
+        if (player == null) {
+            return 0;
+        }
+        long duration = player.getDuration();
+        player.release();
+        return duration;
     }
 
     final class PlayProgressTask extends TimerTask {
