@@ -38,6 +38,10 @@ public final class AudioRecorder {
             mediaRecorder.release();
             mediaRecorder = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         mediaRecorder = new MediaRecorder();
 
         // MediaRecorder needs this order: source, then output format, then file and encoder, all
@@ -54,6 +58,10 @@ public final class AudioRecorder {
             this.isRecording = true;
         } catch (Exception e) {
             Log.e("RecorderUtil", "prepare() failed");
+            mediaRecorder.release();
+            mediaRecorder = null;
+            this.isRecording = false;
+            return;
         }
 
         timer = new Timer();
@@ -98,6 +106,15 @@ public final class AudioRecorder {
             timer = null;
         } catch (Exception e) {
             Log.e("RecorderUtil", "release() failed");
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            this.isRecording = false;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 
