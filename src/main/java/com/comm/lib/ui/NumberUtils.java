@@ -1,5 +1,6 @@
 package com.comm.lib.ui;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +91,9 @@ public final class NumberUtils {
      * Format cents - > dollars currency
      */
     public static String formatCents(long cents) {
-        // Going through the float's text keeps 12345 cents as 123.45. Widening the float to double
-        // directly would give 123.4499969..., which truncates to "123.44".
-        double v = Double.parseDouble(String.valueOf(cents / 100f));
-        return formatTwoDecimals(v);
+        // Scaling the long exactly keeps 12345 cents as "123.45" at any size, with no rounding
+        // and no scientific notation.
+        return BigDecimal.valueOf(cents, 2).toPlainString();
     }
 
     public static String wrapInRedFont(String str) {
