@@ -94,6 +94,9 @@ public abstract class BaseActivity extends SupportActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // unbinder is assigned in initContentView; an override that skips it leaves it null, and
         // this line then throws.
