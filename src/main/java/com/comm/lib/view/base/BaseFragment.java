@@ -69,6 +69,7 @@ public abstract class BaseFragment extends SupportFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
+        dismissLoading();
         RxDisposableManager.unsubscribe(this);
         super.onDestroyView();
     }
