@@ -13,8 +13,9 @@ public final class LoadingDialog {
 		if (context == null) {
 			return;
 		}
-		// Only the most recent dialog is held, so dismiss() can close only the one created by the
-		// latest show().
+		// Only the most recent dialog is held, so any earlier one is dismissed before the next
+		// is created.
+		dismiss();
 		dialog = new ProgressDialog(context);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setCancelable(false);
