@@ -10,8 +10,7 @@ public final class ApkChannelParser {
 
 	public static String readChannel(File apkFile) {
 		String channel = null;
-		try {
-			ZipFile zipfile = new ZipFile(apkFile);
+		try (ZipFile zipfile = new ZipFile(apkFile)) {
 			Enumeration<?> entries = zipfile.entries();
 			String name = "";
 			while (entries.hasMoreElements()) {
