@@ -121,11 +121,14 @@ public final class TraceUploader implements Runnable {
 							&& statisticsFile.length() != 0) {
 						BufferedReader reader = new BufferedReader(
 								new FileReader(statisticsFile));
-						eventArray = readEventLines(reader);
-						if (eventArray.length() > 0) {
-							headerObject.put("EventArray", eventArray);
+						try {
+							eventArray = readEventLines(reader);
+							if (eventArray.length() > 0) {
+								headerObject.put("EventArray", eventArray);
+							}
+						} finally {
+							IoUtils.closeQuietly(reader);
 						}
-						IoUtils.closeQuietly(reader);
 						upLoadType = "event_data";
 					}
 
@@ -134,11 +137,14 @@ public final class TraceUploader implements Runnable {
 							&& crashFile.length() != 0) {
 						BufferedReader reader = new BufferedReader(
 								new FileReader(crashFile));
-						mExceptionArray = readEventLines(reader);
-						if (mExceptionArray.length() > 0) {
-							headerObject.put("ExCeptionArray", mExceptionArray);
+						try {
+							mExceptionArray = readEventLines(reader);
+							if (mExceptionArray.length() > 0) {
+								headerObject.put("ExCeptionArray", mExceptionArray);
+							}
+						} finally {
+							IoUtils.closeQuietly(reader);
 						}
-						IoUtils.closeQuietly(reader);
 						// When both files have content, the reported type ends up as
 						// exception_data even though events are sent too.
 						upLoadType = "exception_data";
@@ -306,11 +312,14 @@ public final class TraceUploader implements Runnable {
 											headerLogCon);
 									BufferedReader reader = new BufferedReader(
 											new FileReader(eventfilesArray[i]));
-									JSONArray eventArray = readEventLines(reader);
-									if (eventArray.length() > 0) {
-										headerObject.put("EventArray", eventArray);
+									try {
+										JSONArray eventArray = readEventLines(reader);
+										if (eventArray.length() > 0) {
+											headerObject.put("EventArray", eventArray);
+										}
+									} finally {
+										IoUtils.closeQuietly(reader);
 									}
-									IoUtils.closeQuietly(reader);
 									HashMap<String, String> dataInfoMap = new HashMap<String, String>();
 									dataInfoMap.put("fileName", headerfilesArray[j].getName());
 									dataInfoMap.put("data", headerObject.toString());
