@@ -88,6 +88,7 @@ public final class DeviceInfo {
                 m =  diskSpaceJson;
             }
         } catch (Exception e) {
+            diskSpaceJson = null;
             Log.e(logTag, "get disk space fail");
 
         }
@@ -202,18 +203,29 @@ public final class DeviceInfo {
             return cpuInfo;
         }
     	String[] temp ={"",""};
+        BufferedReader br = null;
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr, 8192);
+            br = new BufferedReader(fr, 8192);
             String[] arrayOfString = br.readLine().split("\\s+");
                 for (int i = 2; i < arrayOfString.length; i++) {
                     temp[0] = temp[0] + arrayOfString[i] + " ";
                 }
                 String[] another = br.readLine().split("\\s+");
-                temp[1]= temp[1]+another[2];
+                if (another.length > 2) {
+                    temp[1]= temp[1]+another[2];
+                }
                 br.close();
         } catch (IOException e) {
         	Log.e(logTag, "getCpuInfo fail");
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    Log.e(logTag, "getCpuInfo fail");
+                }
+            }
         }
         this.cpuInfo = temp[0];
         return this.cpuInfo;
