@@ -120,6 +120,10 @@ public final class ChatroomKit {
 
     public void sendMessage(MessageContent content, IRongCallback.ISendMessageCallback callback) {
         if (currentRoomId == null) {
+            if (callback != null) {
+                callback.onError(Message.obtain(null, Conversation.ConversationType.CHATROOM, content),
+                        RongIMClient.ErrorCode.NOT_IN_CHATROOM);
+            }
             return;
         }
         Message message = Message.obtain(currentRoomId, Conversation.ConversationType.CHATROOM, content);
