@@ -101,7 +101,7 @@ public final class RoomManager {
     final void onRoomJoined(final RoomInfoResponse roomInfoResponse, final RequestCallback<RoomInfoResponse> callback) {
         roomInfo = roomInfoResponse;
         roomState = new JoinedRoomState();
-        joinedAt = System.currentTimeMillis();
+        joinedAt = System.currentTimeMillis() - RongIMClient.getInstance().getDeltaTime();
         // The room's notice is the first row of its chat list.
         roomInfo.getMessageList().add(Message.obtain(roomInfo.getRoomId(), Conversation.ConversationType.CHATROOM, new RoomNoticeMessage(roomInfo.getNotice())));
         ChatroomKit.getInstance().joinChatRoom(roomInfoResponse.getRoomId(), new RongIMClient.OperationCallback() {
@@ -245,7 +245,9 @@ public final class RoomManager {
 
             @Override
             public void onNext(Boolean result) {
-                refreshRoom();
+                if (isInRoom()) {
+                    refreshRoom();
+                }
                 callback.onSuccess(result);
             }
 
