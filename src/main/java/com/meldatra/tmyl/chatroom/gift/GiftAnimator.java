@@ -83,9 +83,9 @@ public final class GiftAnimator {
                 PropertyValuesHolder.ofFloat("scaleY", 1.7f, 0.8f, 1.0f),
                 PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f, 1.0f)
         ).setDuration(500);
-        // The first run is not a repeat, so the pulse plays giftCount times: a count of 3 shows x
-        // 1, x 2, x 3.
-        anim3.setRepeatCount(repeatCount - 1);
+        // The first run is not a repeat, so the pulse plays giftCount times (at least once): a
+        // count of 3 shows x 1, x 2, x 3.
+        anim3.setRepeatCount(Math.max(0, repeatCount - 1));
         animationView.repeatAnimator = anim3;
         animationView.repeatAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
