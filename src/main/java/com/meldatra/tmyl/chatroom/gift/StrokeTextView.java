@@ -44,6 +44,7 @@ public class StrokeTextView extends TextView {
         //使用defValue表示当没有设置value时的默认值
         textColor = a.getColor(0, 0xFFFFFF);
         strokeColor = a.getColor(1, 0xFFFFFF);
+        a.recycle();
 
     }
 
