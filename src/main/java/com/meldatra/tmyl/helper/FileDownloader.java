@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.helper;
 
+import com.comm.lib.ui.ThreadUtils;
 import com.meldatra.tmyl.api.FileDownloadService;
 import com.meldatra.tmyl.api.HttpClientFactory;
 
@@ -56,6 +57,10 @@ public final class FileDownloader {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    listener.onFailure();
+                    return;
+                }
                 // Retrofit on Android delivers callbacks on the main thread, so the blocking
                 // stream copy runs on its own thread.
                 downloadThread = new Thread() {
@@ -85,17 +90,23 @@ public final class FileDownloader {
                                 // Integer division truncates, so progress reaches 100 only once
                                 // sum equals total. For example, 2047 of 2048 bytes gives 99 and
                                 // 2048 gives 100.
-                                int progress = (int) (sum * 100 / total);
+                                int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                                 listener1.onProgress(sum, progress);
                                 //下载完成
                                 if (progress == 100) {
                                     listener1.onFinish(file.getAbsolutePath());
                                 }
                             }
+                            if (total <= 0) {
+                                listener1.onFinish(file.getAbsolutePath());
+                            }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            ThreadUtils.getMainHandler().post(listener1::onFailure);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // The listeners touch views, so the failure is told on the main thread.
+                            ThreadUtils.getMainHandler().post(listener1::onFailure);
                         } finally {
                             // Each stream is closed in its own try, so a failed close of the
                             // output still lets the input close.
