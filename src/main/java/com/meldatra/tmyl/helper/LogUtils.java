@@ -67,12 +67,15 @@ public final class LogUtils {
                 }
             }
             ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFilePath));
-            File file = new File(logPath);
-            Log.d("ZIP", "---->" + file.getParent() + "===" + file.getAbsolutePath());
-            // Adds the log directory under its own name, with paths taken relative to its parent.
-            ZipUtils.addToZip(file.getParent() + File.separator, file.getName(), zipOutputStream);
-            zipOutputStream.finish();
-            zipOutputStream.close();
+            try {
+                File file = new File(logPath);
+                Log.d("ZIP", "---->" + file.getParent() + "===" + file.getAbsolutePath());
+                // Adds the log directory under its own name, with paths taken relative to its parent.
+                ZipUtils.addToZip(file.getParent() + File.separator, file.getName(), zipOutputStream);
+                zipOutputStream.finish();
+            } finally {
+                zipOutputStream.close();
+            }
             emitter.onNext(true);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).doOnError((Throwable error) -> {
@@ -139,7 +142,9 @@ public final class LogUtils {
                                         }
                                     }
                                 });
+                    }, (Throwable throwable) -> {
                     });
+        }, (Throwable error) -> {
         });
     }
 
