@@ -36,6 +36,12 @@ public final class MessageDbHelper {
 
         public static MessageDbHelper getInstance() {
             String path = getDbPath();
+            if (path == null && instance.isInit) {
+                instance.isInit = false;
+                instance.path = null;
+                instance.daoMaster.getDatabase().close();
+                instance.daoMaster = null;
+            }
             if (path != null && !path.equals(instance.path)) {
                 instance.open(path);
             }
