@@ -21,6 +21,9 @@ final class SenderMessagesCallback extends RongIMClient.ResultCallback<List<Mess
 
     @Override
     public final void onSuccess(List<Message> list) {
+        if (list == null) {
+            return;
+        }
         List<Message> list2 = list;
         // Only conversations made up entirely of the given sender's messages are removed.
         for (Message message : list2) {
