@@ -48,6 +48,7 @@ public final class SvgaPlayer {
         if (activity == null || TextUtils.isEmpty(url) || playingOverlay) {
             return;
         }
+        URL parsedUrl = new URL(url);
         playingOverlay = true;
 
         final SVGAImageView mView = new SVGAImageView(activity);
@@ -74,7 +75,7 @@ public final class SvgaPlayer {
         });
 
         SVGAParser parser = new SVGAParser(activity);
-        parser.parse(new URL(url), new SVGAParser.ParseCompletion() {
+        parser.parse(parsedUrl, new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 playingOverlay = false;
@@ -103,6 +104,7 @@ public final class SvgaPlayer {
         // While busy, the request is stored by tag. A repeated tag keeps only the latest url in
         // pendingUrls.
         if (playingQueued) {
+            pendingKeys.remove(tag);
             pendingKeys.add(tag);
             pendingUrls.put(tag, url);
             return;
@@ -134,6 +136,7 @@ public final class SvgaPlayer {
                         // immediately instead of queueing the item again.
                         playQueued(view, url, key);
                         pendingUrls.remove(key);
+                        pendingKeys.remove(key);
                         return;
                     }
                 }
