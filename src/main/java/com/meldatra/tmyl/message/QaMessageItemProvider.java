@@ -54,8 +54,8 @@ import java.util.List;
 @ProviderTag(messageContent = QaMessage.class)
 public final class QaMessageItemProvider extends IContainerItemProvider.MessageProvider<QaMessage> {
     /**
-     * One player is shared by every item this provider binds. Each bindView replaces its listener,
-     * so onStop reaches the listener of the item bound most recently.
+     * One player is shared by every item this provider binds. Each playVoice replaces its listener,
+     * so onStop reaches the listener of the item played most recently.
      */
     private AudioPlayer voicePlayer = new AudioPlayer();
     private Gson gson = new Gson();
@@ -119,20 +119,6 @@ public final class QaMessageItemProvider extends IContainerItemProvider.MessageP
         // and null counts as neither played nor answered.
         final QaExtra qaExtra = gson.fromJson(uiMessage.getExtra(), QaExtra.class);
 
-
-        // The stop callback is posted so the view update runs on the view's message queue.
-        voicePlayer.listener = new AudioPlayer.PlayerListener() {
-            @Override
-            public void onStop() {
-                message.setPlaying(false);
-                view.post(() -> updateVoiceState(view, tag, message, uiMessage));
-            }
-
-            @Override
-            public void onProgress(int progress) {
-
-            }
-        };
 
         // Types other than VOICE and TEXT keep whatever visibility this recycled view had from its
         // previous bind.
@@ -209,6 +195,19 @@ public final class QaMessageItemProvider extends IContainerItemProvider.MessageP
         }
         uiMessage.setExtra(extra);
         RongIM.getInstance().setMessageExtra(uiMessage.getMessageId(), extra, null);
+        // The stop callback is posted so the view update runs on the view's message queue.
+        voicePlayer.listener = new AudioPlayer.PlayerListener() {
+            @Override
+            public void onStop() {
+                message.setPlaying(false);
+                view.post(() -> updateVoiceState(view, holder, message, uiMessage));
+            }
+
+            @Override
+            public void onProgress(int progress) {
+
+            }
+        };
         voicePlayer.play(message.getContent());
     }
 
