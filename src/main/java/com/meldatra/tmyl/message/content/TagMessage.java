@@ -42,7 +42,8 @@ public class TagMessage extends MessageContent {
     public TagMessage(Parcel in) {
         // msgTag travels as its enum constant name. valueOf accepts only an exact MsgTag constant
         // name and throws IllegalArgumentException otherwise.
-        this.msgTag = MsgTag.valueOf(ParcelUtils.readFromParcel(in));
+        String tagName = ParcelUtils.readFromParcel(in);
+        this.msgTag = tagName == null ? null : MsgTag.valueOf(tagName);
         this.uid = ParcelUtils.readFromParcel(in);
         this.text = ParcelUtils.readFromParcel(in);
     }
@@ -61,8 +62,8 @@ public class TagMessage extends MessageContent {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // msgTag must be non-null here, because name() is called on it.
-        ParcelUtils.writeToParcel(parcel, this.msgTag.name());
+        // A null msgTag is written as null and read back as null.
+        ParcelUtils.writeToParcel(parcel, this.msgTag == null ? null : this.msgTag.name());
         ParcelUtils.writeToParcel(parcel, this.uid);
         ParcelUtils.writeToParcel(parcel, this.text);
     }
