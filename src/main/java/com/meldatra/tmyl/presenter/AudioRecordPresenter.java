@@ -28,8 +28,8 @@ public final class AudioRecordPresenter extends BasePresenter<AudioRecordContrac
     // 获取音频记录
     public final void loadAudioRecords(boolean isRefresh) {
         // A refresh restarts at page 0, and otherwise the next page is asked for; after pages 0
-        // and 1, a load-more asks for 2. The number moves before the request, so it stays moved
-        // even if the call fails.
+        // and 1, a load-more asks for 2. The number moves before the request, and a failed
+        // load-more moves it back.
         pagerRequest.setPageNumber(isRefresh ? 0 : pagerRequest.getPageNumber() + 1);
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).getAudioRecord(pagerRequest)
                 .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
@@ -43,6 +43,9 @@ public final class AudioRecordPresenter extends BasePresenter<AudioRecordContrac
                     @Override
                     public final void onFailure(ApiException apiException) {
                         // Any failure shows the empty state, with no message.
+                        if (!isRefresh) {
+                            pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                        }
                         getView().showEmpty();
                     }
 
