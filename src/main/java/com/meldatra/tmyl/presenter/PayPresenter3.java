@@ -100,6 +100,7 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
 
             @Override
             public void onFinish(String localPath) {
+                retryCount = 0;
                 getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(localPath));
             }
@@ -110,6 +111,8 @@ public final class PayPresenter3 extends BasePresenter<PayContract.View2, ApiPre
                 retryCount++;
                 if (retryCount <= 5) {
                     downloadPlugin(downloadUrl);
+                } else {
+                    retryCount = 0;
                 }
             }
         });
