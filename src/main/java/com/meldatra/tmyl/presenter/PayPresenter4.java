@@ -233,6 +233,7 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getView().onPayRequestFailed(context.getString(R.string.pay_fail));
                 }
                 break;
         }
@@ -291,6 +292,7 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
 
             @Override
             public void onFinish(String filePath) {
+                failCount = 0;
                 getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(filePath));
             }
@@ -302,6 +304,8 @@ public final class PayPresenter4 extends BasePresenter<VipPurchaseContract.View2
                 // Retry the download up to five times
                 if(failCount<=5){
                     downloadPlugin(url);
+                } else {
+                    failCount = 0;
                 }
 
             }
