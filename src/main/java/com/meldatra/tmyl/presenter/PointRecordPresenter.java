@@ -51,6 +51,9 @@ public final class PointRecordPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
+                    if (!refresh) {
+                        pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                    }
                     getView().onError(fault.message);
                 }
 
