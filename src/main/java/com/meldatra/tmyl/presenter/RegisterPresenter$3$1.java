@@ -36,7 +36,9 @@ final class RegisterPresenter$3$1 implements OSSCompletedCallback {
         outer.request.setAvatar(new Media(key, MediaType.IMAGE));
         // Gives the callback thread a Looper before saveRegistration runs on it. Looper.prepare
         // throws if this thread already has one.
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         outer.presenter.saveRegistration(outer.request, outer.loginType, outer.avatarUrl, outer.avatarFile);
     }
 }
