@@ -84,6 +84,7 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
         } catch (IOException e) {
             e.printStackTrace();
             camera.release();
+            camera = null;
         }
     }
 
@@ -203,10 +204,15 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
                 getView().hideLoading();
             }
         } catch (Exception e) {
-            // Any failure after unlock gives the camera back to this process.
+            // The recorder is returned to idle, then any failure after unlock gives the camera
+            // back to this process.
+            if (mediaRecorder != null) {
+                mediaRecorder.reset();
+            }
             if (camera != null) {
                 camera.lock();
             }
+            getView().hideLoading();
 
             e.printStackTrace();
         }
@@ -220,10 +226,13 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
         try {
             getView().showStart();
             handler.removeCallbacks(runnable);
-            mediaRecorder.stop();
-            mediaRecorder.reset();
-            mediaRecorder.release();
-            mediaRecorder = null;
+            try {
+                mediaRecorder.stop();
+            } finally {
+                mediaRecorder.reset();
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
