@@ -44,10 +44,24 @@ final class VipListWxAppClientCallback implements Callback {
 
     @Override
     public void onResponse(Call call, final Response response) {
+        String bodyText = null;
+        IOException readError = null;
+        if (response.isSuccessful()) {
+            try {
+                bodyText = response.body().string();
+            } catch (IOException e) {
+                readError = e;
+            }
+        } else {
+            response.close();
+        }
+        final String body = bodyText;
+        final IOException error = readError;
         ThreadUtils.getMainHandler().post(() -> {
             if (response.isSuccessful()) {
                 try {
-                    String xmlResult = response.body().string();
+                    if (error != null) throw error;
+                    String xmlResult = body;
                     com.orhanobut.logger.Logger.i("response.code()==" + response.code());
                     com.orhanobut.logger.Logger.i("xml result--->" + xmlResult);
                     fr.arnaudguyon.xmltojson.XmlToJson jsonObject = new fr.arnaudguyon.xmltojson.XmlToJson.Builder(xmlResult).build();
