@@ -68,6 +68,7 @@ final class WxPayCallback extends BaseObserver {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        payPresenter.getView().onPayRequestFailed(e.getMessage());
                     }
                     break;
                 case NOT_INSTALL:
