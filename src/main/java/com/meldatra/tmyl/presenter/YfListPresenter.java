@@ -51,6 +51,9 @@ public final class YfListPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
+                    if (!refresh) {
+                        pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                    }
                     getView().hideLoading();
                 }
             });
