@@ -12,13 +12,14 @@ public final class AssetReader {
         StringBuilder builder = new StringBuilder();
         try {
             AssetManager manager = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(name)));
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) {
-                    break;
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(manager.open(name)))) {
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    builder.append(line);
                 }
-                builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
