@@ -19,6 +19,7 @@ public final class MusicUtils {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(Media.EXTERNAL_CONTENT_URI, null, null, null, Media.TITLE_KEY);
         if (null != cursor) {
+            try {
             while (cursor.moveToNext()) {
                 Song song = new Song();
                 String displayName = cursor.getString(cursor.getColumnIndexOrThrow(Media.DISPLAY_NAME));
@@ -51,8 +52,10 @@ public final class MusicUtils {
                     }
                 }
             }
+            } finally {
+                cursor.close();
+            }
         }
-        cursor.close();
         return tmpList;
     }
 
