@@ -23,14 +23,18 @@ public final class ZipUtils {
         if (file.isFile()) {
             ZipEntry zipEntry =  new ZipEntry(fileString);
             FileInputStream inputStream = new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while((len=inputStream.read(buffer)) != -1)
-            {
-                zipOutputSteam.write(buffer, 0, len);
+            try {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while((len=inputStream.read(buffer)) != -1)
+                {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+                zipOutputSteam.closeEntry();
+            } finally {
+                inputStream.close();
             }
-            zipOutputSteam.closeEntry();
         }
         else {
             String fileList[] = file.list();
