@@ -113,6 +113,8 @@ public class BlackListActivity extends BaseMvpActivity implements BaseQuickAdapt
         if (this.blackListAdapter.getData().size() == 0) {
             this.statusLayoutManager.showError();
         }
+        this.blacklistRefresh.finishRefresh();
+        this.blacklistRefresh.finishLoadMore();
         DialogManager.dismissDialog();
         ToastUtils.showToast(this, str);
     }
