@@ -58,6 +58,7 @@ public class MapViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mapviewMv.mapController.requestRender();
     }
 
     @Override
