@@ -221,10 +221,13 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
     }
 
     /**
-     * Non-null means a new avatar was picked for cropping, and saving must take the token path
+     * Non-null means a new avatar was cropped, and saving must take the token path
      * below.
      */
     private File avatarFile;
+
+    /** Crop output for the photo being cropped, written only once cropping finishes. */
+    private File pendingAvatarFile;
 
     private void onSaveClicked(View view) {
         // checkInput throws on the first empty required field. submitProfile runs only if it
@@ -280,9 +283,23 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         // This runs on every resume, so returning from the voice screen refreshes the label.
         // Integer division truncates: 65999 ms becomes 65 seconds.
         String temp = UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature();
-        if (!TextUtils.isEmpty(temp)) {
+        if (!TextUtils.isEmpty(temp) && isVoiceSignatureDurationShown()) {
             long duration = audioPlayer.getDuration(temp);
             edittextVoiceSignatures.setText(TimeFormatUtils.formatSeconds(duration / 1000));
+        }
+    }
+
+    private boolean isVoiceSignatureDurationShown() {
+        UserInfoBean info = UserManager.InstanceHolder.getInstance().userInfo;
+        if (info.getVoiceSignatureVerifyState() == null) {
+            return true;
+        }
+        switch (info.getVoiceSignatureVerifyState()) {
+            case REJECT:
+            case IN_REVIEW:
+                return false;
+            default:
+                return true;
         }
     }
 
@@ -506,15 +523,15 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 if (result.size() > 0) {
 
                     // The crop output goes to a new file in the cache directory. avatarFile points
-                    // there before cropping finishes.
-                    avatarFile = new File(FileUtils.getCacheDirectory(this).getAbsolutePath() + File.separator + FileUtils.generatePhotoFileName());
+                    // there only once cropping finishes.
+                    pendingAvatarFile = new File(FileUtils.getCacheDirectory(this).getAbsolutePath() + File.separator + FileUtils.generatePhotoFileName());
                     UCrop.Options options = new UCrop.Options();
                     // set options that meet your requirements.
                     options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                     options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                     options.setToolbarWidgetColor(getResources().getColor(R.color.text_common_black));
                     // The 1:1 ratio forces a square avatar.
-                    UCrop.of(Uri.fromFile(new File(result.get(0))), Uri.fromFile(avatarFile))
+                    UCrop.of(Uri.fromFile(new File(result.get(0))), Uri.fromFile(pendingAvatarFile))
                             .withAspectRatio(1, 1)
                             .withOptions(options)
                             .start(this);
@@ -522,6 +539,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
             } else if (requestCode == 69) { // cropped result
 
                 // The crop was written into avatarFile, so the image is shown from that file.
+                avatarFile = pendingAvatarFile;
                 ImageLoaderUtil.displayImageNoPlaceholder(avatarFile.getAbsolutePath(), edituserinfoHead);
             } else if (requestCode == 5) {  // return form sign
                 String temp = data.getStringExtra("text");
