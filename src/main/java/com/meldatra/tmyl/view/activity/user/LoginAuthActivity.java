@@ -23,6 +23,8 @@ public class LoginAuthActivity extends BaseActivity {
 
     private FaceVerifyResponse response;
 
+    private io.reactivex.disposables.Disposable queryDisposable;
+
     @Override
     public final int getLayoutId() {
         return R.layout.activity_loginauth;
@@ -42,6 +44,14 @@ public class LoginAuthActivity extends BaseActivity {
         queryResult();
     }
 
+    @Override
+    public void onDestroy() {
+        if (queryDisposable != null) {
+            queryDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void queryResult() {
         FaceVerifyRequest request = new FaceVerifyRequest(FaceVerifyScene.NORMAL);
         request.setCertifyId(response.getCertifyId());
@@ -51,6 +61,7 @@ public class LoginAuthActivity extends BaseActivity {
                 .subscribe(new BaseObserver<UserInfoBean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        queryDisposable = d;
                         showLoading(R.string.waitting);
                     }
 
