@@ -368,12 +368,16 @@ public class VoiceSignaturesActivity extends BaseMvpActivity implements Voicesig
     }
 
     /**
-     * Stops playback so audio does not continue after the screen is destroyed.
+     * Stops playback and any recording in progress so audio does not continue after the screen is
+     * destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         player.stop();
+        if (recorder.isRecording) {
+            recorder.stopRecording();
+        }
     }
 
     @Override
