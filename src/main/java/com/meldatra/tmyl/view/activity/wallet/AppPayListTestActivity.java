@@ -95,8 +95,14 @@ public class AppPayListTestActivity extends MvpActivity implements BaseQuickAdap
                     dialog.dismiss();
                     // Converts yuan to fen, truncated toward zero: "12.5" gives 1250 and "1.999"
                     // gives 199. Text that does not parse as a float, including empty text, makes
-                    // parseFloat throw NumberFormatException.
-                    testPayRequest.setPrice((int) (Float.parseFloat(sequence.toString())*100));
+                    // parseFloat throw NumberFormatException, and then nothing is sent.
+                    float price;
+                    try {
+                        price = Float.parseFloat(sequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    testPayRequest.setPrice((int) (price*100));
                     // Every list item is cast to WXPayConfigVO whatever the order type, and its id
                     // becomes the merchant id.
                     testPayRequest.setMchId(((WXPayConfigVO)(this.adapter.getItem(position))).getId());
