@@ -127,6 +127,8 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
      */
     @Override
     public void showError(String msg) {
+        coinrecordRefresh.finishRefresh();
+        coinrecordRefresh.finishLoadMore();
         if (adapter.getData().size() == 0) {
             statusManager.showError();
         }
