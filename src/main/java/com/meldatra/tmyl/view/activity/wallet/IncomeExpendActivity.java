@@ -154,7 +154,7 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
             // A later page that comes back empty leaves the rows unchanged and toasts "no more
             // data".
             incomeexpendRefresh.finishLoadMore();
-            if (pageData.getList().size() == 0) {
+            if (pageData.getList() == null || pageData.getList().size() == 0) {
                 DialogManager.getToastUtils();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
                 return;
