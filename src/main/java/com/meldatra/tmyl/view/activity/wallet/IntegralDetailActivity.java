@@ -108,6 +108,8 @@ public class IntegralDetailActivity extends BaseMvpActivity
         if (adapter.getData().size() == 0) {
             statusLayout.showError();
         }
+        integraldetailRefresh.finishRefresh();
+        integraldetailRefresh.finishLoadMore();
         DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
