@@ -109,6 +109,8 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
         if (adapter.getData().size() == 0) {
             statusLayout.showError();
         }
+        rechargeRecordRefresh.finishRefresh();
+        rechargeRecordRefresh.finishLoadMore();
         DialogManager.getDialog();
         ToastUtils.showToast(this, msg);
     }
