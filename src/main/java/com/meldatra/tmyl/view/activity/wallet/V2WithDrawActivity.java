@@ -105,7 +105,12 @@ public class V2WithDrawActivity extends BaseMvpActivity
      */
     private void checkAmountInput(CharSequence charSequence) throws Exception {
         if (!(withdrawIndexResponse == null || TextUtils.isEmpty(charSequence))) {
-            double value = Double.parseDouble(charSequence.toString());
+            double value;
+            try {
+                value = Double.parseDouble(charSequence.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The response amount is in cents, so it is divided by 100 to get the display unit;
             // 12345 becomes 123.45.
             double maxAmount = withdrawIndexResponse.getAmount() * 1.0 / 100;
@@ -234,6 +239,9 @@ public class V2WithDrawActivity extends BaseMvpActivity
 
                 break;
             case R.id.submit_withdrawal_request:
+                if (withdrawIndexResponse == null) {
+                    return;
+                }
                 // Any way other than Alipay, including no way chosen yet, is checked against the
                 // bank account.
                 if (withdrawWay == WithdrawWay.ALI_PAY) {
