@@ -86,6 +86,9 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawIndexPresenter> im
 
     @OnClick({R.id.withdraw_alipay, R.id.withdraw_bankcard})
     public void onViewClicked(View view) {
+        if (myWallet == null) {
+            return;
+        }
         // The next screen receives the whole wallet response under "data" and the withdrawal
         // method's enum name under "type".
         Bundle bundle = new Bundle();
