@@ -42,8 +42,8 @@ public final class TelFeeUserAdapter extends RecyclerView.Adapter {
     // Endless list: positions wrap around the data
     @Override
     public int getItemCount() {
-        // Only a non-null empty list yields zero rows.
-        if (mData != null && mData.isEmpty()) {
+        // A null or empty list yields zero rows.
+        if (mData == null || mData.isEmpty()) {
             return 0;
         }
         return Integer.MAX_VALUE;
