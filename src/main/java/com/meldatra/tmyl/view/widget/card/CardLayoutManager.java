@@ -67,6 +67,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                     view.setScaleY(scale);
                     view.setTranslationY((float) ((view.getMeasuredHeight() * index) / 16));
                 } else {
+                    view.setScaleX(1.0f);
+                    view.setScaleY(1.0f);
+                    view.setTranslationY(0.0f);
                     view.setOnTouchListener(this.touchListener);
                 }
             }
@@ -95,6 +98,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
                 view.setScaleY(scale);
                 view.setTranslationY((float) ((view.getMeasuredHeight() * i) / 16));
             } else {
+                view.setScaleX(1.0f);
+                view.setScaleY(1.0f);
+                view.setTranslationY(0.0f);
                 view.setOnTouchListener(this.touchListener);
             }
         }
