@@ -93,7 +93,7 @@ public class MicSeatRippleView extends View {
         for (int i = 0; i < waves.size(); i++) {
             Wave wave = waves.get(i);
             if (wave.radius > maxRadius) {
-                waves.remove(i);
+                waves.remove(i--);
                 continue;
             }
             paint.setAlpha(wave.alpha);
