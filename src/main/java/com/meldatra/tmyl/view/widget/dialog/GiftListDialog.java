@@ -33,6 +33,7 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -192,7 +193,7 @@ public class GiftListDialog extends Dialog {
                                 }
                             }
                         }
-                        if (!findInMicList) { //不在麦上 将房主添加在首位
+                        if (!findInMicList && !TextUtils.equals(anchorId, which)) { //不在麦上 将房主添加在首位
                             MicUserVO anchor = new MicUserVO();
                             anchor.setSelected(TextUtils.equals(userId, anchorId)); //选中
                             anchor.setUser(roomManager.roomInfo.getAnchor());
@@ -229,6 +230,14 @@ public class GiftListDialog extends Dialog {
                                     receiverView.setAdapter(receiverAdapter);
                                     // The popup is 120dp wide and focusable.
                                     receiverPopup = new PopupWindow(receiverView, ScreenUtils.dp2px(getContext(), 120.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                                } else {
+                                    // The list follows the mic again; the receivers already picked stay ticked.
+                                    List<String> picked = selectedUserIds == null ? new ArrayList<String>() : Arrays.asList(selectedUserIds.split(","));
+                                    for (MicUserVO vo : realMicUserVOList) {
+                                        vo.setSelected(picked.contains(vo.getUser().getId()));
+                                    }
+                                    receiverAdapter.setNewData(realMicUserVOList);
+                                    refreshSelection(realMicUserVOList);
                                 }
                                 receiverPopup.showAsDropDown(dialogGiftlistNickname);
                             }
