@@ -170,14 +170,17 @@ public class LinkAssistantdialog extends DialogFragment implements CompoundButto
             @Override
             public void onNext(Object data) {
                 //存入全局变量
-                if (MsgSwitchType.CONNECTION_REMIND == msgSwitchType) {
-                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setConnection_remind(z);
+                MsgSwitchVO msgSwitch = UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO();
+                if (msgSwitch == null) {
+                    // No stored settings object to update.
+                } else if (MsgSwitchType.CONNECTION_REMIND == msgSwitchType) {
+                    msgSwitch.setConnection_remind(z);
                 } else if (MsgSwitchType.CONNECTION_STEALTH == msgSwitchType) {
-                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setConnection_stealth(z);
+                    msgSwitch.setConnection_stealth(z);
                 } else if (MsgSwitchType.FOLLOW_REMIND == msgSwitchType) {
-                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setFollow_remind(z);
+                    msgSwitch.setFollow_remind(z);
                 } else if (MsgSwitchType.FOLLOW_STEALTH == msgSwitchType) {
-                    UserManager.InstanceHolder.getInstance().userInfo.getMsgSwitchVO().setFollow_stealth(z);
+                    msgSwitch.setFollow_stealth(z);
                 }
                 // The in-memory value is persisted only after the request succeeded.
                 UserManager.InstanceHolder.getInstance().persistUser();
