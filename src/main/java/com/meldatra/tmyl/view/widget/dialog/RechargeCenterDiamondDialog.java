@@ -143,7 +143,9 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
             }
         }
         payRequest.setPayEntry(payEntry);
-        payRequest.setPid(selectedCoin.getId());
+        if (selectedCoin != null) {
+            payRequest.setPid(selectedCoin.getId());
+        }
         payRequest.setUid(UserManager.InstanceHolder.getInstance().userInfo.getId());
         payRequest.setTargetTel(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
         payRequest.setPlugin(false);
@@ -159,6 +161,8 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
         listCoinsResponse.getList().get(position).setSelect(true);
         selectedCoin = listCoinsResponse.getList().get(position);
         payRequest.setPid(listCoinsResponse.getList().get(position).getId());
+        weixinPay.setSelected(selectedCoin.getDefaultSelectPayType() == PayEnums.WX_PAY);
+        aliPay.setSelected(!weixinPay.isSelected());
         payAdapter.notifyDataSetChanged();
     }
 
@@ -266,10 +270,24 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                                         @Override
                                                         public void onResponse(Call call, Response response) {
+                                                            final String[] bodyText = new String[1];
+                                                            final IOException[] readError = new IOException[1];
+                                                            if (response.isSuccessful()) {
+                                                                try {
+                                                                    bodyText[0] = response.body().string();
+                                                                } catch (IOException e) {
+                                                                    readError[0] = e;
+                                                                }
+                                                            } else {
+                                                                response.close();
+                                                            }
                                                             ThreadUtils.getMainHandler().post(() -> {
                                                                 if (response.isSuccessful()) {
                                                                     try {
-                                                                        String result = response.body().string();
+                                                                        if (readError[0] != null) {
+                                                                            throw readError[0];
+                                                                        }
+                                                                        String result = bodyText[0];
                                                                         Logger.i("response.code()==" + response.code());
                                                                         Logger.i("xml result--->" + result);
                                                                         XmlToJson rootJsonElement = new XmlToJson.Builder(result).build();
@@ -442,6 +460,8 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                 // retry the download at most five times
                 if (downloadRetryCount <= 5) {
                     downloadPlugin(pluginUrl);
+                } else {
+                    ThreadUtils.getMainHandler().post(() -> hideLoading());
                 }
             }
         });
