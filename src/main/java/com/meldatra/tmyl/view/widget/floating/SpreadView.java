@@ -194,10 +194,10 @@ public class SpreadView extends RelativeLayout {
 
         @Override
         protected final void onDraw(Canvas canvas) {
-            // The radius is half the smaller side less rippleRadius. For the filled style
-            // rippleRadius is 0, so the circle fills the box.
+            // The radius is half the smaller side less strokeWidth, which is rippleRadius. For
+            // the filled style the circle fills the box.
             float radius = Math.min(getWidth(), getHeight()) / 2;
-            canvas.drawCircle(radius, radius, radius - rippleRadius, paint);
+            canvas.drawCircle(radius, radius, rippleStyle == 0 ? radius : radius - strokeWidth, paint);
         }
     }
 }
