@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -49,6 +50,9 @@ public final class FloatRoomWindow {
             floatView.setOnTouchListener(new View.OnTouchListener() {
                 int downX = 0;
                 int downY = 0;
+                int startX = 0;
+                int startY = 0;
+                boolean dragged = false;
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
                     //获ACTION，不同情况获不同X,Y值
@@ -57,6 +61,9 @@ public final class FloatRoomWindow {
                             //获按下时坐标
                             downX = (int) event.getRawX();
                             downY = (int) event.getRawY();
+                            startX = downX;
+                            startY = downY;
+                            dragged = false;
                             break;
                         // Raw screen coordinates are used because the view moves under the finger.
                         // The layout is pushed before this move's offset is added, so each update
@@ -72,11 +79,21 @@ public final class FloatRoomWindow {
                             int disX = moveX - downX;
                             int disY = moveY - downY;
                             //原坐标加上移动距离
-                            layoutParams.x += disX;
+                            layoutParams.x -= disX;
                             layoutParams.y += disY;
                             //当前坐标作为下次的起始坐标
                             downX = moveX;
                             downY = moveY;
+                            int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                            if (Math.abs(moveX - startX) > slop || Math.abs(moveY - startY) > slop) {
+                                dragged = true;
+                            }
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            // A drag ends without a click.
+                            if (dragged) {
+                                event.setAction(MotionEvent.ACTION_CANCEL);
+                            }
                             break;
                     }
                     // Returning false lets the view handle the event too, so a tap still reaches
