@@ -143,7 +143,7 @@ public class V3FateFragment extends MvpFragment
             adapter.replaceData(responseV3.getData());
         } else {
             fateRefresh.finishLoadMore();
-            if (responseV3.getData().size() == 0) {
+            if (responseV3.getData() == null || responseV3.getData().size() == 0) {
                 DialogManager.getDialog();
                 ToastUtils.showToastRes(getActivity(), R.string.no_more_data);
             } else {
