@@ -7,7 +7,7 @@ public final class MarkerInfo {
 
     private static int sequence;
 
-    private String markerId;
+    private String markerId = String.valueOf(sequence++);
 
     public GeoPosition position;
 
