@@ -107,26 +107,26 @@ public final class MarkerOverlay {
         useGeoCoords = options.useGeoCoords;
 
         if (options.position != null) {
+            position = options.position;
+
             if (useGeoCoords) {
                 try {
                     double[] d = CoordinateConverter.convert(options.position.longitude, options.position.latitude);
-                    new GeoPoint(d[1], d[0]);
+                    position = new GeoPoint(d[1], d[0]);
                 } catch (Exception e) {
                     // conversion failures are ignored
                 }
             }
-
-            position = options.position;
         }
 
         iconModel = options.icon;
-        if (iconView != null && iconView instanceof ImageView) {
+        iconView = options.markerView;
+        if (iconModel != null && iconView != null && iconView instanceof ImageView) {
             ((ImageView) iconView).setImageBitmap(iconModel.mBitmap);
             iconView.measure(0, 0);
             MapView.LayoutParams params = buildIconParams();
             iconView.setLayoutParams(params);
         }
-        iconView = options.markerView;
         anchorX = options.anchorX;
         anchorY = options.anchorY;
 
