@@ -19,7 +19,7 @@ public final class RefreshScheduler {
     public final class RefreshTask implements Runnable {
         private int delayMillis;
         public boolean repeating;
-        private RefreshScheduler scheduler;
+        private RefreshScheduler scheduler = RefreshScheduler.this;
 
         // Refreshes the renderer and, while repeating, schedules itself again.
         @Override
