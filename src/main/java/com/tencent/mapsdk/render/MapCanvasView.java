@@ -151,6 +151,8 @@ public final class MapCanvasView extends View {
             final Projection projection = this.projection;
             final double dstW = this.projection.pendingWidth;
             final double dstH = this.projection.pendingHeight;
+            this.projection.pendingWidth = 0;
+            this.projection.pendingHeight = 0;
 
             // now we can calculate target zoom level
             if (dstW <= 0 || dstH <= 0) {
@@ -186,9 +188,6 @@ public final class MapCanvasView extends View {
                 }
 
             }
-
-            this.projection.pendingWidth = 0;
-            this.projection.pendingHeight = 0;
         }
 
 
@@ -222,8 +221,8 @@ public final class MapCanvasView extends View {
             }
 
             projection.zoomLimits.setZoomLevel(min);
-            if (projection.canvas.zoomState.zoomLevel <= projection.zoomLimits.max) {
-                projection.canvas.zoomTo(projection.zoomLimits.max, true, null);
+            if (projection.canvas.zoomState.zoomLevel < projection.zoomLimits.min) {
+                projection.canvas.zoomTo(projection.zoomLimits.min, true, null);
             }
         }
         mapView.requestRender();
