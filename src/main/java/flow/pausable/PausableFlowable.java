@@ -3,7 +3,7 @@ package flow.pausable;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.internal.fuseable.SimplePlainQueue;
-import io.reactivex.internal.queue.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.AtomicThrowable;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -58,7 +58,7 @@ public final class PausableFlowable<T> extends Flowable<T> implements FlowableTr
 
         PausableSubscriber(Subscriber<? super T> downstream, int bufferSize, boolean startPaused) {
             this.downstream = downstream;
-            this.queue = new SpscArrayQueue<>(bufferSize);
+            this.queue = new SpscLinkedArrayQueue<>(bufferSize);
             this.paused = startPaused;
             this.valveSubscriber = new ValveSubscriber();
             this.requested = new AtomicLong();
