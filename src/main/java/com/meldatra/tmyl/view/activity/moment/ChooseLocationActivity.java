@@ -202,6 +202,7 @@ public class ChooseLocationActivity extends BaseMvpActivity
 
 	@Override public void onResume() {
 		super.onResume();
+		chooseLocationMapview.mapController.requestRender();
 	}
 
 	@Override public void onStop() {
