@@ -3,7 +3,9 @@ package com.meldatra.tmyl.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import com.comm.lib.theme.AppConfig;
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.helper.UserManager;
 import com.meldatra.tmyl.start.StartSupport;
 import com.meldatra.tmyl.view.activity.user.ChooseLableActivity;
@@ -26,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -99,6 +103,33 @@ public class EditProfileTest {
         assertEquals("阿明同学", UserManager.InstanceHolder.getInstance().userInfo.getNickname());
         assertEquals("阿明同学", RongIM.getInstance().getCurrentUserInfo().getName());
         assertEquals(saved.get("avatar").getAsString(), RongIM.getInstance().getCurrentUserInfo().getPortraitUri().toString());
+    }
+
+    @Test
+    public void aCancelledCropLeavesTheAvatarAndTheProfileStillSaves() throws Exception {
+        EditUserInfoActivity edit = open();
+        String avatar = BackendServer.user("10002").get("avatar").getAsString();
+        edit.findViewById(R.id.edituserinfo_head).performClick();
+        Screens.pick(edit, Screens.picture(edit, "me.jpg"));
+        Intent crop = Shadows.shadowOf(edit).getNextStartedActivity();
+        Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_CANCELED, null);
+
+        ((EditText) edit.findViewById(R.id.edituserinfo_nickname)).setText("阿明同学");
+        Screens.tap(edit, "保存");
+        assertTrue(StartSupport.await(edit::isFinishing, 20000));
+        JsonObject saved = BackendServer.user("10002");
+        assertEquals("阿明同学", saved.get("nickname").getAsString());
+        assertEquals(avatar, saved.get("avatar").getAsString());
+        assertEquals(0, StartSupport.mediaUploads().size());
+    }
+
+    @Test
+    public void aVoiceSignatureThatCannotBeReadShowsNoLength() {
+        UserInfoBean me = StartSupport.login("13800000002");
+        me.setVoiceSignature("https://api.example/standin/none.amr");
+        UserManager.InstanceHolder.getInstance().setUserInfo(me);
+        EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        assertEquals("00:00", text(edit, R.id.edittext_voice_signatures));
     }
 
     @Test

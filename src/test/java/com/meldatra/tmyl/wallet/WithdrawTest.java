@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.comm.lib.ui.NumberUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.IncomeWithdrawType;
@@ -93,6 +94,12 @@ public class WithdrawTest {
         submit(withdraw, R.id.inputAcount, R.id.submit_withdrawal_request, "124", "输入金额不能大于可提现金额");
         submit(withdraw, R.id.inputAcount, R.id.submit_withdrawal_request, "100", "申请成功");
         assertEquals(2345, income());
+    }
+
+    @Test
+    public void largeIncomeAmountsKeepEveryCent() {
+        assertEquals("1234567.89", NumberUtils.formatCents(123456789L));
+        assertEquals("10000000.00", NumberUtils.formatCents(1000000000L));
     }
 
     @Test
