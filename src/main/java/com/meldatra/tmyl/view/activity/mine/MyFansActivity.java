@@ -135,6 +135,8 @@ public class MyFansActivity extends BaseMvpActivity implements BaseQuickAdapter.
      */
     @Override
     public final void onFansLoadFailed(String error) {
+        myfansRefresh.finishRefresh();
+        myfansRefresh.finishLoadMore();
         if (fansAdapter.getData().size() == 0) statusView.showError();
         DialogManager.getDialog();
         ToastUtils.showToast(this, error);

@@ -156,6 +156,8 @@ public class MyFollowActivity extends BaseMvpActivity
      */
     @Override
     public final void onFollowsLoadFailed(String error) {
+        myfollowRefresh.finishRefresh();
+        myfollowRefresh.finishLoadMore();
         if (followAdapter.getData().size() == 0) statusView.showError();
         DialogManager.getDialog();
         ToastUtils.showToast(this, error);

@@ -116,6 +116,8 @@ public class IncomeExpendActivity extends BaseMvpActivity<CoinRecordPresenter> i
      */
     @Override
     public void onRecordLoadFailed(String msg) {
+        incomeexpendRefresh.finishRefresh();
+        incomeexpendRefresh.finishLoadMore();
         if (adapter.getData().size() == 0) {
             statusManager.showError();
         }
