@@ -161,7 +161,7 @@ public class CoinRecordActivity extends MvpActivity<TalentCoinRecordPresenter> i
             // A load-more page that comes back empty leaves the current rows as they are and only
             // toasts "no more data".
             coinrecordRefresh.finishLoadMore();
-            if (pageData.getList().size() == 0) {
+            if (pageData.getList() == null || pageData.getList().size() == 0) {
                 DialogManager.getToastUtils();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
                 return;

@@ -136,7 +136,7 @@ public class IntegralDetailActivity extends BaseMvpActivity
         } else {
             integraldetailRefresh.finishLoadMore();
             // An empty later page only toasts no_more_data, and the rows already listed stay.
-            if (resp.getList().size() == 0) {
+            if (resp.getList() == null || resp.getList().size() == 0) {
                 DialogManager.getDialog();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
             } else {

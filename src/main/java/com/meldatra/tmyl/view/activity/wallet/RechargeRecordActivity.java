@@ -136,7 +136,7 @@ public class RechargeRecordActivity extends BaseMvpActivity implements BaseQuick
         } else {
             rechargeRecordRefresh.finishLoadMore();
             // An empty later page toasts no_more_data and appends nothing.
-            if (resp.getList().size() == 0) {
+            if (resp.getList() == null || resp.getList().size() == 0) {
                 DialogManager.getDialog();
                 ToastUtils.showToastRes(this, R.string.no_more_data);
             } else {
