@@ -21,7 +21,7 @@ public final class BlackListPresenter
 {
   /**
    * The page number persists between calls, so a non-refresh load advances from the last requested
-   * page, even if that request failed.
+   * page; a failed load-more moves it back.
    */
   private PagerRequest pagerRequest = new PagerRequest();
   
@@ -44,6 +44,10 @@ public final class BlackListPresenter
       @Override
       public final void onFailure(ApiException error)
       {
+        if (!refresh)
+        {
+          pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+        }
         BlackListPresenter.this.getView().onBlackListFailed(error.message);
       }
       

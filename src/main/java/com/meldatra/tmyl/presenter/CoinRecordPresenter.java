@@ -48,6 +48,9 @@ public final class CoinRecordPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
+                    if (!refresh) {
+                        recordRequest.setPageNumber(recordRequest.getPageNumber() - 1);
+                    }
                     getView().onRecordLoadFailed(fault.message);
                 }
 

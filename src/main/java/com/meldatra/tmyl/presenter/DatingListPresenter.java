@@ -28,7 +28,7 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
      */
     public void loadDatingList(DatingRequest searchEntity, final boolean isFirstPage) {
         // Changes the caller's request: loading the first page and then two more leaves its page
-        // number at 2. The number advances even when the request fails.
+        // number at 2. A failed load of a later page moves the number back.
         searchEntity.setPageNumber(isFirstPage ? 0 : searchEntity.getPageNumber() + 1);
         BaseObserver<List> normalObserver = new BaseObserver<List>() {
 
@@ -44,6 +44,9 @@ public final class DatingListPresenter extends BasePresenter<DatingListContract.
 
             @Override
             public void onFailure(ApiException e) {
+                if (!isFirstPage) {
+                    searchEntity.setPageNumber(searchEntity.getPageNumber() - 1);
+                }
                 getView().onRefreshFailed(e.message);
             }
         };

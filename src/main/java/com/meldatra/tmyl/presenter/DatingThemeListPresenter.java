@@ -35,7 +35,7 @@ public final class DatingThemeListPresenter extends BasePresenter<DatingThemeLis
 
     public void loadDatingTheme(boolean isFirstPage) {
         // First page resets to 0; each later call adds one before the request, so first, next,
-        // next sends pages 0, 1, 2. The number advances even when the request fails.
+        // next sends pages 0, 1, 2. A failed load of a later page moves the number back.
         pager.setPageNumber(isFirstPage ? 0 : pager.getPageNumber() + 1);
         BaseObserver<List> normalObserver = new BaseObserver<List>() {
             @Override
@@ -50,6 +50,9 @@ public final class DatingThemeListPresenter extends BasePresenter<DatingThemeLis
 
             @Override
             public void onFailure(ApiException e) {
+                if (!isFirstPage) {
+                    pager.setPageNumber(pager.getPageNumber() - 1);
+                }
                 getView().onError(e.message);
             }
         };

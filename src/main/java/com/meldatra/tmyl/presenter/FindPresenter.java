@@ -73,6 +73,9 @@ public final class FindPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
+                    if (!refresh) {
+                        request.setPageNumber(request.getPageNumber() - 1);
+                    }
                     getView().onError(fault.message);
                 }
 

@@ -40,6 +40,9 @@ public final class FollowPresenter extends
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                        }
                         getView().onError(e.message);
                     }
                 });

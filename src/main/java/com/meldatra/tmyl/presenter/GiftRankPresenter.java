@@ -31,6 +31,9 @@ public final class GiftRankPresenter extends BasePresenter<GiftRankContract.View
                 .subscribe(new BaseObserver<GiftRankResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
 

@@ -26,7 +26,7 @@ public final class HomeFilterPresenter extends BasePresenter<HomeFilterV3Contrac
 
     public final void loadHomeFilter(boolean refresh) {
         // Refresh restarts at page 0. Otherwise the page goes up by one, so 4 becomes 5. The page
-        // moves before the request is sent and is not rolled back on failure.
+        // moves before the request is sent and is rolled back if a load-more fails.
         this.filterRequest.setPageNumber(refresh ? 0 : this.filterRequest.getPageNumber() + 1);
         ((ApiPresenter13) this.model).api.getHomeFilter(this.filterRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<ListHomeWithFilterResponseV3>() {
             @Override
@@ -38,6 +38,9 @@ public final class HomeFilterPresenter extends BasePresenter<HomeFilterV3Contrac
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    filterRequest.setPageNumber(filterRequest.getPageNumber() - 1);
+                }
                 getView().showError(exception.message);
             }
 

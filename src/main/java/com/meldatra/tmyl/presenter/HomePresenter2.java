@@ -50,7 +50,7 @@ public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View2
             final boolean refresh
     ) {
         // Changes the caller's request: a refresh resets it to page 0, otherwise page 3 becomes 4.
-        // The count moves even if the call then fails.
+        // A failed load-more moves the count back.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         model.api.getRecommendUsers(request)
                 .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
@@ -70,6 +70,9 @@ public final class HomePresenter2 extends BasePresenter<HomeFilterContract.View2
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
                 });

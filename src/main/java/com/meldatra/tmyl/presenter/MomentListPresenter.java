@@ -27,7 +27,7 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
      * page goes up by one before sending. For example, page 2 becomes 3 on load-more.
      */
     public final void loadMoments(MomentRequest request, final boolean refresh) {
-        // The page moves before the request is sent, so it stays moved even if the request fails.
+        // The page moves before the request is sent, and a failed load-more moves it back.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         this.model.api.momentFilter(request).compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) this.getView())).subscribe(new BaseObserver() {
             @Override
@@ -42,6 +42,9 @@ public final class MomentListPresenter extends BasePresenter<MomentListContract.
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    request.setPageNumber(request.getPageNumber() - 1);
+                }
                 MomentListPresenter.this.getView().onError(exception.message);
             }
 

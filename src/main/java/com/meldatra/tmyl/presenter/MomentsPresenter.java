@@ -35,8 +35,8 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
     }
 
     /**
-     * refresh resets the cursor to 0; otherwise it goes up by one before the request and stays
-     * there if the request fails. Example: page 1 becomes 2 on load-more.
+     * refresh resets the cursor to 0; otherwise it goes up by one before the request and moves
+     * back if the request fails. Example: page 1 becomes 2 on load-more.
      */
     public final void loadMomentList(final boolean refresh) {
         this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
@@ -51,6 +51,9 @@ public final class MomentsPresenter extends BasePresenter<MomentFeedContract.Mom
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    pageRequest.setPageNumber(pageRequest.getPageNumber() - 1);
+                }
                 MomentsPresenter.this.getView().onError(exception.message);
             }
 

@@ -32,8 +32,8 @@ public final class MyFansPresenter extends BasePresenter<MyFansContract.MyFansVi
     }
 
     /**
-     * refresh resets the cursor to 0; otherwise it goes up by one before the request and stays
-     * there if the request fails. Example: page 0 followed by one load-more leaves it at 1.
+     * refresh resets the cursor to 0; otherwise it goes up by one before the request and moves
+     * back if the request fails. Example: page 0 followed by one load-more leaves it at 1.
      */
     public final void loadFans(final boolean refresh) {
         this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
@@ -53,6 +53,9 @@ public final class MyFansPresenter extends BasePresenter<MyFansContract.MyFansVi
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    pageRequest.setPageNumber(pageRequest.getPageNumber() - 1);
+                }
                 MyFansPresenter.this.getView().onFansLoadFailed(exception.message);
             }
 

@@ -50,6 +50,9 @@ public final class MyFollowPresenter extends
 
                 @Override
                 public void onFailure(ApiException fault) {
+                    if (!refresh) {
+                        pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                    }
                     getView().onError(fault.message);
                 }
 

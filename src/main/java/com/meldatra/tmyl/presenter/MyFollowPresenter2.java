@@ -30,8 +30,8 @@ public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract
     }
 
     /**
-     * refresh resets the cursor to 0; otherwise it goes up by one before the request and stays
-     * there if the request fails. Example: page 3 becomes 4 on load-more.
+     * refresh resets the cursor to 0; otherwise it goes up by one before the request and moves
+     * back if the request fails. Example: page 3 becomes 4 on load-more.
      */
     public final void loadFollows(final boolean refresh) {
         this.pageRequest.setPageNumber(refresh ? 0 : this.pageRequest.getPageNumber() + 1);
@@ -44,6 +44,9 @@ public final class MyFollowPresenter2 extends BasePresenter<MyFollowListContract
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    pageRequest.setPageNumber(pageRequest.getPageNumber() - 1);
+                }
                 MyFollowPresenter2.this.getView().onFollowsLoadFailed(exception.message);
             }
 

@@ -40,6 +40,9 @@ public final class NearbyUsersPresenter extends BasePresenter<HomeWithNearContra
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            homeWithNearRequest.setPageNumber(homeWithNearRequest.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
 

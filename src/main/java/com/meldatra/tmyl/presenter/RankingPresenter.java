@@ -27,7 +27,8 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2,
     public void loadRanking(final boolean refresh, RankingRequest request) {
         // The page number lives in the request and is changed in place, so the same request must
         // be reused for load-more. A refresh goes back to page 0. After pages 0 and 1, the next
-        // load-more asks for page 2. The number is advanced before the call, whatever its outcome.
+        // load-more asks for page 2. The number is advanced before the call and moved back if a
+        // load-more fails.
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class)
                 .getRanking(request)
@@ -35,6 +36,9 @@ public final class RankingPresenter extends BasePresenter<RankingContract.View2,
                 .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
 

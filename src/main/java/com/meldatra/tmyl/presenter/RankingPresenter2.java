@@ -46,6 +46,9 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
 
                     @Override
                     public void onFailure(ApiException errorBean) {
+                        if (!who) {
+                            rankingRequest.setPageNumber(rankingRequest.getPageNumber() - 1);
+                        }
                         RankingPresenter2.this.getView().showError(errorBean.message);
                     }
                 });

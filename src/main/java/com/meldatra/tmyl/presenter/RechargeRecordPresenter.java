@@ -30,7 +30,7 @@ public final class RechargeRecordPresenter extends BasePresenter<RechargeRecordC
      * A refresh restarts at page 0. Otherwise after pages 0 and 1 the next call asks for page 2.
      */
     public void loadRechargeRecords(final boolean refresh) {
-        // The page number moves before the request runs, so a failed load still advances it.
+        // The page number moves before the request runs, and a failed load-more moves it back.
         pagerRequest.setPageNumber(refresh ? 0 :
                 pagerRequest.getPageNumber() + 1);
         ApiRetrofitFactory.InstanceHolder.getInstance()
@@ -54,6 +54,9 @@ public final class RechargeRecordPresenter extends BasePresenter<RechargeRecordC
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            pagerRequest.setPageNumber(pagerRequest.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
                 });

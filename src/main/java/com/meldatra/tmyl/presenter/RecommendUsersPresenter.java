@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Contract.View2, EmptyPresenter3> implements HomeFilterV2Contract.Model {
     public final void loadRecommendUsers(HomeWithFilterRequest homeWithFilterRequest, boolean refresh) {
         // Refresh resets to page 0. Otherwise the page goes up by one, so page 2 becomes 3. The
-        // caller's request is changed in place and is not reset if the load fails.
+        // caller's request is changed in place, and a failed load-more moves it back.
         homeWithFilterRequest.setPageNumber(refresh ? 0 : homeWithFilterRequest.getPageNumber() + 1);
         // The SAPI service comes from ApiRetrofitFactory, not from the EmptyPresenter3 model. The
         // call is bound to the fragment lifecycle.
@@ -32,6 +32,9 @@ public final class RecommendUsersPresenter extends BasePresenter<HomeFilterV2Con
 
             @Override
             public final void onFailure(ApiException exception) {
+                if (!refresh) {
+                    homeWithFilterRequest.setPageNumber(homeWithFilterRequest.getPageNumber() - 1);
+                }
                 getView().showError(exception.message);
             }
 

@@ -35,6 +35,9 @@ public final class RecordDetailPresenter extends BasePresenter<RecordDetailContr
 
                     @Override
                     public final void onFailure(ApiException e) {
+                        if (!refresh) {
+                            recordDetailRequest.setPageNumber(recordDetailRequest.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
 

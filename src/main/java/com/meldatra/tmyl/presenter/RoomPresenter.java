@@ -41,6 +41,9 @@ public final class RoomPresenter extends BasePresenter<RoomListContract.View2, A
 
                     @Override
                     public void onFailure(ApiException e) {
+                        if (!refresh) {
+                            roomListRequest.setPageNumber(roomListRequest.getPageNumber() - 1);
+                        }
                         getView().showErrorMessage(e.message);
                     }
 

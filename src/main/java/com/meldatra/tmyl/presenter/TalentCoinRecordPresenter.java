@@ -32,6 +32,9 @@ public final class TalentCoinRecordPresenter extends BasePresenter<CoinRecordCon
 
                     @Override
                     public final void onFailure(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(e.message);
                     }
 

@@ -25,7 +25,7 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordC
      */
     public final void loadWithdrawRecords(final WithdrawRecordRequest request, final boolean isRefresh) {
         // A refresh sets page 0, and otherwise the next page: 3 becomes 4. This is set before the
-        // call, so a failed request still leaves it moved.
+        // call, and a failed load-more moves it back.
         request.setPageNumber(isRefresh ? 0 : (request.getPageNumber() + 1));
         ApiRetrofitFactory.InstanceHolder.getInstance().createService(SAPI.class).withdrawRecord(request)
                 .compose(RxTransformers.bindFragmentLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
@@ -38,6 +38,9 @@ public final class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordC
 
                     @Override
                     public final void onFailure(ApiException apiException) {
+                        if (!isRefresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(apiException.message);
                     }
 
