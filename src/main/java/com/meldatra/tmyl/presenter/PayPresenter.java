@@ -48,6 +48,7 @@ public final class PayPresenter extends BasePresenter<AlipayContract.View2, ApiP
 
                     @Override
                     public void onFinish(String path) {
+                        retryCount = 0;
                         getView().hideRetry();
                         AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(path));
                     }
@@ -58,6 +59,8 @@ public final class PayPresenter extends BasePresenter<AlipayContract.View2, ApiP
                         retryCount++;
                         if (retryCount <= 5) {
                             downloadPlugin(fileUrl);
+                        } else {
+                            retryCount = 0;
                         }
                     }
                 });

@@ -201,6 +201,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                         return;
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        payPresenter2.getView().onPayRequestFailed(context.getString(R.string.pay_fail));
                                         return;
                                     }
                                 case NEED_UPDATE:
@@ -264,17 +265,31 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
                                                 @Override
                                                 public final void onResponse(Call call, Response response) {
-                                                    ThreadUtils.getMainHandler().post(() -> handleResponse(response, xml));
+                                                    String bodyText = null;
+                                                    IOException readError = null;
+                                                    if (response.isSuccessful()) {
+                                                        try {
+                                                            bodyText = response.body().string();
+                                                        } catch (IOException e) {
+                                                            readError = e;
+                                                        }
+                                                    } else {
+                                                        response.close();
+                                                    }
+                                                    final String body = bodyText;
+                                                    final IOException error = readError;
+                                                    ThreadUtils.getMainHandler().post(() -> handleResponse(response, body, error, xml));
                                                 }
 
                                                 private void notifyFailure(IOException iOException) {
                                                     presenter.getView().onPayRequestFailed(iOException.getMessage());
                                                 }
 
-                                                private void handleResponse(Response response, String requestXml) {
+                                                private void handleResponse(Response response, String body, IOException error, String requestXml) {
                                                     if (response.isSuccessful()) {
                                                         try {
-                                                            String wxResultStr = response.body().string();
+                                                            if (error != null) throw error;
+                                                            String wxResultStr = body;
                                                             Logger.i("response.code()==" + response.code());
                                                             Logger.i("xml result--->" + wxResultStr);
                                                             XmlToJson responseJson = new XmlToJson.Builder(wxResultStr).build();
@@ -385,6 +400,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
             @Override
             public final void onFinish(String filePath) {
+                PayPresenter2.this.retryCount = 0;
                 PayPresenter2.this.getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) PayPresenter2.this.getView(), "com.mxehvn.fileprovider", new File(filePath));
             }
@@ -396,6 +412,8 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                 PayPresenter2.this.retryCount++;
                 if (PayPresenter2.this.retryCount <= 5) {
                     PayPresenter2.this.downloadPlugin(url);
+                } else {
+                    PayPresenter2.this.retryCount = 0;
                 }
             }
         });

@@ -155,6 +155,7 @@ public final class VipListPayPresenter
 
             @Override
             public void onFinish(String absolutePath) {
+                retryCount = 0;
                 getView().onPluginDownloadFinish();
                 AppUtils.installApk((Context) getView(), "com.mxehvn.fileprovider", new File(absolutePath));
             }
@@ -166,6 +167,8 @@ public final class VipListPayPresenter
                 retryCount++;
                 if (retryCount <= 5) {
                     downloadPlugin(url);
+                } else {
+                    retryCount = 0;
                 }
             }
         });

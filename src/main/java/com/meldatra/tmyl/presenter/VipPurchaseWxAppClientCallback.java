@@ -50,14 +50,28 @@ final class VipPurchaseWxAppClientCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
 
-        ThreadUtils.getMainHandler().post(()->handleResponse(response,xml));
+        String bodyText = null;
+        IOException readError = null;
+        if (response.isSuccessful()) {
+            try {
+                bodyText = response.body().string();
+            } catch (IOException e) {
+                readError = e;
+            }
+        } else {
+            response.close();
+        }
+        final String body = bodyText;
+        final IOException error = readError;
+        ThreadUtils.getMainHandler().post(()->handleResponse(response,body,error,xml));
     }
 
-    private void handleResponse(Response response, String xml){
+    private void handleResponse(Response response, String body, IOException error, String xml){
         if (response.isSuccessful()) {
              //调用成功
             try {
-                String xmlcontent = response.body().string();
+                if (error != null) throw error;
+                String xmlcontent = body;
                 Logger.i("response.code()==" + (response.code()));
                 Logger.i("xml result--->" + xmlcontent);
                 // Convert the XML reply to JSON before mapping it to a bean

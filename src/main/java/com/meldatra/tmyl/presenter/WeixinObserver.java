@@ -108,6 +108,7 @@ public final class WeixinObserver extends BaseObserver {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        presenter.getView().onPayRequestFailed(e.getMessage());
                     }
                     break;
                 }
@@ -160,17 +161,31 @@ public final class WeixinObserver extends BaseObserver {
 
                     @Override
                     public void onResponse(Call call, final Response response) {
-                        ThreadUtils.getMainHandler().post(() -> handleXmlResponse(response, xml));
+                        String bodyText = null;
+                        IOException readError = null;
+                        if (response.isSuccessful()) {
+                            try {
+                                bodyText = response.body().string();
+                            } catch (IOException e) {
+                                readError = e;
+                            }
+                        } else {
+                            response.close();
+                        }
+                        final String body = bodyText;
+                        final IOException error = readError;
+                        ThreadUtils.getMainHandler().post(() -> handleXmlResponse(response, body, error, xml));
                     }
 
                     private void showError(IOException e) {
                         presenter.getView().onPayRequestFailed(e.getMessage());
                     }
 
-                    private void handleXmlResponse(Response response, String xml) {
+                    private void handleXmlResponse(Response response, String body, IOException error, String xml) {
                         if (response.isSuccessful()) {
                             try {
-                                final String xmlResponse = response.body().string();
+                                if (error != null) throw error;
+                                final String xmlResponse = body;
                                 Logger.i("response.code()==" + response.code());
                                 Logger.i("xml result--->" + xmlResponse);
                                 XmlToJson xmlToJson = new XmlToJson.Builder(xmlResponse).build();

@@ -74,6 +74,7 @@ public final class WeixinPayObserver extends BaseObserver {
                 contextSrc.startActivity(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                presenter.getView().showError(ex.getMessage());
             }
         } else {
             switch (result.getAlipayType()) {

@@ -45,13 +45,27 @@ final class WxAppClientCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        ThreadUtils.getMainHandler().post(() -> handleResponse(response, xml));
-    }
-
-    private void handleResponse(Response response, String xml) {
+        String bodyText = null;
+        IOException readError = null;
         if (response.isSuccessful()) {
             try {
-                String xmlResultStr = response.body().string();
+                bodyText = response.body().string();
+            } catch (IOException e) {
+                readError = e;
+            }
+        } else {
+            response.close();
+        }
+        final String body = bodyText;
+        final IOException error = readError;
+        ThreadUtils.getMainHandler().post(() -> handleResponse(response, body, error, xml));
+    }
+
+    private void handleResponse(Response response, String body, IOException error, String xml) {
+        if (response.isSuccessful()) {
+            try {
+                if (error != null) throw error;
+                String xmlResultStr = body;
                 com.orhanobut.logger.Logger.i("response.code()==" + response.code());
                 com.orhanobut.logger.Logger.i("xml result--->" + xmlResultStr);
                 String jsonResultStr = new fr.arnaudguyon.xmltojson.XmlToJson.Builder(xmlResultStr)

@@ -219,6 +219,8 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                                                     startActivity(intent);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    DialogManager.getToastUtils();
+                                                    ToastUtils.showToast(RechargeCenterDiamondDialog.this, e.getMessage());
                                                 }
                                                 break;
                                             case NEED_UPDATE:

@@ -208,6 +208,8 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                                                     ctx.startActivity(intent);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    DialogManager.dismissDialog();
+                                                    ToastUtils.showToast(TheFirstFlushAndPoliteDialog.this.getContext(), e.getMessage());
                                                 }
                                                 break;
                                         }
@@ -244,13 +246,27 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
                                                 @Override
                                                 public void onResponse(okhttp3.Call call, final Response response) {
-                                                    ThreadUtils.getMainHandler().post(() -> handleWxResponse(response, xml));
-                                                }
-
-                                                private void handleWxResponse(Response response, String xml) {
+                                                    String bodyText = null;
+                                                    IOException readError = null;
                                                     if (response.isSuccessful()) {
                                                         try {
-                                                            String xmlJson = response.body().string();
+                                                            bodyText = response.body().string();
+                                                        } catch (IOException e) {
+                                                            readError = e;
+                                                        }
+                                                    } else {
+                                                        response.close();
+                                                    }
+                                                    final String body = bodyText;
+                                                    final IOException error = readError;
+                                                    ThreadUtils.getMainHandler().post(() -> handleWxResponse(response, body, error, xml));
+                                                }
+
+                                                private void handleWxResponse(Response response, String body, IOException error, String xml) {
+                                                    if (response.isSuccessful()) {
+                                                        try {
+                                                            if (error != null) throw error;
+                                                            String xmlJson = body;
                                                             Logger.i("response.code()==" + response.code());
                                                             Logger.i("xml result--->" + xmlJson); // 获取的为xml字符串
                                                             String json = new XmlToJson.Builder(xmlJson).build().toString();
