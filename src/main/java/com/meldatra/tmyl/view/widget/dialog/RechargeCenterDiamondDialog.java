@@ -449,6 +449,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
             @Override
             public void onFinish(String path) {
                 ThreadUtils.getMainHandler().post(() -> hideLoading());
+                downloadRetryCount = 0;
                 File file = new File(path);
                 AppUtils.installApk(RechargeCenterDiamondDialog.this, "com.mxehvn.fileprovider", file);
 
@@ -463,6 +464,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
                 if (downloadRetryCount <= 5) {
                     downloadPlugin(pluginUrl);
                 } else {
+                    downloadRetryCount = 0;
                     ThreadUtils.getMainHandler().post(() -> hideLoading());
                 }
             }

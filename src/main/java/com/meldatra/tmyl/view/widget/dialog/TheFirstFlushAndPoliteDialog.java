@@ -124,7 +124,9 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
             }
         }
         payRequest.setPayEntry(payEntry);
-        payRequest.setPid(coinProduct.getId());
+        if (coinProduct != null) {
+            payRequest.setPid(coinProduct.getId());
+        }
         payRequest.setUid(UserManager.InstanceHolder.getInstance().userInfo.getId());
         payRequest.setTargetTel(UserManager.InstanceHolder.getInstance().userInfo.getMobile());
         payRequest.setPlugin(false);
@@ -428,6 +430,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
             @Override
             public void onFinish(String path) {
                 ThreadUtils.getMainHandler().post(() -> dismissLoadingOnUi());
+                downloadRetries = 0;
                 AppUtils.installApk(getContext(), "com.mxehvn.fileprovider", new File(path));
             }
 
@@ -442,6 +445,8 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
                 downloadRetries++;
                 if (downloadRetries <= 5) {
                     downloadPlugin(url);
+                } else {
+                    downloadRetries = 0;
                 }
             }
         });
