@@ -536,7 +536,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                             .withOptions(options)
                             .start(this);
                 }
-            } else if (requestCode == 69) { // cropped result
+            } else if (requestCode == UCrop.REQUEST_CROP) { // cropped result
 
                 // The crop was written into avatarFile, so the image is shown from that file.
                 avatarFile = pendingAvatarFile;
