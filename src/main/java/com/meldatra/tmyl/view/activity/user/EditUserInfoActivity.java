@@ -366,7 +366,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
                 DialogManager.getDialog();
                 //条件选择器
-                heightPicker = AppDialogs.showWheelPickerDialog(this, getString(R.string.height), ((ProfilePresenter) presenter).stringOptions, this::onHeightSelected, this::onHeightCancelled);
+                heightPicker = AppDialogs.showWheelPickerDialog(this, getString(R.string.height), ((ProfilePresenter) presenter).stringOptions, this::onHeightSelected, this::onHeightConfirmed);
                 break;
             case R.id.edituserinfo_education:
                 KeyboardUtils.hideKeyboard(this, edituserinfoNickname);
@@ -398,7 +398,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         heightPicker.dismiss();
     }
 
-    private void onHeightCancelled(View view) {
+    private void onHeightConfirmed(View view) {
         heightPicker.returnData();
         heightPicker.dismiss();
     }
