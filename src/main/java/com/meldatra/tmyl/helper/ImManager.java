@@ -10,6 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -421,7 +422,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
                 violationNoticeDialog.message = popupNoticeMessage;
                 violationNoticeDialog.onClickListener = onClickListener;
                 WindowManager.LayoutParams attributes = violationNoticeDialog.getWindow().getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
                 attributes.width = ScreenUtils.dp2px(currentActivity, 270.0f);
                 violationNoticeDialog.getWindow().setAttributes(attributes);
                 violationNoticeDialog.setCancelable(false);
@@ -631,14 +632,14 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
                     callChooseDialog.chatInfo = beforeChatInfoResponse2;
                     BeforeChatInfoResponse beforeChatInfoResponse3 = callChooseDialog.chatInfo;
                     if (beforeChatInfoResponse3 != null) {
-                        callChooseDialog.audio.setVisibility(beforeChatInfoResponse3.isEnableVoice() ? 0 : 8);
-                        callChooseDialog.audioSecret.setVisibility(beforeChatInfoResponse3.isEnableLockedVoice() ? 0 : 8);
-                        callChooseDialog.video.setVisibility(beforeChatInfoResponse3.isEnableVideo() ? 0 : 8);
+                        callChooseDialog.audio.setVisibility(beforeChatInfoResponse3.isEnableVoice() ? View.VISIBLE : View.GONE);
+                        callChooseDialog.audioSecret.setVisibility(beforeChatInfoResponse3.isEnableLockedVoice() ? View.VISIBLE : View.GONE);
+                        callChooseDialog.video.setVisibility(beforeChatInfoResponse3.isEnableVideo() ? View.VISIBLE : View.GONE);
                     }
                     WindowManager.LayoutParams attributes = callChooseDialog.getWindow().getAttributes();
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                     attributes.width = ScreenUtils.getScreenWidth(context2);
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     callChooseDialog.getWindow().setAttributes(attributes);
                     callChooseDialog.setCancelable(true);
                     callChooseDialog.setCanceledOnTouchOutside(true);
@@ -792,7 +793,7 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
     @Override
     public final boolean onMessageLinkClick(Context context, String str, Message message) {
         Uri parse = Uri.parse(str);
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(parse);
         context.startActivity(intent);
         return true;

@@ -68,8 +68,8 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
 
             @Override
             public void onNext(Object obj) {
-                // 8 is View.GONE, so the follow control is removed once the follow succeeds.
-                view.setVisibility(8);
+                // The follow control is removed once the follow succeeds.
+                view.setVisibility(View.GONE);
             }
 
             @Override

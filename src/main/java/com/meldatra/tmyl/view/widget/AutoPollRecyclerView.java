@@ -65,17 +65,17 @@ public class AutoPollRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is down: pause while the finger moves the list.
-            case 0:
+            // Pause while the finger moves the list.
+            case MotionEvent.ACTION_DOWN:
                 if (this.running) {
                     stop();
                     break;
                 }
                 break;
-            // Up, cancel and outside (1, 3, 4) resume only if start() was ever called.
-            case 1:
-            case 3:
-            case 4:
+            // Up, cancel and outside resume only if start() was ever called.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 if (this.started) {
                     start();
                     break;

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseMvpActivity implements CompoundButton.O
     @Override
     public final void initData() {
         showBackTitleRes(R.string.setting);
-        settingLogout.setVisibility((AppConfig.isRegPageV3() || UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR) ? 0 : 8);
+        settingLogout.setVisibility((AppConfig.isRegPageV3() || UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR) ? View.VISIBLE : View.GONE);
         settingGiftNoti.setChecked(PrefsHelper.SingletonHolder.getInstance().getBoolean("noti_gift", true));
         settingGiftNoti.setOnCheckedChangeListener(this);
         settingMsgSoundNoti.setChecked(PrefsHelper.SingletonHolder.getInstance().getBoolean("rc.notification", true));

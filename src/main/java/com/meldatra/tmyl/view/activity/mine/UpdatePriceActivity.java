@@ -70,7 +70,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         NumberRange.ofRange(this.updatepricePrice, this.priceScope.getMin(), this.priceScope.getMax()).throwIfInvalidMsg(getString(R.string.hint_error_range_voiceprice, Integer.valueOf(this.priceScope.getMin()), Integer.valueOf(this.priceScope.getMax())));
         // The secret price is only checked while its field is VISIBLE (0), which showPriceScope
         // sets when locked voice calls are enabled.
-        if (this.updatepriceSecretprice.getVisibility() == 0) {
+        if (this.updatepriceSecretprice.getVisibility() == View.VISIBLE) {
             TextNotEmpty.of(this.updatepriceSecretprice).throwIfInvalidRes(R.string.hint_please_input_secretvoiceprice);
             NumberRange.ofRange(this.updatepriceSecretprice, this.priceScope.getLocked_voice_min(), this.priceScope.getLocked_voice_max()).throwIfInvalidMsg(getString(R.string.hint_error_range_secretvoiceprice, Integer.valueOf(this.priceScope.getLocked_voice_min()), Integer.valueOf(this.priceScope.getLocked_voice_max())));
         }
@@ -81,7 +81,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         // Parsing depends on validateInput having passed. The secret price is sent as null while
         // its field is hidden.
         Integer price = Integer.parseInt(this.updatepricePrice.getText().toString().trim());
-        Integer secretPrice = this.updatepriceSecretprice.getVisibility() == 0 ? Integer.valueOf(Integer.parseInt(this.updatepriceSecretprice.getText().toString().trim())) : null;
+        Integer secretPrice = this.updatepriceSecretprice.getVisibility() == View.VISIBLE ? Integer.valueOf(Integer.parseInt(this.updatepriceSecretprice.getText().toString().trim())) : null;
         ApiPresenter9 apiPresenter9 = voicePriceScopePresenter.model;
         apiPresenter9.api.updateVoicePrice(new UpdatePriceRequest(price, secretPrice)).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeSaveCallback(voicePriceScopePresenter));
     }
@@ -99,7 +99,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         this.priceScope = priceScopeResponse;
         if (priceScopeResponse != null) {
             if (priceScopeResponse.isEnableLockedVoiceCall()) {
-                this.updatepriceSecretprice.setVisibility(0);
+                this.updatepriceSecretprice.setVisibility(View.VISIBLE);
                 this.updatepriceSecretprice.setHint(getString(R.string.hint_please_input_secretvoiceprice_range, Integer.valueOf(priceScopeResponse.getLocked_voice_min()), Integer.valueOf(priceScopeResponse.getLocked_voice_max())));
             }
             this.updatepricePrice.setHint(getString(R.string.hint_please_input_voiceprice_range, Integer.valueOf(priceScopeResponse.getMin()), Integer.valueOf(priceScopeResponse.getMax())));

@@ -32,8 +32,8 @@ public final class CardItemTouchCallback<T> extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // No drag. 12 is LEFT|RIGHT swipe, allowed only under CardLayoutManager.
-        return makeMovementFlags(0, recyclerView.getLayoutManager() instanceof CardLayoutManager ? 12 : 0);
+        // No drag. Left and right swipes are allowed only under CardLayoutManager.
+        return makeMovementFlags(0, recyclerView.getLayoutManager() instanceof CardLayoutManager ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class CardItemTouchCallback<T> extends ItemTouchHelper.Callback {
         T removeItem = this.items.remove(layoutPosition);
         this.adapter.notifyDataSetChanged();
         if (this.listener != null) {
-            // A swipe direction of 4 (LEFT) is reported as 1, any other direction as 4.
-            this.listener.onSwiped(viewHolder, removeItem, swipeDir == 4 ? 1 : 4);
+            // A swipe to the left is reported as 1, any other direction as 4.
+            this.listener.onSwiped(viewHolder, removeItem, swipeDir == ItemTouchHelper.LEFT ? 1 : 4);
         }
         // Called once the last item is removed, after onSwiped.
         if (this.adapter.getItemCount() == 0 && this.listener != null) {
@@ -63,8 +63,8 @@ public final class CardItemTouchCallback<T> extends ItemTouchHelper.Callback {
     public final void onChildDraw(Canvas c, RecyclerView parent, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         super.onChildDraw(c, parent, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View view = viewHolder.itemView;
-        // 1 is the swipe action state, so drags are ignored.
-        if (actionState == 1) {
+        // Only swipes are drawn, so drags are ignored.
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Swipe progress clamped to [-1, 1]
             float ratio = dX / (((float) parent.getWidth()) * getSwipeThreshold(viewHolder));
             if (ratio > 1.0f) {
@@ -100,8 +100,8 @@ public final class CardItemTouchCallback<T> extends ItemTouchHelper.Callback {
             }
             if (this.listener != null) {
                 if ((double) ratio != 0.0d) {
-                    // Negative progress reports 4 (LEFT), positive 8 (RIGHT), and zero reports 1.
-                    this.listener.onSwipeProgress(viewHolder, ratio, ratio < 0.0f ? 4 : 8);
+                    // Negative progress reports LEFT, positive RIGHT, and zero reports 1.
+                    this.listener.onSwipeProgress(viewHolder, ratio, ratio < 0.0f ? ItemTouchHelper.LEFT : ItemTouchHelper.RIGHT);
                 } else {
                     this.listener.onSwipeProgress(viewHolder, ratio, 1);
                 }

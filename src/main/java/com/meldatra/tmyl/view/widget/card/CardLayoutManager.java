@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Stacks up to four cards centred on top of each other. Position 0 is on top and is the only card
@@ -18,8 +19,8 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         @Override
         public final boolean onTouch(View v, MotionEvent event) {
             RecyclerView.ViewHolder childViewHolder = CardLayoutManager.this.mRecyclerView.getChildViewHolder(v);
-            // Action 0 is down. Returning false lets the card still get the event itself.
-            if (MotionEventCompat.getActionMasked(event) == 0) {
+            // Returning false lets the card still get the event itself.
+            if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                 CardLayoutManager.this.mItemTouchHelper.startSwipe(childViewHolder);
             }
             return false;
@@ -40,8 +41,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT for both sides.
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

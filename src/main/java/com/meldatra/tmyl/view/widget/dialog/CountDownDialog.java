@@ -76,10 +76,9 @@ public class CountDownDialog extends Dialog {
     }
 
     public final void setCancelVisible(boolean visible) {
-        // 0 is View.VISIBLE. The divider follows the cancel button so no stray line is left
-        // behind.
-        dialogCountdownCancel.setVisibility(visible ? 0 : View.GONE);
-        dialogCountdownDivider.setVisibility(visible ? 0 : View.GONE);
+        // The divider follows the cancel button so no stray line is left behind.
+        dialogCountdownCancel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        dialogCountdownDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.dialog_countdown_cancel, R.id.dialog_countdown_confirm})

@@ -113,7 +113,7 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
-        wlp.width = -1;
+        wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.horizontalMargin = 0;
         window.getDecorView().setMinimumWidth(getResources().getDisplayMetrics().widthPixels);
         getWindow().setAttributes(wlp);
