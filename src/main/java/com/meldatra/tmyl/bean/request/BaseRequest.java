@@ -56,11 +56,11 @@ public class BaseRequest implements Serializable {
         // The three SDK branches cover every level, so this default is always replaced by a
         // helper's result.
         String mac = "02:00:00:00:00:00";
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = DeviceUtils.getMacBefore23(application);
-        } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mac = DeviceUtils.getMacAt23();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mac = DeviceUtils.getMacAfter24();
         }
         this.mac = mac;

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.fragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -110,34 +111,33 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (-1 == i2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             String absolutePath;
-            switch (i) {
+            switch (requestCode) {
                 // Only the first picked path is used. It is cropped to a 1:1 square into a new
                 // file in the cache directory.
                 case 1:
-                    ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
-                    if (stringArrayListExtra.size() > 0) {
+                    ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                    if (paths.size() > 0) {
                         this.croppedFile = new File(FileUtils.getCacheDirectory(getActivity()).getAbsolutePath() + File.separator + FileUtils.generatePhotoFileName());
                         UCrop.Options options = new UCrop.Options();
                         options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                         options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                         options.setToolbarWidgetColor(getResources().getColor(R.color.text_common_black));
-                        UCrop.of(Uri.fromFile(new File(stringArrayListExtra.get(0))), Uri.fromFile(this.croppedFile)).withAspectRatio(1.0f, 1.0f).withOptions(options).start(getActivity(), this);
+                        UCrop.of(Uri.fromFile(new File(paths.get(0))), Uri.fromFile(this.croppedFile)).withAspectRatio(1.0f, 1.0f).withOptions(options).start(getActivity(), this);
                         return;
                     }
                     return;
                 case 3:
                     // If the extra is missing, the index defaults to 0 and the first photo is
                     // removed.
-                    photoAdapter.remove(intent.getIntExtra("picIndex", 0));
+                    photoAdapter.remove(data.getIntExtra("picIndex", 0));
                     return;
-                // 69 is UCrop.REQUEST_CROP. The file cropped in case 1 is compressed before it
-                // joins the list.
-                case 69:
+                // The file cropped in case 1 is compressed before it joins the list.
+                case UCrop.REQUEST_CROP:
                     absolutePath = this.croppedFile.getAbsolutePath();
                     showLoading(R.string.zipping);
                     com.photo.compress.ImageCompressor.ImageCompressorBuilder compressBuilder = com.photo.compress.ImageCompressor.with(getActivity()).load(absolutePath);

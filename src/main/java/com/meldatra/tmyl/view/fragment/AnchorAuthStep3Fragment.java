@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.fragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -83,16 +84,16 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (-1 == i2 && i == 1) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
-            ImageLoaderUtil.displayImageNoPlaceholder(stringArrayListExtra.get(0), this.anchorauthstep3Choose);
-            // Below API 21 the picked path is stored as-is, with no compression.
-            if (Build.VERSION.SDK_INT >= 21) {
-                ((VideoCompressPresenter) this.presenter).compressVideo(stringArrayListExtra.get(0));
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+            ImageLoaderUtil.displayImageNoPlaceholder(paths.get(0), this.anchorauthstep3Choose);
+            // Below Lollipop the picked path is stored as-is, with no compression.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                ((VideoCompressPresenter) this.presenter).compressVideo(paths.get(0));
             } else {
-                this.verifyRequest.setVideo(stringArrayListExtra.get(0));
+                this.verifyRequest.setVideo(paths.get(0));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.activity.mine;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -161,13 +162,12 @@ public class PrivacySettingActivity extends BaseMvpActivity implements ProfileEd
         super.onResume();
         // Checked on every resume, so returning from the permission page shows the current grant
         // state.
-        PackageManager localPackageManager = getPackageManager();
-        // A result of 0 is PackageManager.PERMISSION_GRANTED; anything else shows the
-        // go-to-settings label.
-        boolean location = localPackageManager.checkPermission("android.permission.ACCESS_FINE_LOCATION", getPackageName()) == 0;
-        boolean camera = localPackageManager.checkPermission("android.permission.CAMERA", getPackageName()) == 0;
-        boolean file = localPackageManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", getPackageName()) == 0;
-        boolean record = localPackageManager.checkPermission("android.permission.RECORD_AUDIO", getPackageName()) == 0;
+        PackageManager packageManager = getPackageManager();
+        // Anything but a grant shows the go-to-settings label.
+        boolean location = packageManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean camera = packageManager.checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean file = packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean record = packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         privacySettingLocationEnable.setText(getString(location ? R.string.opened : R.string.tosetting));
         privacySettingCameraEnable.setText(getString(camera ? R.string.opened : R.string.tosetting));
         privacySettingFileEnable.setText(getString(file ? R.string.opened : R.string.tosetting));

@@ -35,7 +35,7 @@ public class SignatureActivity extends BaseTipActivity {
     private void saveSignature(View view) {
         Intent it = new Intent();
         it.putExtra("text", signatureCotent.getText().toString().trim());
-        SignatureActivity.this.setResult(-1, it);
+        setResult(RESULT_OK, it);
         finish();
     }
 
