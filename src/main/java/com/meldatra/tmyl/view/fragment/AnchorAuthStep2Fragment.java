@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.fragment;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import android.app.Activity;
@@ -120,7 +121,7 @@ public class AnchorAuthStep2Fragment extends MvpFragment implements BaseQuickAda
                 // Only the first picked path is used. It is cropped to a 1:1 square into a new
                 // file in the cache directory.
                 case 1:
-                    ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                    ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
                     if (paths.size() > 0) {
                         this.croppedFile = new File(FileUtils.getCacheDirectory(getActivity()).getAbsolutePath() + File.separator + FileUtils.generatePhotoFileName());
                         UCrop.Options options = new UCrop.Options();

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.fragment;
 
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import android.app.Activity;
@@ -87,7 +88,7 @@ public class AnchorAuthStep3Fragment extends MvpFragment implements AudioVolumeC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+            ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
             ImageLoaderUtil.displayImageNoPlaceholder(paths.get(0), this.anchorauthstep3Choose);
             // Below Lollipop the picked path is stored as-is, with no compression.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

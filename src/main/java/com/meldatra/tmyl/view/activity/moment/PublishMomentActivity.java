@@ -125,7 +125,7 @@ public class PublishMomentActivity extends BaseMvpActivity implements SettingsCo
             publishmomentLocation.setText(location);
             return;
         }
-        ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+        ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
         if (paths == null || paths.isEmpty()) {
             return;
         }

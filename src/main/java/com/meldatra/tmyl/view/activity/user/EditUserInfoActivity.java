@@ -518,7 +518,7 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
         // Non-OK results, such as a cancelled pick or crop, are ignored for every request code.
         if (RESULT_OK == resultCode) {
             if (requestCode == 1) { // return form gallery
-                List<String> result = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                List<String> result = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
                 // Only the first picked path is cropped.
                 if (result.size() > 0) {
 

@@ -72,7 +72,7 @@ public class MyAlbumActivity extends BaseMvpActivity implements MediaChoiceContr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+            ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
             if (paths != null && !paths.isEmpty()) {
                 PersonalMediaPresenter mediaPresenter = (PersonalMediaPresenter) presenter;
                 ((PersonalMediaModel) mediaPresenter.model).api.getOssToken()

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.Presenter;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.ToastUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
 import com.photo.compress.ImageCompressor;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.R;
@@ -177,7 +178,7 @@ public class ReportActivity extends BaseMvpActivity implements BaseQuickAdapter.
             switch (requestCode) {
                 case 1:
                     // 获取返回的图片列表
-                    ArrayList<String> paths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                    ArrayList<String> paths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
                     // The loading dialog is dismissed inside the listener on both the success and
                     // the empty-result path.
                     showLoading(R.string.zipping);
