@@ -123,7 +123,7 @@ public class SApplication extends BaseApplication {
             // 初始化融云
             final ImManager manager = ImManager.getInstance();
             // 初始化融云sdk
-            RongIM.init((Context) this, "pkfcgjstpz598");
+            RongIM.init(this, "pkfcgjstpz598");
             // 注册自定义消息
             RongIM.registerMessageType(GiftMessage.class);
             RongIM.registerMessageTemplate(new GiftMessageProvider());

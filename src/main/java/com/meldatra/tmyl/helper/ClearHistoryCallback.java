@@ -19,9 +19,8 @@ final class ClearHistoryCallback extends RongIMClient.ResultCallback<List<Conver
 
     @Override
     public final void onSuccess(List<Conversation> list) {
-        List<Conversation> list2 = list;
-        if (list2 != null) {
-            for (Conversation conversation : list2) {
+        if (list != null) {
+            for (Conversation conversation : list) {
                 if (!this.message.getExcludeIds().contains(conversation.getTargetId())) {
                     RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new ClearHistoryMessagesCallback(this, conversation));
                 }

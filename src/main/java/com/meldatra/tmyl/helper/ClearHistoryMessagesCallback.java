@@ -19,10 +19,9 @@ final class ClearHistoryMessagesCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onSuccess(List<Message> list) {
-        List<Message> list2 = list;
-        if (list2 != null && list2.size() != 0) {
-            Message[] messageArr = new Message[list2.size()];
-            list2.toArray(messageArr);
+        if (list != null && list.size() != 0) {
+            Message[] messageArr = new Message[list.size()];
+            list.toArray(messageArr);
             RongIMClient.getInstance().deleteRemoteMessages(this.conversation.getConversationType(), this.conversation.getTargetId(), messageArr, new ClearHistoryDeleteCallback(this));
             RongIMClient.getInstance().removeConversation(this.conversation.getConversationType(), this.conversation.getTargetId(), null);
         }

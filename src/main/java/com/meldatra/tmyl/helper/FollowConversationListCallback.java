@@ -21,9 +21,8 @@ final class FollowConversationListCallback extends RongIMClient.ResultCallback<L
 
     @Override
     public final void onSuccess(List<Conversation> list) {
-        List<Conversation> list2 = list;
-        if (list2 != null) {
-            for (Conversation conversation : list2) {
+        if (list != null) {
+            for (Conversation conversation : list) {
                 boolean z = false;
                 for (String str : this.response.getList()) {
                     if (TextUtils.equals(str, conversation.getTargetId())) {

@@ -21,10 +21,9 @@ final class FollowLatestMessagesCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onSuccess(List<Message> list) {
-        List<Message> list2 = list;
-        if (list2 != null && list2.size() != 0 && list2.size() < 30) {
-            Message[] messageArr = new Message[list2.size()];
-            list2.toArray(messageArr);
+        if (list != null && list.size() != 0 && list.size() < 30) {
+            Message[] messageArr = new Message[list.size()];
+            list.toArray(messageArr);
             RongIMClient.getInstance().deleteRemoteMessages(this.conversation.getConversationType(), this.conversation.getTargetId(), messageArr, new FollowDeleteCallback(this));
             RongIMClient.getInstance().removeConversation(this.conversation.getConversationType(), this.conversation.getTargetId(), null);
             EventBusHelper.post(new UnreadMsgEvent(0));

@@ -17,9 +17,8 @@ final class OldConversationCallback extends RongIMClient.ResultCallback<List<Con
 
     @Override
     public final void onSuccess(List<Conversation> list) {
-        List<Conversation> list2 = list;
-        if (list2 != null) {
-            for (Conversation conversation : list2) {
+        if (list != null) {
+            for (Conversation conversation : list) {
                 // Only conversations untouched for three days.
                 if (System.currentTimeMillis() - conversation.getSentTime() >= 259200000) {
                     RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new OldConversationMessagesCallback(this, conversation));

@@ -16,9 +16,8 @@ final class RecallLatestMessagesCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onSuccess(List<Message> list) {
-        List<Message> list2 = list;
         // Drop the conversation once its last message is gone.
-        if (list2 == null || list2.size() == 0) {
+        if (list == null || list.size() == 0) {
             RongIMClient.getInstance().removeConversation(this.outer.message.getConversationType(), this.outer.message.getTargetId(), null);
             EventBus.getDefault().post(new Event.ConversationRemoveEvent(this.outer.message.getConversationType(), this.outer.message.getTargetId()));
         }

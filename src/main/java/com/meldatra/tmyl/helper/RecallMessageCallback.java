@@ -16,10 +16,9 @@ final class RecallMessageCallback extends RongIMClient.ResultCallback<Message> {
 
     @Override
     public final void onSuccess(Message message) {
-        Message message2 = message;
-        if (message2 != null) {
-            Message[] messageArr = {message2};
-            RongIMClient.getInstance().deleteRemoteMessages(message2.getConversationType(), message2.getTargetId(), messageArr, new RecallDeleteCallback(this, message2));
+        if (message != null) {
+            Message[] messageArr = {message};
+            RongIMClient.getInstance().deleteRemoteMessages(message.getConversationType(), message.getTargetId(), messageArr, new RecallDeleteCallback(this, message));
         }
     }
 }

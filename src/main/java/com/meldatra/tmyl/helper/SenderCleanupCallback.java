@@ -18,9 +18,8 @@ public final class SenderCleanupCallback extends RongIMClient.ResultCallback<Lis
 
     @Override
     public final void onSuccess(List<Conversation> list) {
-        List<Conversation> list2 = list;
-        if (list2 != null) {
-            for (Conversation conversation : list2) {
+        if (list != null) {
+            for (Conversation conversation : list) {
                 RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new SenderMessagesCallback(this, conversation));
             }
         }

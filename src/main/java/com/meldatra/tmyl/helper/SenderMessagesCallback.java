@@ -24,15 +24,14 @@ final class SenderMessagesCallback extends RongIMClient.ResultCallback<List<Mess
         if (list == null) {
             return;
         }
-        List<Message> list2 = list;
         // Only conversations made up entirely of the given sender's messages are removed.
-        for (Message message : list2) {
+        for (Message message : list) {
             if (!TextUtils.equals(message.getSenderUserId(), this.outer.senderId)) {
                 return;
             }
         }
-        Message[] messageArr = new Message[list2.size()];
-        list2.toArray(messageArr);
+        Message[] messageArr = new Message[list.size()];
+        list.toArray(messageArr);
         RongIMClient.getInstance().deleteRemoteMessages(this.conversation.getConversationType(), this.conversation.getTargetId(), messageArr, new SenderDeleteCallback(this));
         RongIMClient.getInstance().removeConversation(this.conversation.getConversationType(), this.conversation.getTargetId(), null);
     }

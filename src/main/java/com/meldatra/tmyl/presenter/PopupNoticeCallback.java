@@ -29,10 +29,9 @@ public final class PopupNoticeCallback extends BaseObserver<PopupNoticeResponse>
 
     @Override
     public final void onNext(PopupNoticeResponse popupNoticeResponse) {
-        PopupNoticeResponse popupNoticeResponse2 = (PopupNoticeResponse) popupNoticeResponse;
         // A null response, a null list or an empty list shows no notice.
-        if (popupNoticeResponse2 != null && popupNoticeResponse2.getList() != null && popupNoticeResponse2.getList().size() > 0) {
-            for (PopupNoticeVO popupNoticeVO : popupNoticeResponse2.getList()) {
+        if (popupNoticeResponse != null && popupNoticeResponse.getList() != null && popupNoticeResponse.getList().size() > 0) {
+            for (PopupNoticeVO popupNoticeVO : popupNoticeResponse.getList()) {
                 // Each notice is shown only once per user.
                 String key = "sp.notice." + UserManager.InstanceHolder.getInstance().userInfo.getId() + popupNoticeVO.getId();
                 // A key that has never been written defaults to true, so a new notice is shown.
