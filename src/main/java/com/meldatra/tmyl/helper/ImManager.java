@@ -431,7 +431,6 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
                 return;
             }
             DialogManager.getDialog();
-            String string = currentActivity.getString(R.string.notice);
             String content = popupNoticeMessage.getContent();
             int waitSecond = popupNoticeMessage.getWaitSecond() * 1000;
             AppDialogs.showCountDownDialog(currentActivity, content, waitSecond, false, null);

@@ -185,19 +185,18 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                     }
                                 case NORMAL:
                                     try {
-                                        Context context2 = (Context) payPresenter2.getView();
                                         ComponentName componentName = new ComponentName(
                                                 weixinPayResult.getPluginPkgName(),
                                                 weixinPayResult.getPluginClsName());
                                         Intent intent = new Intent();
                                         intent.setComponent(componentName);
-                                        intent.putExtra("dest_packagename", context2.getPackageName());
+                                        intent.putExtra("dest_packagename", context.getPackageName());
                                         intent.putExtra("dest_classname", PluginPayEntryActivity.class.getName());
                                         PayInfo payInfo = new PayInfo();
                                         payInfo.setPayPlatformType(PayInfo.PayPlatformType.WEIXIN);
                                         payInfo.setWeixinPayResult(weixinPayResult);
                                         intent.putExtra("plugin_pay_data", payInfo.toString());
-                                        context2.startActivity(intent);
+                                        context.startActivity(intent);
                                         return;
                                     } catch (Exception e) {
                                         e.printStackTrace();

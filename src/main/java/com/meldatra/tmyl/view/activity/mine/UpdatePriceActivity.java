@@ -20,7 +20,6 @@ import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.bean.request.UpdatePriceRequest;
 import com.meldatra.tmyl.bean.response.PriceScopeResponse;
 import com.meldatra.tmyl.contract.PriceScopeContract;
-import com.meldatra.tmyl.model.ApiPresenter9;
 import com.meldatra.tmyl.presenter.VoicePriceScopePresenter;
 import com.meldatra.tmyl.presenter.VoicePriceScopeCallback;
 import com.meldatra.tmyl.presenter.VoicePriceScopeSaveCallback;
@@ -46,7 +45,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         // The price scope is fetched on open. Save does nothing until it arrives, because
         // onSaveClicked checks priceScope.
         VoicePriceScopePresenter voicePriceScopePresenter = (VoicePriceScopePresenter) this.presenter;
-        ((ApiPresenter9) voicePriceScopePresenter.model).api.getVoicePriceScope().compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeCallback(voicePriceScopePresenter));
+        voicePriceScopePresenter.model.api.getVoicePriceScope().compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeCallback(voicePriceScopePresenter));
     }
 
     @Override
@@ -82,8 +81,7 @@ public class UpdatePriceActivity extends BaseMvpActivity implements PriceScopeCo
         // its field is hidden.
         Integer price = Integer.parseInt(this.updatepricePrice.getText().toString().trim());
         Integer secretPrice = this.updatepriceSecretprice.getVisibility() == View.VISIBLE ? Integer.valueOf(Integer.parseInt(this.updatepriceSecretprice.getText().toString().trim())) : null;
-        ApiPresenter9 apiPresenter9 = voicePriceScopePresenter.model;
-        apiPresenter9.api.updateVoicePrice(new UpdatePriceRequest(price, secretPrice)).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeSaveCallback(voicePriceScopePresenter));
+        voicePriceScopePresenter.model.api.updateVoicePrice(new UpdatePriceRequest(price, secretPrice)).compose(RxTransformers.bindActivityLifecycle((LifecycleProvider) voicePriceScopePresenter.getView())).subscribe(new VoicePriceScopeSaveCallback(voicePriceScopePresenter));
     }
 
     @Override
