@@ -33,11 +33,11 @@ public final class AuthInterceptor implements Interceptor {
             ResponseBody body = response.body();
             // string() consumes the body, so a new body holding the same text is built below and
             // returned in its place.
-            String string = body.string();
+            String bodyText = body.string();
             try {
                 // Status 4 opens the relogin dialog unless the splash screen is current. A body
                 // that cannot be parsed is only logged and still returned.
-                if (new Gson().fromJson(string, BaseResponse2.class).getStatus() == 4
+                if (new Gson().fromJson(bodyText, BaseResponse2.class).getStatus() == 4
                         && !(AppManager.getInstance().currentActivity() instanceof SplashActivity)) {
                     DialogManager.getDialog().showLoginExpireDialog(AppManager.getInstance().currentActivity());
                 }
@@ -46,7 +46,7 @@ public final class AuthInterceptor implements Interceptor {
             } finally {
                 body.close();
             }
-            body = ResponseBody.create(body.contentType(), string);
+            body = ResponseBody.create(body.contentType(), bodyText);
             Response.Builder builder = response.newBuilder();
             builder.body(body);
             return builder.build();

@@ -68,12 +68,12 @@ public final class EncryptionInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.body();
-        String string = responseBody.string();
+        String bodyText = responseBody.string();
         // Quotes must come off before the base64 test, because '"' is not in its alphabet. The
         // test needs a length that is a multiple of four with at most two trailing '='. For
         // example, "QUJD" and "QUI=" match, while JSON starting with "{" and the empty string do
         // not.
-        String responseString = unwrapQuotes(string);
+        String responseString = unwrapQuotes(bodyText);
 
         // 检查是否是 base64
         if (Pattern.matches("^([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{4}|[A-Za-z0-9+/]{3}=|[A-Za-z0-9+/]{2}==)$", responseString)) {

@@ -23,15 +23,15 @@ final class FollowConversationListCallback extends RongIMClient.ResultCallback<L
     public final void onSuccess(List<Conversation> list) {
         if (list != null) {
             for (Conversation conversation : list) {
-                boolean z = false;
-                for (String str : this.response.getList()) {
-                    if (TextUtils.equals(str, conversation.getTargetId())) {
-                        z = true;
+                boolean followed = false;
+                for (String followedId : this.response.getList()) {
+                    if (TextUtils.equals(followedId, conversation.getTargetId())) {
+                        followed = true;
                         break;
                     }
                 }
                 // Unfollowed, not pinned and untouched for three days.
-                if (!z && !conversation.isTop() && System.currentTimeMillis() - conversation.getSentTime() >= 259200000) {
+                if (!followed && !conversation.isTop() && System.currentTimeMillis() - conversation.getSentTime() >= 259200000) {
                     RongIMClient.getInstance().getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), Integer.MAX_VALUE, new FollowLatestMessagesCallback(this, conversation));
                 }
             }

@@ -198,15 +198,15 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             private boolean dispatchReceived(Message message, int i) {
                 synchronized (ImManager.this.receiveListeners) {
                     if (ImManager.this.receiveListeners.size() > 0) {
-                        boolean z = true;
+                        boolean handled = true;
                         for (RongIMClient.OnReceiveMessageListener onReceiveMessageListener : ImManager.this.receiveListeners) {
                             if (onReceiveMessageListener instanceof ImManager) {
-                                z = onReceiveMessageListener.onReceived(message, i);
+                                handled = onReceiveMessageListener.onReceived(message, i);
                             } else {
                                 onReceiveMessageListener.onReceived(message, i);
                             }
                         }
-                        return z;
+                        return handled;
                     }
                     return true;
                 }
@@ -355,23 +355,23 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         pushNotification:
         {
             if (AppForegroundTracker.getInstance().foreground && !TextUtils.equals(message.getSenderUserId(), UserManager.InstanceHolder.getInstance().userInfo.getId())) {
-                String str;
+                String pushContent;
                 MessageContent content = message.getContent();
                 if (content instanceof TextMessage) {
-                    str = ((TextMessage) content).getContent();
+                    pushContent = ((TextMessage) content).getContent();
                 } else if (content instanceof VoiceMessage) {
-                    str = "[语音]";
+                    pushContent = "[语音]";
                 } else if (content instanceof ImageMessage) {
-                    str = "[图片]";
+                    pushContent = "[图片]";
                 } else if (content instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) content;
-                    str = "礼物[" + giftMessage.getTitle() + "]";
+                    pushContent = "礼物[" + giftMessage.getTitle() + "]";
                 } else {
                     break pushNotification;
                 }
                 String name = message.getContent().getUserInfo() != null ? message.getContent().getUserInfo().getName() : "语聊用户";
                 PushNotificationMessage pushNotificationMessage = new PushNotificationMessage();
-                pushNotificationMessage.setPushContent(str);
+                pushNotificationMessage.setPushContent(pushContent);
                 pushNotificationMessage.setConversationType(RongPushClient.ConversationType.setValue(message.getConversationType().getValue()));
                 pushNotificationMessage.setTargetId(message.getTargetId());
                 pushNotificationMessage.setTargetUserName(name);
@@ -439,11 +439,11 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
 
     private static void openNoticeLink(PopupNoticeMessage popupNoticeMessage, Activity activity, View view) {
         try {
-            JSONObject jSONObject = new JSONObject(popupNoticeMessage.getLinkInfo().getContent());
-            String string = jSONObject.getString("id");
-            String string2 = jSONObject.getString("nickname");
+            JSONObject linkInfo = new JSONObject(popupNoticeMessage.getLinkInfo().getContent());
+            String targetId = linkInfo.getString("id");
+            String nickname = linkInfo.getString("nickname");
             getInstance();
-            startPrivateChat(activity, string, string2, null);
+            startPrivateChat(activity, targetId, nickname, null);
         } catch (Exception e) {
             Logger.e(e.getMessage());
         }
@@ -495,19 +495,19 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
     }
 
     public static void handleRecallMessage(Message message) {
-        String str;
+        String extra;
         MessageContent content = message.getContent();
         if (content instanceof TextMessage) {
-            str = ((TextMessage) content).getExtra();
+            extra = ((TextMessage) content).getExtra();
         } else if (content instanceof VoiceMessage) {
-            str = ((VoiceMessage) content).getExtra();
+            extra = ((VoiceMessage) content).getExtra();
         } else if (content instanceof ImageMessage) {
-            str = ((ImageMessage) content).getExtra();
+            extra = ((ImageMessage) content).getExtra();
         } else {
             return;
         }
         try {
-            if (!TextUtils.isEmpty(str) && !message.getReceivedStatus().isRetrieved() && new JSONObject(str).optBoolean("recall") && (AppManager.getInstance().currentActivity() instanceof ConversationActivity)) {
+            if (!TextUtils.isEmpty(extra) && !message.getReceivedStatus().isRetrieved() && new JSONObject(extra).optBoolean("recall") && (AppManager.getInstance().currentActivity() instanceof ConversationActivity)) {
                 ChatCallPresenter.InstanceHolder.getInstance().recallReadReceipt(message);
             }
         } catch (JSONException e) {
@@ -547,9 +547,9 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
         RongIM.getInstance().setMessageAttachedUserInfo(true);
     }
 
-    private static void cacheUserInfo(String str, String str2, String str3) {
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-            UserInfo userInfo = new UserInfo(str, str2, Uri.parse(str3));
+    private static void cacheUserInfo(String userId, String name, String portraitUri) {
+        if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(portraitUri)) {
+            UserInfo userInfo = new UserInfo(userId, name, Uri.parse(portraitUri));
             RongIM.getInstance().refreshUserInfoCache(userInfo);
         }
     }
@@ -601,8 +601,8 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             return;
         }
         int makeCallLimit = UserManager.InstanceHolder.getInstance().userInfo.getMakeCallLimit();
-        Long l = this.lastCallTimeMap.get(str);
-        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && makeCallLimit > 0 && l != null && (System.currentTimeMillis() - l.longValue()) / 1000 <= makeCallLimit) {
+        Long lastCallTime = this.lastCallTimeMap.get(str);
+        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && makeCallLimit > 0 && lastCallTime != null && (System.currentTimeMillis() - lastCallTime.longValue()) / 1000 <= makeCallLimit) {
             DialogManager.getToastUtils();
             ToastUtils.showToastRes(context, R.string.hint_makecall_limit);
             return;
@@ -678,8 +678,8 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
             return;
         }
         int makeCallLimit = UserManager.InstanceHolder.getInstance().userInfo.getMakeCallLimit();
-        Long l = this.lastCallTimeMap.get(str);
-        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && makeCallLimit > 0 && l != null && (System.currentTimeMillis() - l.longValue()) / 1000 <= makeCallLimit) {
+        Long lastCallTime = this.lastCallTimeMap.get(str);
+        if (UserManager.InstanceHolder.getInstance().userInfo.getRole() == Role.ANCHOR && makeCallLimit > 0 && lastCallTime != null && (System.currentTimeMillis() - lastCallTime.longValue()) / 1000 <= makeCallLimit) {
             DialogManager.getToastUtils();
             ToastUtils.showToastRes(context, R.string.hint_makecall_limit);
             return;
@@ -791,9 +791,9 @@ public final class ImManager implements RongIM.ConversationClickListener, RongIM
 
     @Override
     public final boolean onMessageLinkClick(Context context, String str, Message message) {
-        Uri parse = Uri.parse(str);
+        Uri uri = Uri.parse(str);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(parse);
+        intent.setData(uri);
         context.startActivity(intent);
         return true;
     }

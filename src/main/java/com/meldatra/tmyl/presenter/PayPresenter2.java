@@ -118,7 +118,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                             case ALIPAY_APP:
                                 PayHelper.InstanceHolder.getInstance().payAlipay(
                                         (Context) PayPresenter2.this.getView(),
-                                        alipayResult.getPayDetail(), mapglom -> PayPresenter2.this.handleAlipayResult(mapglom));
+                                        alipayResult.getPayDetail(), result -> PayPresenter2.this.handleAlipayResult(result));
                                 return;
                             case ALIPAY_AIBEI:
                                 FenteNix.init((Activity) PayPresenter2.this.getView(),
@@ -127,7 +127,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
                                         String.format("transid=%s&appid=%s",
                                                 alipayResult.getAbTransid(),
                                                 alipayResult.getAbAppid()),
-                                        401, (i, str, str2) -> PayPresenter2.this.handleAibeiResult(i, str, str2));
+                                        401, (resultCode, signValue, resultInfo) -> PayPresenter2.this.handleAibeiResult(resultCode, signValue, resultInfo));
                                 return;
                             case ALIPAY_H5:
                                 PayPresenter2.this.getView()
@@ -372,8 +372,8 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
         }
     }
 
-    private void handleAibeiResult(int i, String str, String str2) {
-        if (i == 0) {
+    private void handleAibeiResult(int resultCode, String signValue, String resultInfo) {
+        if (resultCode == 0) {
             getView().onPaySuccess();
         } else {
             getView().onPayNotCompleted(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context) getView()).getString(R.string.pay_fail));

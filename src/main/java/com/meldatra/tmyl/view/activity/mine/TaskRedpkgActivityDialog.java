@@ -99,9 +99,9 @@ public class TaskRedpkgActivityDialog extends BaseActivity {
                             TaskRedpkgActivityDialog.this.dialogTaskredpkgCoin.setVisibility(View.VISIBLE);
                             // For example, 50 coins with rewardType 0 show "50" followed by the
                             // goldcoin string. Any other rewardType uses the integral string.
-                            StringBuilder append = new StringBuilder().append(TaskRedpkgActivityDialog.this.reward.getCoins());
+                            StringBuilder coinText = new StringBuilder().append(TaskRedpkgActivityDialog.this.reward.getCoins());
                             int rewardType = TaskRedpkgActivityDialog.this.reward.getRewardType();
-                            TaskRedpkgActivityDialog.this.dialogTaskredpkgCoin.setText(append.append(TaskRedpkgActivityDialog.this.getString(rewardType == 0 ? R.string.goldcoin : R.string.integral)).toString());
+                            TaskRedpkgActivityDialog.this.dialogTaskredpkgCoin.setText(coinText.append(TaskRedpkgActivityDialog.this.getString(rewardType == 0 ? R.string.goldcoin : R.string.integral)).toString());
                             // Hides the open button once the amount is visible, and
                             // lets an outside touch close the dialog.
                             TaskRedpkgActivityDialog.this.dialogTaskredpkgOpen.setVisibility(View.GONE);
