@@ -25,7 +25,7 @@ public final class AnchorPhotoPresenter$1 extends BaseObserver<OssToken> {
     }
 
     @Override
-    public void onSubscribe(Disposable bVar) {
+    public void onSubscribe(Disposable disposable) {
         this.this$0.getView().showProgress();
     }
 

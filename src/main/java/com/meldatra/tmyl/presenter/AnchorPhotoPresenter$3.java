@@ -17,7 +17,7 @@ final class AnchorPhotoPresenter$3 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(final Disposable bVar) {
+    public void onSubscribe(final Disposable disposable) {
     }
 
     @Override

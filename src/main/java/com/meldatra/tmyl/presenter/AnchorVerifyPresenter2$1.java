@@ -37,7 +37,7 @@ public final class AnchorVerifyPresenter2$1 extends BaseObserver<OssToken> {
     }
 
     @Override
-    public void onSubscribe(Disposable bVar) {
+    public void onSubscribe(Disposable disposable) {
         // Progress started here is hidden only by AnchorVerifyPresenter2$3 on success. Failure
         // paths call showError instead.
         this.this$0.getView().showProgress();

@@ -16,7 +16,7 @@ final class AnchorVerifyPresenter2$3 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(Disposable bVar) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override

@@ -75,9 +75,9 @@ public final class HomePresenter extends BasePresenter<DailyCheckInContract.Dail
     }
 
     @Override
-    public final void onLocationChanged(final TencentLocation location, final int n, final String s) {
-        // Only a result with code 0 is sent to the server. Any other code sends nothing.
-        if (n == 0) {
+    public final void onLocationChanged(final TencentLocation location, final int error, final String reason) {
+        // Only a result with no error is sent to the server. Any other code sends nothing.
+        if (error == TencentLocation.ERROR_OK) {
             final LbsLocationRequest lbsLocationRequest = new LbsLocationRequest();
             lbsLocationRequest.setLat(String.valueOf(location.getLatitude()));
             lbsLocationRequest.setLng(String.valueOf(location.getLongitude()));

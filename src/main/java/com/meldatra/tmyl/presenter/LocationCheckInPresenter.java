@@ -28,10 +28,9 @@ public final class LocationCheckInPresenter extends BasePresenter<PopupNoticeCon
     }
 
     @Override
-    public final void onLocationChanged(TencentLocation tencentLocation, int i, String str) {
-        // 0 is the no-error code. Any other code skips the registration and goes straight to
-        // removing updates.
-        if (i == 0) {
+    public final void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        // Any error code skips the registration and goes straight to removing updates.
+        if (error == TencentLocation.ERROR_OK) {
             LbsLocationRequest lbsLocationRequest = new LbsLocationRequest();
             lbsLocationRequest.setLat(String.valueOf(tencentLocation.getLatitude()));
             lbsLocationRequest.setLng(String.valueOf(tencentLocation.getLongitude()));

@@ -23,7 +23,7 @@ public final class RankingPresenter2$2 extends BaseObserver<Object> {
     }
 
     @Override
-    public void onSubscribe(final Disposable bVar) {
+    public void onSubscribe(final Disposable disposable) {
         this.this$0.getView().followStart(this.val$view);
     }
 

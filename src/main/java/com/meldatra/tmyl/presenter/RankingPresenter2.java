@@ -33,7 +33,7 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
         ((FollowPresenter) model).api.getRanking(rankingRequest).compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView()))
                 .subscribe(new BaseObserver<RankingResponse>() {
                     @Override
-                    public void onSubscribe(Disposable bVar) {
+                    public void onSubscribe(Disposable disposable) {
                         // The view is set to its empty state as the request starts, before any
                         // result arrives.
                         RankingPresenter2.this.getView().showEmpty();
@@ -62,7 +62,7 @@ public final class RankingPresenter2 extends BasePresenter<RankingCardContract.V
         ((FollowPresenter) model).follow(rankingUser.getUser().getId())
                 .compose(RxTransformers.bindFragmentLifecycle((LifecycleProvider) getView())).subscribe(new BaseObserver<Object>() {
             @Override
-            public void onSubscribe(Disposable bVar) {
+            public void onSubscribe(Disposable disposable) {
                 RankingPresenter2.this.getView().followStart(view);
             }
 
