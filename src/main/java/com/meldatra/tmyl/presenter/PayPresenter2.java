@@ -19,6 +19,7 @@ import com.comm.lib.ui.FileUtils;
 import com.comm.lib.ui.ThreadUtils;
 import com.fentenix.alpha.sdk.main.FenteNix;
 import com.google.gson.Gson;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
@@ -264,20 +265,7 @@ public final class PayPresenter2 extends BasePresenter<CoinsContract.View2, ApiP
 
                                                 @Override
                                                 public final void onResponse(Call call, Response response) {
-                                                    String bodyText = null;
-                                                    IOException readError = null;
-                                                    if (response.isSuccessful()) {
-                                                        try {
-                                                            bodyText = response.body().string();
-                                                        } catch (IOException e) {
-                                                            readError = e;
-                                                        }
-                                                    } else {
-                                                        response.close();
-                                                    }
-                                                    final String body = bodyText;
-                                                    final IOException error = readError;
-                                                    ThreadUtils.getMainHandler().post(() -> handleResponse(response, body, error, xml));
+                                                    ResponseReader.readThenPost(response, (body, error) -> handleResponse(response, body, error, xml));
                                                 }
 
                                                 private void notifyFailure(IOException iOException) {

@@ -10,6 +10,7 @@ import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.ThreadUtils;
 import com.google.gson.Gson;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.other.WXPayBean;
@@ -50,20 +51,7 @@ final class VipPurchaseWxAppClientCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
 
-        String bodyText = null;
-        IOException readError = null;
-        if (response.isSuccessful()) {
-            try {
-                bodyText = response.body().string();
-            } catch (IOException e) {
-                readError = e;
-            }
-        } else {
-            response.close();
-        }
-        final String body = bodyText;
-        final IOException error = readError;
-        ThreadUtils.getMainHandler().post(()->handleResponse(response,body,error,xml));
+        ResponseReader.readThenPost(response, (body, error) -> handleResponse(response,body,error,xml));
     }
 
     private void handleResponse(Response response, String body, IOException error, String xml){

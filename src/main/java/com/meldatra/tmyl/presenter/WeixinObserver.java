@@ -13,6 +13,7 @@ import com.comm.lib.theme.PrefsHelper;
 import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.ThreadUtils;
 import com.google.gson.Gson;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.PluginState;
@@ -161,20 +162,7 @@ public final class WeixinObserver extends BaseObserver {
 
                     @Override
                     public void onResponse(Call call, final Response response) {
-                        String bodyText = null;
-                        IOException readError = null;
-                        if (response.isSuccessful()) {
-                            try {
-                                bodyText = response.body().string();
-                            } catch (IOException e) {
-                                readError = e;
-                            }
-                        } else {
-                            response.close();
-                        }
-                        final String body = bodyText;
-                        final IOException error = readError;
-                        ThreadUtils.getMainHandler().post(() -> handleXmlResponse(response, body, error, xml));
+                        ResponseReader.readThenPost(response, (body, error) -> handleXmlResponse(response, body, error, xml));
                     }
 
                     private void showError(IOException e) {

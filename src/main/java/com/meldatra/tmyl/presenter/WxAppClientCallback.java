@@ -9,6 +9,7 @@ import com.comm.lib.rx.error.BaseObserver;
 import com.comm.lib.rx.lifecycle.RxTransformers;
 import com.comm.lib.ui.AppUtils;
 import com.comm.lib.ui.ThreadUtils;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.meldatra.tmyl.bean.other.WXPayBean;
 import com.meldatra.tmyl.bean.other.WxPayAppClientResult;
 import com.meldatra.tmyl.bean.other.WxPayXmlRequestBean;
@@ -45,20 +46,7 @@ final class WxAppClientCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        String bodyText = null;
-        IOException readError = null;
-        if (response.isSuccessful()) {
-            try {
-                bodyText = response.body().string();
-            } catch (IOException e) {
-                readError = e;
-            }
-        } else {
-            response.close();
-        }
-        final String body = bodyText;
-        final IOException error = readError;
-        ThreadUtils.getMainHandler().post(() -> handleResponse(response, body, error, xml));
+        ResponseReader.readThenPost(response, (body, error) -> handleResponse(response, body, error, xml));
     }
 
     private void handleResponse(Response response, String body, IOException error, String xml) {

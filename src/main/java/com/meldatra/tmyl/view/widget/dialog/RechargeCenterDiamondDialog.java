@@ -35,6 +35,7 @@ import com.comm.lib.view.widgets.DialogFactory;
 import com.google.gson.Gson;
 import fr.arnaudguyon.xmltojson.XmlToJson;
 import com.fentenix.alpha.sdk.main.FenteNix;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
@@ -272,24 +273,13 @@ public class RechargeCenterDiamondDialog extends BaseActivity {
 
                                                         @Override
                                                         public void onResponse(Call call, Response response) {
-                                                            final String[] bodyText = new String[1];
-                                                            final IOException[] readError = new IOException[1];
-                                                            if (response.isSuccessful()) {
-                                                                try {
-                                                                    bodyText[0] = response.body().string();
-                                                                } catch (IOException e) {
-                                                                    readError[0] = e;
-                                                                }
-                                                            } else {
-                                                                response.close();
-                                                            }
-                                                            ThreadUtils.getMainHandler().post(() -> {
+                                                            ResponseReader.readThenPost(response, (body, error) -> {
                                                                 if (response.isSuccessful()) {
                                                                     try {
-                                                                        if (readError[0] != null) {
-                                                                            throw readError[0];
+                                                                        if (error != null) {
+                                                                            throw error;
                                                                         }
-                                                                        String result = bodyText[0];
+                                                                        String result = body;
                                                                         Logger.i("response.code()==" + response.code());
                                                                         Logger.i("xml result--->" + result);
                                                                         XmlToJson rootJsonElement = new XmlToJson.Builder(result).build();

@@ -29,6 +29,7 @@ import com.comm.lib.ui.ToastUtils;
 import com.comm.lib.view.widgets.DialogFactory;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
+import com.meldatra.tmyl.api.ResponseReader;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
@@ -248,20 +249,7 @@ class TheFirstFlushAndPoliteDialog extends Dialog {
 
                                                 @Override
                                                 public void onResponse(okhttp3.Call call, final Response response) {
-                                                    String bodyText = null;
-                                                    IOException readError = null;
-                                                    if (response.isSuccessful()) {
-                                                        try {
-                                                            bodyText = response.body().string();
-                                                        } catch (IOException e) {
-                                                            readError = e;
-                                                        }
-                                                    } else {
-                                                        response.close();
-                                                    }
-                                                    final String body = bodyText;
-                                                    final IOException error = readError;
-                                                    ThreadUtils.getMainHandler().post(() -> handleWxResponse(response, body, error, xml));
+                                                    ResponseReader.readThenPost(response, (body, error) -> handleWxResponse(response, body, error, xml));
                                                 }
 
                                                 private void handleWxResponse(Response response, String body, IOException error, String xml) {
