@@ -121,14 +121,11 @@ public final class TraceUploader implements Runnable {
 							&& statisticsFile.length() != 0) {
 						BufferedReader reader = new BufferedReader(
 								new FileReader(statisticsFile));
-						try {
-							eventArray = readEventLines(reader);
-							if (eventArray.length() > 0) {
-								headerObject.put("EventArray", eventArray);
-							}
-						} finally {
-							IoUtils.closeQuietly(reader);
+						eventArray = readEventLines(reader);
+						if (eventArray.length() > 0) {
+							headerObject.put("EventArray", eventArray);
 						}
+						IoUtils.closeQuietly(reader);
 						upLoadType = "event_data";
 					}
 
@@ -137,14 +134,11 @@ public final class TraceUploader implements Runnable {
 							&& crashFile.length() != 0) {
 						BufferedReader reader = new BufferedReader(
 								new FileReader(crashFile));
-						try {
-							mExceptionArray = readEventLines(reader);
-							if (mExceptionArray.length() > 0) {
-								headerObject.put("ExCeptionArray", mExceptionArray);
-							}
-						} finally {
-							IoUtils.closeQuietly(reader);
+						mExceptionArray = readEventLines(reader);
+						if (mExceptionArray.length() > 0) {
+							headerObject.put("ExCeptionArray", mExceptionArray);
 						}
+						IoUtils.closeQuietly(reader);
 						// When both files have content, the reported type ends up as
 						// exception_data even though events are sent too.
 						upLoadType = "exception_data";
@@ -211,14 +205,18 @@ public final class TraceUploader implements Runnable {
 		JSONArray events = new JSONArray();
 		int maxEventRecords = 200;
 		// Reads at most 200 lines per file. Empty lines still count toward the cap, and the array
-		// index follows the line number.
-		for (int i = 0; i < maxEventRecords; i++) {
-			String line = reader.readLine();
-			if (line == null)
-				break;
-			if (line.length() > 0) {
-				events.put(i, new JSONObject(line));
+		// index follows the line number. The reader is closed here even when a line fails.
+		try {
+			for (int i = 0; i < maxEventRecords; i++) {
+				String line = reader.readLine();
+				if (line == null)
+					break;
+				if (line.length() > 0) {
+					events.put(i, new JSONObject(line));
+				}
 			}
+		} finally {
+			IoUtils.closeQuietly(reader);
 		}
 		return events;
 	}
@@ -312,14 +310,11 @@ public final class TraceUploader implements Runnable {
 											headerLogCon);
 									BufferedReader reader = new BufferedReader(
 											new FileReader(eventfilesArray[i]));
-									try {
-										JSONArray eventArray = readEventLines(reader);
-										if (eventArray.length() > 0) {
-											headerObject.put("EventArray", eventArray);
-										}
-									} finally {
-										IoUtils.closeQuietly(reader);
+									JSONArray eventArray = readEventLines(reader);
+									if (eventArray.length() > 0) {
+										headerObject.put("EventArray", eventArray);
 									}
+									IoUtils.closeQuietly(reader);
 									HashMap<String, String> dataInfoMap = new HashMap<String, String>();
 									dataInfoMap.put("fileName", headerfilesArray[j].getName());
 									dataInfoMap.put("data", headerObject.toString());
