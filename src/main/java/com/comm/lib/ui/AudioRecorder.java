@@ -99,22 +99,18 @@ public final class AudioRecorder {
             if (elapsedMillis > 1000) {
                 mediaRecorder.stop();
             }
-            mediaRecorder.release();
-            mediaRecorder = null;
-            this.isRecording = false;
-            timer.cancel();
-            timer = null;
         } catch (Exception e) {
             Log.e("RecorderUtil", "release() failed");
-            if (mediaRecorder != null) {
-                mediaRecorder.release();
-                mediaRecorder = null;
-            }
-            this.isRecording = false;
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+        }
+        // The recorder and the timer are let go whether or not stop() succeeded.
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        this.isRecording = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
