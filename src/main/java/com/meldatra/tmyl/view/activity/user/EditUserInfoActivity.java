@@ -31,6 +31,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.builder.AlbumBuilder;
 import com.huantansheng.easyphotos.setting.Setting;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.VoiceSignatureVerifyState;
 import com.meldatra.tmyl.image.GlideImageLoader;
 import com.meldatra.tmyl.helper.DialogManager;
 import com.meldatra.tmyl.helper.ImageLoaderUtil;
@@ -282,24 +283,12 @@ public class EditUserInfoActivity extends BaseMvpActivity implements UserInfoCon
 
         // This runs on every resume, so returning from the voice screen refreshes the label.
         // Integer division truncates: 65999 ms becomes 65 seconds.
+        // A rejected or in-review signature keeps its state label instead of a length.
         String temp = UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignature();
-        if (!TextUtils.isEmpty(temp) && isVoiceSignatureDurationShown()) {
+        VoiceSignatureVerifyState state = UserManager.InstanceHolder.getInstance().userInfo.getVoiceSignatureVerifyState();
+        if (!TextUtils.isEmpty(temp) && state != VoiceSignatureVerifyState.REJECT && state != VoiceSignatureVerifyState.IN_REVIEW) {
             long duration = audioPlayer.getDuration(temp);
             edittextVoiceSignatures.setText(TimeFormatUtils.formatSeconds(duration / 1000));
-        }
-    }
-
-    private boolean isVoiceSignatureDurationShown() {
-        UserInfoBean info = UserManager.InstanceHolder.getInstance().userInfo;
-        if (info.getVoiceSignatureVerifyState() == null) {
-            return true;
-        }
-        switch (info.getVoiceSignatureVerifyState()) {
-            case REJECT:
-            case IN_REVIEW:
-                return false;
-            default:
-                return true;
         }
     }
 
