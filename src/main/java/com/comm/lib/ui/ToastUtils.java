@@ -1,6 +1,7 @@
 package com.comm.lib.ui;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -10,17 +11,15 @@ import android.widget.Toast;
 public final class ToastUtils {
 
     /**
-     * 显示Toast，当前线程无法直接显示时先准备Looper再显示
+     * 显示Toast，当前线程无法直接显示时交给主线程显示
      */
     public static void showToast(Context context, String text) {
-        // If showing throws, the thread is assumed to lack a Looper: one is prepared, the toast
-        // shown again, and loop() then blocks this thread.
+        // If showing throws, the thread is assumed to lack a Looper: the toast is shown from the
+        // main thread instead, and this thread goes on.
         try {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Looper.prepare();
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
         }
 
     }
