@@ -1,10 +1,13 @@
 package com.meldatra.tmyl.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.R;
@@ -25,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,9 +44,19 @@ public class RingerAndMatchTest {
     @Test
     public void theRingerOffersVipAfterItsRingOrSaysNobodyIsThereAndDeclineGoesToTheChat() throws Exception {
         Calls.login("13800000002");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + StartSupport.app().getPackageName()
+                + "/" + R.raw.assert_ringer), new ShadowMediaPlayer.MediaInfo(60000, 0));
         RingerActivity.launchIncoming(StartSupport.app(), "10001", null, "小雨");
         RingerActivity paying = (RingerActivity) Calls.follow();
         assertTrue(Calls.shows(paying, "小雨") && Calls.shows(paying, "正在呼叫…"));
+        // The ring pauses while a phone call rings and goes on after it.
+        MediaPlayer ring = ReflectionHelpers.getField(paying, "mMediaPlayer");
+        assertTrue(ring.isPlaying());
+        ShadowTelephonyManager phone = Shadows.shadowOf(paying.getSystemService(TelephonyManager.class));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(ring.isPlaying());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(ring.isPlaying());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip instanceof VideoRingerVipDialog && vip.isShowing());

@@ -263,12 +263,12 @@ public class RingerActivity extends BaseActivity {
             switch (state) {
                 case TelephonyManager.CALL_STATE_RINGING:
                     if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.stop();
+                        mMediaPlayer.pause();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.stop();
+                    if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.start();
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
