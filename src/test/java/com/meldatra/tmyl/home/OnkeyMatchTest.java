@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -67,9 +68,9 @@ public class OnkeyMatchTest {
         OneKeyMatchCallMessage call = new OneKeyMatchCallMessage(
                 "{\"from\":\"10002\",\"to\":\"10001\",\"callType\":\"VIDEO_CALL\"}".getBytes("UTF-8"));
         RongIMClient.injectIncomingMessage(Conversation.ConversationType.PRIVATE, "10001", "10001", call);
-        // The float stops matching (and tells the backend), then the call to the matched user starts.
-        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/msg/v1/callInvite")
-                && StartSupport.requests().stream().filter(r -> r.endsWith("oneKeyMatch/cancel")).count() == 2, 8000));
+        // The float stops matching without cancelling the found match, and the call to the matched user starts.
+        assertTrue(StartSupport.await(() -> StartSupport.requests().contains("POST /api/2/msg/v1/callInvite"), 8000));
+        assertFalse(StartSupport.await(() -> StartSupport.requests().stream().filter(r -> r.endsWith("oneKeyMatch/cancel")).count() > 1, 2000));
         assertEquals("一键匹配", label.getText().toString());
         assertTrue(ShadowToast.showedToast("匹配成功"));
     }

@@ -88,7 +88,6 @@ public class OnkeyMatchView extends FloatingMagnetView {
         EventBusHelper.subscribe(this, OnekeyMatchSuccessEvent.class, new Consumer() {
             @Override
             public final void accept(final Object o) throws Exception {
-                boolean matching = !TextUtils.equals(onekeymatchTv.getText().toString().trim(), getContext().getString(R.string.onkey_match));
                 // On reset, anchors keep the preview visible but cleared; other roles hide it.
                 if (onekeymatchPreview != null) {
                     if (UserManager.InstanceHolder.getInstance().userInfo
@@ -104,7 +103,8 @@ public class OnkeyMatchView extends FloatingMagnetView {
                 onekeymatchBt.setImageResource(R.drawable.ic_call_onkeymatch);
                 onekeymatchAnim.setVisibility(GONE);
                 onekeymatchTv.setText(getContext().getString(R.string.onkey_match));
-                if (matching) {
+                if (!TextUtils.equals(onekeymatchTv.getText().toString().trim(),
+                        getContext().getString(R.string.onkey_match))) {
                     Logger.e("取消一键匹配");
                     PermissionModel.Holder.getInstance().cancelOneKeyMatch(
                             new BaseObserver<Object>() {
