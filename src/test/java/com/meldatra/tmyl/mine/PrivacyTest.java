@@ -78,6 +78,13 @@ public class PrivacyTest {
         cancelAccountAs("13800000001", true);
         LogOutDialog dialog = (LogOutDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof LogOutDialog).findFirst().get();
         assertTrue(StartSupport.await(() -> "验证码已发送至138****0001".equals(((TextView) dialog.findViewById(R.id.phone)).getText().toString()), 5000));
+        // A code asked for again with the send button can be asked for once more after its countdown.
+        android.view.View send = dialog.findViewById(R.id.loginphone_send_authcode);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        send.performClick();
+        assertTrue(StartSupport.await(() -> !send.isEnabled(), 5000));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertTrue(send.isEnabled() && send.isClickable());
         ((EditText) dialog.findViewById(R.id.loginphone_authcode)).setText(BackendServer.SMS_CODE);
         dialog.findViewById(R.id.loginphone_confirm).performClick();
 

@@ -104,6 +104,7 @@ public class LogOutDialog extends Dialog {
                         DialogManager.getDialog();
                         ToastUtils.showToast(LogOutDialog.this.getContext(), ex.message);
                         dismissWaitingDialog();
+                        loginphoneSendAuthcode.setClickable(true);
                     }
 
                     @Override
@@ -114,7 +115,8 @@ public class LogOutDialog extends Dialog {
                         DialogManager.getDialog();
                         ToastUtils.showToast(LogOutDialog.this.getContext(), phone);
                         // A new countdown on the send button starts after every successful
-                        // request.
+                        // request; the button takes taps again once the countdown enables it.
+                        loginphoneSendAuthcode.setClickable(true);
                         CountDownHelper countDownTimer = new CountDownHelper(loginphoneSendAuthcode);
                         countDownTimer.onFinishListener = () -> {
                         };
@@ -128,7 +130,7 @@ public class LogOutDialog extends Dialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.loginphone_send_authcode:
-                // Made unclickable before the request, so taps during it cannot fire another one.
+                // Made unclickable until the request ends, so taps during it cannot fire another one.
                 view.setClickable(false);
                 sendAuthCode();
                 break;
