@@ -65,7 +65,7 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
             Fragment fragment = (Fragment) getView();
             FragmentActivity activity = fragment.getActivity();
 
-            CameraUtils.setCameraDisplayOrientation(activity, camera);
+            CameraUtils.setCameraDisplayOrientation(activity, cameraConfig.getCurrentFacing(), camera);
 
             Camera.Parameters parameters = camera.getParameters();
 
@@ -136,7 +136,7 @@ public final class VideoRecordPresenter extends BasePresenter<MicSettingContract
             if (camera != null) {
                 Fragment fragment = (Fragment) getView();
                 FragmentActivity activity = fragment.getActivity();
-                CameraUtils.setCameraDisplayOrientation(activity, camera);
+                CameraUtils.setCameraDisplayOrientation(activity, cameraConfig.getCurrentFacing(), camera);
 
                 Camera.Parameters parameters = camera.getParameters();
 
