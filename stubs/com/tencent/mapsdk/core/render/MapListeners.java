@@ -5,6 +5,8 @@ package com.tencent.mapsdk.core.render;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.tencent.mapsdk.raster.model.Marker;
+
 public class MapListeners {
 
     public interface InfoWindowAdapter {
@@ -12,12 +14,19 @@ public class MapListeners {
     }
 
     public interface OnMarkerClickListener {
+        void onMarkerClick(Marker marker);
     }
 
     public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
     }
 
     public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 
     public MotionEvent lastTouch;

@@ -191,7 +191,7 @@ public final class MarkerOverlay {
                     }
                 }
                 if (markerLayer.markerDragListener != null) {
-                    new Marker(self);
+                    markerLayer.markerDragListener.onMarkerDragStart(new Marker(self));
                 }
             }
 
@@ -203,7 +203,7 @@ public final class MarkerOverlay {
             public boolean onSingleTapUp(MotionEvent e) {
                 bringIconToFront();
                 if (markerLayer.markerClickListener != null) {
-                    new Marker(self);
+                    markerLayer.markerClickListener.onMarkerClick(new Marker(self));
                 } else {
                     if (isInfoWindowShown()) {
                         hideInfoWindow();
@@ -398,7 +398,7 @@ public final class MarkerOverlay {
             @Override
             public void onClick(View view) {
                 if (markerLayer.infoWindowClickListener != null) {
-                    new Marker(self);
+                    markerLayer.infoWindowClickListener.onInfoWindowClick(new Marker(self));
                 }
             }
         });
@@ -445,7 +445,7 @@ public final class MarkerOverlay {
                             }
 
                             if (markerLayer.markerDragListener != null) {
-                                new Marker(self);
+                                markerLayer.markerDragListener.onMarkerDrag(new Marker(self));
                             }
                             return true;
                         }
@@ -463,7 +463,7 @@ public final class MarkerOverlay {
                             }
 
                             if (markerLayer.markerDragListener != null) {
-                                new Marker(self);
+                                markerLayer.markerDragListener.onMarkerDragEnd(new Marker(self));
                             }
                         }
                         break;
