@@ -65,7 +65,8 @@ public class IncomingCallTest {
     public void aSecretCallIsAnsweredOnlyWithItsLockedPriceTypedIn() throws Exception {
         Calls.login("13800000011");
         SSingleCallActivity call = Calls.incoming("10001", "AUDIOSECRET");
-        assertTrue(StartSupport.await(() -> Calls.shows(call, "200钻石/分钟"), 8000));
+        // The price may first come from an earlier call's cached info: answering waits for this call's info.
+        assertTrue(StartSupport.await(() -> Calls.hasCallInfo(call, "小雨") && Calls.shows(call, "200钻石/分钟"), 8000));
 
         call.findViewById(R.id.rc_voip_call_answer_btn).performClick();
         CallConfirmDialog confirm = (CallConfirmDialog) ShadowDialog.getLatestDialog();
