@@ -65,6 +65,10 @@ public final class StartSupport {
         Field dialogs = com.meldatra.tmyl.helper.DialogManager.class.getDeclaredField("dialog");
         dialogs.setAccessible(true);
         dialogs.set(null, null);
+        // So do the kit's conversation screens, which would still follow new messages and mark them read.
+        Field kitSubscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
+        kitSubscribers.setAccessible(true);
+        ((List<?>) kitSubscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
         BackendServer.setRegPageVersion("v1");
         com.comm.lib.theme.AppConfig.setRegPageVersion("");
         io.rong.imlib.RongIMClient.getInstance().disconnect();
