@@ -68,7 +68,7 @@ public final class PanelLayout extends LinearLayout
         panellayout.flags = ItemTypes.TYPE_USER.intValue();
         panellayout.topBackground = drawable;
         // Runs before the caller can set payInfo or extraInfo, so the user item is built with both
-        // still null.
+        // still null; a caller that sets them calls buildContent again.
         panellayout.buildContent();
         return panellayout;
     }
@@ -84,7 +84,7 @@ public final class PanelLayout extends LinearLayout
         panellayout.dataList = list;
         panellayout.title = s;
         // Runs before the caller can set cardInfo or showHeader, so the selector receives null and
-        // false.
+        // false; a caller that sets them calls buildContent again.
         panellayout.buildContent();
         return panellayout;
     }
@@ -115,9 +115,11 @@ public final class PanelLayout extends LinearLayout
 
     public JSONObject extraInfo;
 
-    // Adds the item for the current mode and, except in the detail mode, the tab bar below it.
+    // Adds the item for the current mode and, except in the detail mode, the tab bar below it,
+    // in place of those an earlier call added.
     public final void buildContent()
     {
+        removeAllViews();
         contentView = null;
         if(mode == ItemTypes.TYPE_PLAIN.intValue())
         {
